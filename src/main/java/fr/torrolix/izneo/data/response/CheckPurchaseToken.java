@@ -1,0 +1,10 @@
+package fr.torrolix.izneo.data.response;
+
+import com.google.gson.annotations.SerializedName;
+
+public class CheckPurchaseToken {
+
+	@SerializedName("message")
+	public boolean successful;
+
+}

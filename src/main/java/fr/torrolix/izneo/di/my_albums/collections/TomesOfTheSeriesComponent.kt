@@ -1,0 +1,20 @@
+package fr.torrolix.izneo.di.my_albums.collections
+
+import dagger.Component
+import fr.torrolix.izneo.di.repository.RepositoryModule
+import fr.torrolix.izneo.di.root.ActivityScope
+import fr.torrolix.izneo.di.root.ApplicationComponent
+import fr.torrolix.izneo.ui.my_albums.collection.TomesOfTheSeriesFragment
+
+@ActivityScope
+@Component(
+    modules = [RepositoryModule::class],
+    dependencies = [ApplicationComponent::class]
+)
+/**
+ * The repositories are unscoped, so each inject call builds new MainRepositoryImpl and
+ * ShelfRepositoryImpl instances.
+ */
+interface TomesOfTheSeriesComponent {
+    fun inject(fragment: TomesOfTheSeriesFragment)
+}

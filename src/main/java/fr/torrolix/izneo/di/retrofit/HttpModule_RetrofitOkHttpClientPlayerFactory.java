@@ -1,0 +1,56 @@
+package fr.torrolix.izneo.di.retrofit;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Factory for the player OkHttpClient, built from Context, Cache and HttpLoggingInterceptor. No
+ * instance is stored between get() calls.
+ */
+public final class HttpModule_RetrofitOkHttpClientPlayerFactory implements Factory<OkHttpClient> {
+  private final HttpModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Cache> cacheProvider;
+
+  private final Provider<HttpLoggingInterceptor> interceptorProvider;
+
+  public HttpModule_RetrofitOkHttpClientPlayerFactory(HttpModule module,
+      Provider<Context> contextProvider, Provider<Cache> cacheProvider,
+      Provider<HttpLoggingInterceptor> interceptorProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.cacheProvider = cacheProvider;
+    this.interceptorProvider = interceptorProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    // Arguments are resolved left to right: context, then cache, then interceptor.
+    return retrofitOkHttpClientPlayer(module, contextProvider.get(), cacheProvider.get(), interceptorProvider.get());
+  }
+
+  public static HttpModule_RetrofitOkHttpClientPlayerFactory create(HttpModule module,
+      Provider<Context> contextProvider, Provider<Cache> cacheProvider,
+      Provider<HttpLoggingInterceptor> interceptorProvider) {
+    return new HttpModule_RetrofitOkHttpClientPlayerFactory(module, contextProvider, cacheProvider, interceptorProvider);
+  }
+
+  /**
+   * Static entry point, so a component can call the module without creating a factory. A null
+   * result throws NullPointerException.
+   */
+  public static OkHttpClient retrofitOkHttpClientPlayer(HttpModule instance, Context context,
+      Cache cache, HttpLoggingInterceptor httpLoggingInterceptor) {
+    return Preconditions.checkNotNullFromProvides(instance.retrofitOkHttpClientPlayer(context, cache, httpLoggingInterceptor));
+  }
+}

@@ -1,0 +1,42 @@
+package fr.torrolix.izneo.player.userinterface.help;
+
+/**
+ * Immutable description of one help row; -1 stands for a resource id the row does not use.
+ */
+public class HelpViewModel {
+
+    private final int mImageResId;
+    private final int mStringResId;
+    private final int mHiglightStringResId;
+    private final HelpViewModelType mType;
+
+    /**
+     * Defaults the type to HELP.
+     */
+    public HelpViewModel(int imageResId, int stringResId, int highlightStringResId) {
+        this(imageResId, stringResId, highlightStringResId, HelpViewModelType.HELP);
+    }
+
+    public HelpViewModel(int imageResId, int stringResId, int highlightStringResId, HelpViewModelType type) {
+        mImageResId = imageResId;
+        mStringResId = stringResId;
+        mHiglightStringResId = highlightStringResId;
+        mType = type;
+    }
+
+    public int getImageResId() {
+        return mImageResId;
+    }
+
+    public int getStringResId() {
+        return mStringResId;
+    }
+
+    public int getHighlightStringResId() {
+        return mHiglightStringResId;
+    }
+
+    public HelpViewModelType getType() {
+        return mType;
+    }
+}

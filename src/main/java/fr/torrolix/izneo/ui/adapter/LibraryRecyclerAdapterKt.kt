@@ -1,0 +1,1 @@
+package fr.torrolix.izneo.ui.adapter

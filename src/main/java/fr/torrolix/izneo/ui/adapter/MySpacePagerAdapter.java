@@ -1,0 +1,29 @@
+package fr.torrolix.izneo.ui.adapter;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import fr.torrolix.izneo.ui.my_albums.MainLibraryFragment;
+
+/**
+ * Pager with a single page. getItem ignores the position and builds a fresh MainLibraryFragment
+ * each time it is called.
+ */
+public class MySpacePagerAdapter extends FragmentStatePagerAdapter {
+
+	public MySpacePagerAdapter(final Fragment fragment) {
+		super(fragment.getChildFragmentManager());
+	}
+
+	@Nullable
+	@Override
+	public Fragment getItem(final int position) {
+		return MainLibraryFragment.newInstance();
+	}
+
+	@Override
+	public int getCount() {
+		return 1;
+	}
+}

@@ -1,0 +1,63 @@
+package fr.torrolix.izneo.ui.edit_profile.edit_pesonal_info
+
+import fr.torrolix.izneo.BaseViewModel
+import fr.torrolix.izneo.data.repository.MainRepository
+import fr.torrolix.izneo.data.response.UserDetailsResponse
+import java.io.File
+import javax.inject.Inject
+
+/**
+ * Each method forwards the repository result or error to the caller's own callbacks.
+ */
+class EditPersonalInfoViewModel @Inject constructor(
+    private val repository: MainRepository
+) : BaseViewModel() {
+
+    fun updateUserBirthday(
+        birthday: String,
+        onSuccess: (UserDetailsResponse) -> Unit,
+        onFailure: (Throwable) -> Unit
+    ) {
+        // The bearer token is read inside the request lambda, so it is fetched only when launch
+        // runs the request, not when this method is called.
+        launch(
+            onSuccess = { response -> onSuccess(response) },
+            onError = { exception -> onFailure(exception) },
+            request = { repository.updateUserBirthday(birthday, mSession.getBearerToken()) }
+        )
+    }
+
+    fun updateUserLogin(
+        login: String,
+        onSuccess: (UserDetailsResponse) -> Unit,
+        onFailure: (Throwable) -> Unit
+    ) {
+        launch(
+            onSuccess = { response -> onSuccess(response) },
+            onError = { exception -> onFailure(exception) },
+            request = { repository.updateUserLogin(login, mSession.getBearerToken()) }
+        )
+    }
+
+    fun getUserDetails(
+        onSuccess: (UserDetailsResponse) -> Unit,
+        onFailure: (Throwable) -> Unit
+    ) {
+        launch(
+            onSuccess = { response -> onSuccess(response) },
+            onError = { exception -> onFailure(exception) },
+            request = { repository.getUserDetails(mSession.getBearerToken()) }
+        )
+    }
+
+
+    /**
+     * Unlike the other methods, this passes no callbacks, so the caller gets neither the upload
+     * result nor any failure.
+     */
+    fun uploadUserImage(image: File) {
+        launch(
+            request = { repository.uploadUserImage(image, mSession.getBearerToken()) })
+    }
+
+}

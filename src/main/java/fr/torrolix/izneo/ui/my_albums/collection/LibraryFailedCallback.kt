@@ -1,0 +1,12 @@
+package fr.torrolix.izneo.ui.my_albums.collection
+
+/**
+ * Passes the failure to onFailure unchanged, without logging it.
+ */
+class LibraryFailedCallback(
+    private val onFailure: (Throwable) -> Unit
+) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        onFailure(it)
+    }
+}

@@ -1,0 +1,6 @@
+package fr.torrolix.izneo.ui.serie
+
+import dagger.Module
+
+@Module
+class SerieModule()
