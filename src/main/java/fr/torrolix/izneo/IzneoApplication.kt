@@ -128,11 +128,11 @@ class IzneoApplication : Application() {
         // are passed together.
         if (resources.getInteger(R.integer.adjust_secret_id) != 0) {
             config.setAppSecret(
-                resources.getInteger(R.integer.adjust_secret_id),
-                resources.getInteger(R.integer.adjust_info_1),
-                resources.getInteger(R.integer.adjust_info_2),
-                resources.getInteger(R.integer.adjust_info_3),
-                resources.getInteger(R.integer.adjust_info_4)
+                resources.getInteger(R.integer.adjust_secret_id).toLong(),
+                resources.getInteger(R.integer.adjust_info_1).toLong(),
+                resources.getInteger(R.integer.adjust_info_2).toLong(),
+                resources.getInteger(R.integer.adjust_info_3).toLong(),
+                resources.getInteger(R.integer.adjust_info_4).toLong()
             )
         }
 

@@ -68,17 +68,17 @@ class InAppManager(private val mActivity: FragmentActivity, private val reposito
 
     fun cachePrice(album: AlbumInfo, listener: AlbumDetailsListener?) {
         // "-" marks a price not cached yet; a cached price needs no new lookup.
-        if (getPriceForInApp(album.inAppId) != "-") {
+        if (getPriceForInApp(album.getInAppId()) != "-") {
             return
         }
-        if (album.inAppId == "") {
+        if (album.getInAppId() == "") {
             return
         }
         // An id already in mPending is not requested again.
-        if (mPending.contains(album.inAppId)) {
+        if (mPending.contains(album.getInAppId())) {
             return
         }
-        mPending.add(album.inAppId)
+        mPending.add(album.getInAppId())
         inAppHelper.getAlbumDetails(album, listener)
     }
 
@@ -104,7 +104,7 @@ class InAppManager(private val mActivity: FragmentActivity, private val reposito
         val adjustEvent = AdjustEvent("ADJUST_EVENT_TOKEN")
         Adjust.trackEvent(adjustEvent)
 
-        if (mSession.isConnected()) {
+        if (mSession.isConnected) {
             // onDone runs only when the album fetch succeeds and the billing client is set up.
             makeAlbumDetailCall(albumId) { onDone?.invoke() }
         } else {
@@ -116,7 +116,7 @@ class InAppManager(private val mActivity: FragmentActivity, private val reposito
         val adjustEvent = AdjustEvent("ADJUST_EVENT_TOKEN")
         Adjust.trackEvent(adjustEvent)
 
-        if (mSession.isConnected()) {
+        if (mSession.isConnected) {
             doBillingFlow(album) {}
         } else {
             displayNotLoggedInDialog()
@@ -139,7 +139,7 @@ class InAppManager(private val mActivity: FragmentActivity, private val reposito
         // Without a set-up client nothing is saved or requested and onDone is skipped.
         if (inAppHelper.isClientSetup()) {
             PreferencesHelper.savePurchasedAlbum(detailedAlbum, mActivity)
-            inAppHelper.getAlbumDetails(detailedAlbum?.inAppId, false)
+            inAppHelper.getAlbumDetails(detailedAlbum?.getInAppId(), false)
             onDone()
         }
     }
@@ -147,8 +147,8 @@ class InAppManager(private val mActivity: FragmentActivity, private val reposito
     private suspend fun makeAlbumDetailCall(albumId: String?, onDone: () -> Unit) {
         Timber.d("makeAlbumDetailCall albumId: $albumId")
         try {
-            val bearerToken = mSession.getBearerToken()
-            val album = repository.getInfoForAlbum(albumId, bearerToken)
+            val bearerToken = mSession.bearerToken
+            val album = repository.getInfoForAlbum(albumId.orEmpty(), bearerToken)
             doBillingFlow(album) { onDone() }
         } catch (e: Exception) {
             // Rethrown so the calling coroutine still cancels; other failures are only logged.

@@ -64,8 +64,7 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun getAboCatalogShelf(token: String): List<ShelvesCategoryParcelable> {
         val body = rb.getRequestBodyByField(
             "getAboCatalogShelf" to "shelf",
-            "inSubscription",
-            extraLog = null
+            "inSubscription"
         )
         return apiService.getAboCatalogShelf(body, token)
     }
@@ -75,7 +74,7 @@ class MainRepositoryImpl @Inject constructor(
      * never logged by this method. The same pattern is used throughout the class.
      */
     override suspend fun getCatalogShelf(token: String): List<ShelvesCategoryParcelable> {
-        return apiService.getCatalogShelf(token = token)
+        return apiService.getCatalogShelf(authorization = token)
             .also {
                 rb.logApiCall("getCatalogShelf" to "shelf")
             }
@@ -86,9 +85,9 @@ class MainRepositoryImpl @Inject constructor(
         offset: Int,
         token: String
     ): WishlistModel {
-        return apiService.getWishlist(offset = offset, token = token)
+        return apiService.getWishlist(offset = offset, authorization = token)
             .also {
-                rb.logApiCall("loadWishList" to "wishlist/{offset}", extraLog = "offset = $offset")
+                rb.logApiCall("loadWishList" to "wishlist/{offset}", additionalParams = "offset = $offset")
             }
     }
 
@@ -100,16 +99,16 @@ class MainRepositoryImpl @Inject constructor(
         val body = rb.getRequestBodyByField(
             "getAboHome" to "home",
             "subArea",
-            isPlayer = false,
-            extraLog = "token ***"
+            isReader = false,
+            additionalParams = "token ***"
         )
         return apiService.getAboHome(body, token)
     }
 
     override suspend fun getHome(token: String): ParcelableShelf {
-        return apiService.getHome(token = token)
+        return apiService.getHome(authorization = token)
             .also {
-                rb.logApiCall("getHome" to "home", extraLog = "token ***")
+                rb.logApiCall("getHome" to "home", additionalParams = "token ***")
             }
     }
 
@@ -129,7 +128,7 @@ class MainRepositoryImpl @Inject constructor(
             "searchSerie" to "search/{search}/{offset}",
             "subArea",
             if (isSubscription) 1 else 0,
-            extraLog = "search = $search, offSet = $offSet"
+            additionalParams = "search = $search, offSet = $offSet"
         )
         return apiService.searchSerie(
             search,
@@ -155,7 +154,7 @@ class MainRepositoryImpl @Inject constructor(
         // sent as the boolean true.
         val body = rb.getRequestBodyByFieldsValuePairs(
             "getListOfSerie" to "list",
-            pairs = *arrayOf(
+            pairOfFieldNameAndValue = *arrayOf(
                 "reference" to selection.reference,
                 if (selection.itemId.isNullOrEmpty()) null else "itemId" to selection.itemId,
                 if (selection.shelf.isNullOrEmpty()) null else "shelf" to selection.shelf,
@@ -173,8 +172,8 @@ class MainRepositoryImpl @Inject constructor(
         val body = rb.getRequestBodyByField(
             "getAboSelectionsForShelf" to "catalog/{key}",
             "subArea",
-            isPlayer = false,
-            extraLog = "key = $key"
+            isReader = false,
+            additionalParams = "key = $key"
         )
 
         return apiService.getAboSelectionsForShelf(key, body, token)
@@ -183,7 +182,7 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun getSelectionsForShelf(key: String, token: String): ParcelableShelf {
         return apiService.getSelectionsForShelf(key, token)
             .also {
-                rb.logApiCall("getSelectionsForShelf" to "catalog/{key}", extraLog = "key = $key")
+                rb.logApiCall("getSelectionsForShelf" to "catalog/{key}", additionalParams = "key = $key")
             }
     }
 
@@ -202,7 +201,7 @@ class MainRepositoryImpl @Inject constructor(
         // no collection, so "-1" is never sent. order, offset and limit are always sent.
         val body = rb.getRequestBodyByFieldsValuePairs(
             "getAlbumsFromLibrary" to "library-v2",
-            pairs = *arrayOf(
+            pairOfFieldNameAndValue = *arrayOf(
                 "itemType" to ItemType.ALBUMS.stringValue,
                 if (shelfId.isNullOrEmpty()) null else "shelf" to shelfId,
                 if (genreId.isNullOrEmpty()) null else "genre" to genreId,
@@ -216,7 +215,7 @@ class MainRepositoryImpl @Inject constructor(
         )
         return apiService.getAlbumsFromLibrary(
             body = body,
-            token = token
+            authorization = token
         )
     }
 
@@ -235,7 +234,7 @@ class MainRepositoryImpl @Inject constructor(
         // is "series", where the album query uses "serie".
         val body = rb.getRequestBodyByFieldsValuePairs(
             "getAlbumsFromLibrary" to "library-v2",
-            pairs = *arrayOf(
+            pairOfFieldNameAndValue = *arrayOf(
                 "itemType" to ItemType.SERIES.stringValue,
                 if (shelfId.isNullOrEmpty()) null else "shelf" to shelfId,
                 if (genreId.isNullOrEmpty()) null else "genre" to genreId,
@@ -251,30 +250,30 @@ class MainRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getSubscriptions(token: String): ParcelableShelf {
-        return apiService.getSubscriptions(token = token)
+        return apiService.getSubscriptions(author = token)
             .also {
                 rb.logApiCall("getSubscriptions" to "subscription-catalog")
             }
     }
 
     override suspend fun getInfoForAlbum(albumId: String, token: String): AlbumInfo {
-        return apiService.getInfoForAlbum(albumId = albumId, token = token)
+        return apiService.getInfoForAlbum(id = albumId, authorization = token)
             .also {
-                rb.logApiCall("getInfoForAlbum" to "album/{albumID}", extraLog = "albumId = $albumId")
+                rb.logApiCall("getInfoForAlbum" to "album/{albumID}", additionalParams = "albumId = $albumId")
             }
     }
 
     override suspend fun addToWishList(albumId: String, token: String) {
         return apiService.addToWishList(albumId, token)
             .also {
-                rb.logApiCall("addToWishList" to "wishlist/add/{albumID}", extraLog = "albumId = $albumId")
+                rb.logApiCall("addToWishList" to "wishlist/add/{albumID}", additionalParams = "albumId = $albumId")
             }
     }
 
     override suspend fun removeFromWishList(albumId: String, token: String) {
         return apiService.removeFromWishList(albumId, token)
             .also {
-                rb.logApiCall("removeFromWishList" to "wishlist/remove/{albumID}", extraLog = "albumId = $albumId")
+                rb.logApiCall("removeFromWishList" to "wishlist/remove/{albumID}", additionalParams = "albumId = $albumId")
             }
     }
 
@@ -285,13 +284,12 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun rateAlbum(albumId: String, rating: Float, token: String) {
         apiService.rateAlbum(
             albumId = albumId,
-            rating = rb.getRequestBodyByField(
+            body = rb.getRequestBodyByField(
                 "rateAlbum" to "album/{albumID}/rating",
-                rating.roundToInt().toString(),
-                "albumId = $albumId, rating = $rating",
-                extraLog = "albumId = $albumId, rating = $rating"
+                "rate", rating.roundToInt().toString(),
+                additionalParams = "albumId = $albumId, rating = $rating"
             ),
-            token = token
+            authorization = token
         )
     }
 
@@ -305,8 +303,8 @@ class MainRepositoryImpl @Inject constructor(
         // Pages are sent zero-based
         val body = rb.getRequestBodyByFieldsValuePairs(
             "saveBookmark" to "book/updatebookmark",
-            isPlayer = true,
-            pairs = *arrayOf(
+            isReader = true,
+            pairOfFieldNameAndValue = *arrayOf(
                 "book" to albumId,
                 "page" to page - 1,
                 "token" to token.removePrefix("Bearer ")
@@ -353,7 +351,7 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun getInfoForSeries(serieId: String, token: String): SeriesInfo {
         return apiService.getInfoForSerie(serieId, token)
             .also {
-                rb.logApiCall("getSelection" to "serie/{serieID}", extraLog = "serieId = $serieId")
+                rb.logApiCall("getSelection" to "serie/{serieID}", additionalParams = "serieId = $serieId")
             }
     }
 
@@ -373,7 +371,7 @@ class MainRepositoryImpl @Inject constructor(
         // this order if the parameter list changes.
         return apiService.getAlbumsForSerie(serieId, type, order, offset, limit, token)
             .also {
-                rb.logApiCall("getAlbumsForSerie" to "serie/{serieID}/{type}/{order}/{offset}/{limit}", extraLog = "serieId = $serieId, type = $type, order = $order, limit = $limit, offset = $offset")
+                rb.logApiCall("getAlbumsForSerie" to "serie/{serieID}/{type}/{order}/{offset}/{limit}", additionalParams = "serieId = $serieId, type = $type, order = $order, limit = $limit, offset = $offset")
             }
 
     }
@@ -384,21 +382,21 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun addToLibrary(albumId: String, token: String) {
         return apiService.addToLibrary(albumId, token)
             .also {
-                rb.logApiCall("addToLibrary" to "library/add/{albumID}", extraLog = "albumId = $albumId")
+                rb.logApiCall("addToLibrary" to "library/add/{albumID}", additionalParams = "albumId = $albumId")
             }
     }
 
     override suspend fun removeFromLibrary(albumId: String, token: String) {
         return apiService.removeFromLibrary(albumId, token)
             .also {
-                rb.logApiCall("removeFromLibrary" to "library/remove/{albumID}", extraLog = "albumId = $albumId")
+                rb.logApiCall("removeFromLibrary" to "library/remove/{albumID}", additionalParams = "albumId = $albumId")
             }
     }
 
     override suspend fun getReviewsForAlbum(albumId: String): ReviewInfo {
         return apiService.getReviewsForAlbum(albumId)
             .also {
-                rb.logApiCall("getReviewsForAlbum" to "album/{albumID}/reviews", extraLog = "albumId = $albumId")
+                rb.logApiCall("getReviewsForAlbum" to "album/{albumID}/reviews", additionalParams = "albumId = $albumId")
             }
     }
 
@@ -428,8 +426,8 @@ class MainRepositoryImpl @Inject constructor(
         // The access token is written as "***" in the log text but sent unmasked in the body.
         val body = rb.getRequestBodyByFieldsValuePairs(
             "loginFacebook" to "login/facebook",
-            extraLog = "email = $email, accessToken = ***",
-            pairs = *arrayOf(
+            additionalParams = "email = $email, accessToken = ***",
+            pairOfFieldNameAndValue = *arrayOf(
                 "accessToken" to accessToken,
                 "email" to email
             )
@@ -446,7 +444,7 @@ class MainRepositoryImpl @Inject constructor(
         return apiService.login(
             rb.getRequestBodyByFieldsValuePairs(
                 "login" to "login",
-                pairs = *arrayOf(
+                pairOfFieldNameAndValue = *arrayOf(
                     "login" to user.login.trim { it <= ' ' },
                     "password" to user.hashedPassword
                 )
@@ -461,8 +459,8 @@ class MainRepositoryImpl @Inject constructor(
         return apiService.register(
             rb.getRequestBodyByFieldsValuePairs(
                 "register" to "register",
-                extraLog = "email = $email, login = $login, password = ***",
-                pairs = *arrayOf(
+                additionalParams = "email = $email, login = $login, password = ***",
+                pairOfFieldNameAndValue = *arrayOf(
                     "email" to email,
                     "login" to login,
                     "password" to password
@@ -480,8 +478,8 @@ class MainRepositoryImpl @Inject constructor(
         return apiService.loginFacebook(
             rb.getRequestBodyByFieldsValuePairs(
                 "loginFacebook" to "login/facebook",
-                extraLog = "email = $email, password = ***, accessToken = ***",
-                pairs = *arrayOf(
+                additionalParams = "email = $email, password = ***, accessToken = ***",
+                pairOfFieldNameAndValue = *arrayOf(
                     "email" to email,
                     "password" to password,
                     "accessToken" to accessToken
@@ -497,7 +495,7 @@ class MainRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getUserDetails(token: String): UserDetailsResponse {
-        return apiService.getUserDetails(token = token)
+        return apiService.getUserDetails(authorization = token)
             .also {
                 rb.logApiCall("getUserDetails" to "user")
             }
@@ -508,14 +506,14 @@ class MainRepositoryImpl @Inject constructor(
         inAppPurchaseData: String,
         inAppPurchaseSignature: String,
         price: String,
-        currency: String,
+        currency: String?,
         token: String
     ): HashMap<String, String> {
         return apiService.sendInAppResponse(
             rb.getRequestBodyByFieldsValuePairs(
                 "sendInAppResponse" to "inapp/purchase",
-                extraLog = "albumId = $albumId, inAppPurchaseData = $inAppPurchaseData, inAppPurchaseSignature = $inAppPurchaseSignature, price = $price, currency = $currency",
-                pairs = *arrayOf(
+                additionalParams = "albumId = $albumId, inAppPurchaseData = $inAppPurchaseData, inAppPurchaseSignature = $inAppPurchaseSignature, price = $price, currency = $currency",
+                pairOfFieldNameAndValue = *arrayOf(
                     "albumId" to albumId,
                     "inAppPurchaseData" to inAppPurchaseData,
                     "inAppPurchaseSignature" to inAppPurchaseSignature,
@@ -523,7 +521,7 @@ class MainRepositoryImpl @Inject constructor(
                     "currency" to currency
                 )
             ),
-            token = token
+            author = token
         )
     }
 
@@ -536,14 +534,14 @@ class MainRepositoryImpl @Inject constructor(
         return apiService.sendSubscribeResponse(
             rb.getRequestBodyByFieldsValuePairs(
                 "sendSubscribeResponse" to "inapp/subscribe",
-                extraLog = "subscriptionId = $subscriptionId, inAppPurchaseData = $inAppPurchaseData, inAppPurchaseSignature = $inAppPurchaseSignature",
-                pairs = *arrayOf(
+                additionalParams = "subscriptionId = $subscriptionId, inAppPurchaseData = $inAppPurchaseData, inAppPurchaseSignature = $inAppPurchaseSignature",
+                pairOfFieldNameAndValue = *arrayOf(
                     "subscriptionId" to subscriptionId,
                     "inAppPurchaseData" to inAppPurchaseData,
                     "inAppPurchaseSignature" to inAppPurchaseSignature
                 )
             ),
-            token = token
+            author = token
         )
     }
 
@@ -562,8 +560,8 @@ class MainRepositoryImpl @Inject constructor(
         return apiService.updateUser(
             rb.getRequestBodyByFieldsValuePairs(
                 "requestBuilder.getRequestBodyByFieldsValuePairs" to "user/update",
-                extraLog = "login = $login, email = $email, oldPassword = ***, newPassword = ***, birthDate = $birthDate, countryCode = $countryCode",
-                pairs = *arrayOf(
+                additionalParams = "login = $login, email = $email, oldPassword = ***, newPassword = ***, birthDate = $birthDate, countryCode = $countryCode",
+                pairOfFieldNameAndValue = *arrayOf(
                     "login" to login,
                     "email" to email,
                     "password" to oldPassword,
@@ -587,8 +585,8 @@ class MainRepositoryImpl @Inject constructor(
         return apiService.updateUser(
             rb.getRequestBodyByFieldsValuePairs(
                 "requestBuilder.getRequestBodyByFieldsValuePairs" to "user/update",
-                extraLog = "oldPassword = ***, newPassword = ***",
-                pairs = *arrayOf(
+                additionalParams = "oldPassword = ***, newPassword = ***",
+                pairOfFieldNameAndValue = *arrayOf(
                     "password" to password,
                     "password_new" to newPassword
                 )
@@ -600,8 +598,8 @@ class MainRepositoryImpl @Inject constructor(
         return apiService.updateUser(
             rb.getRequestBodyByFieldsValuePairs(
                 "requestBuilder.getRequestBodyByFieldsValuePairs" to "user/update",
-                extraLog = "email= $email",
-                pairs = *arrayOf("email" to email)
+                additionalParams = "email= $email",
+                pairOfFieldNameAndValue = *arrayOf("email" to email)
             ), token
         )
     }
@@ -610,8 +608,8 @@ class MainRepositoryImpl @Inject constructor(
         return apiService.updateUser(
             rb.getRequestBodyByFieldsValuePairs(
                 "requestBuilder.getRequestBodyByFieldsValuePairs" to "user/update",
-                extraLog = "login = $login",
-                pairs = *arrayOf("login" to login)
+                additionalParams = "login = $login",
+                pairOfFieldNameAndValue = *arrayOf("login" to login)
             ), token
         )
     }
@@ -623,8 +621,8 @@ class MainRepositoryImpl @Inject constructor(
         return apiService.updateUser(
             rb.getRequestBodyByFieldsValuePairs(
                 "requestBuilder.getRequestBodyByFieldsValuePairs" to "user/update",
-                extraLog = "birthday = $birthday",
-                pairs = *arrayOf("birthday" to birthday)
+                additionalParams = "birthday = $birthday",
+                pairOfFieldNameAndValue = *arrayOf("birthday" to birthday)
             ), token
         )
     }
@@ -638,7 +636,7 @@ class MainRepositoryImpl @Inject constructor(
             rb.getMultipartBody(
                 "uploadUserImage" to "user/upload/avatar",
                 "image = $image",
-                partName = "avatar"
+                purpose = "avatar"
             ),
             token
         )
@@ -659,7 +657,7 @@ class MainRepositoryImpl @Inject constructor(
             rb.getRequestBodyByField(
                 "getGenres" to "genre",
                 "shelves", shelveIds,
-                extraLog = if (shelveIds.isNotEmpty()) "shelveIds: " + shelveIds.joinToString() else ""),
+                additionalParams = if (shelveIds.isNotEmpty()) "shelveIds: " + shelveIds.joinToString() else ""),
             token
         )
     }
@@ -701,7 +699,7 @@ class MainRepositoryImpl @Inject constructor(
         return apiService.updateMyIzneo(
             rb.getRequestBodyByFieldsValuePairs(
                 "updateMyIzneo" to "user/preference/save",
-                pairs = *arrayOf(
+                pairOfFieldNameAndValue = *arrayOf(
                     "shelves" to shelveIds,
                     "genres" to genreIds
                 )
@@ -725,7 +723,7 @@ class MainRepositoryImpl @Inject constructor(
         ).also {
             rb.logApiCall(
                 "getTotalAvailableAlbumsForSerie" to "albumId",
-                extraLog = "albumId = $albumId"
+                additionalParams = "albumId = $albumId"
             )
         }
     }
@@ -733,7 +731,7 @@ class MainRepositoryImpl @Inject constructor(
     /*** Subscription and my izneo ***/
 
     override suspend fun addReviewReport(
-        albumId: String,
+        albumId: String?,
         selected: String,
         report: String,
         token: String
@@ -744,7 +742,7 @@ class MainRepositoryImpl @Inject constructor(
             albumId,
             rb.getRequestBodyByFieldsValuePairs(
                 "addReviewReport" to "album/{id}/report",
-                pairs = *arrayOf(
+                pairOfFieldNameAndValue = *arrayOf(
                     "subject" to selected,
                     "report" to report
                 )
@@ -755,9 +753,9 @@ class MainRepositoryImpl @Inject constructor(
 
     override suspend fun addReview(albumId: String, review: String, token: String) {
         apiService.addReview(
-            albumId = albumId,
-            review = rb.getRequestBodyByField("addReview" to "album/{id}/add/review", "review", review),
-            token = token
+            albumID = albumId,
+            body = rb.getRequestBodyByField("addReview" to "album/{id}/add/review", "review", review),
+            authorization = token
         )
     }
 
@@ -767,7 +765,7 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun getCurrentReadings(offset: Int, token: String): LibraryModelAlbums {
         return apiService.getCurrentReadings(offset, token)
             .also {
-                rb.logApiCall("getCurrentReadings" to "library-v2/last-readings/{offset}", extraLog = "offset = $offset, limit = $LIMIT")
+                rb.logApiCall("getCurrentReadings" to "library-v2/last-readings/{offset}", additionalParams = "offset = $offset, limit = $LIMIT")
             }
     }
 
@@ -775,7 +773,7 @@ class MainRepositoryImpl @Inject constructor(
         apiService.addNewCollection(
             rb.getRequestBodyByField("addNewCollection" to "library-v2/collection",
                 "name", name),
-            token = token
+            authorization = token
         )
     }
 
@@ -799,7 +797,7 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun removeCollection(collectionId: String, token: String) {
         return apiService.removeUserCollection(collectionId, token)
             .also {
-                rb.logApiCall("removeCollection" to "library-v2/collection/{id}/remove", extraLog = "collectionId = $collectionId")
+                rb.logApiCall("removeCollection" to "library-v2/collection/{id}/remove", additionalParams = "collectionId = $collectionId")
             }
     }
 
@@ -817,8 +815,8 @@ class MainRepositoryImpl @Inject constructor(
             ItemType.ALBUMS -> apiService.editCollection(
                 collectionId, rb.getRequestBodyByFieldsValuePairs(
                     "addToCollection" to "library-v2/collection/{id}/edit",
-                    extraLog = "collectionId: $collectionId",
-                    pairs = *arrayOf(
+                    additionalParams = "collectionId: $collectionId",
+                    pairOfFieldNameAndValue = *arrayOf(
                         "action" to "add-album",
                         "itemId" to id
                     )),
@@ -827,8 +825,8 @@ class MainRepositoryImpl @Inject constructor(
             ItemType.SERIES -> apiService.editCollection(
                 collectionId, rb.getRequestBodyByFieldsValuePairs(
                     "addToCollection" to "library-v2/collection/{id}/edit",
-                    extraLog = "collectionId: $collectionId",
-                    pairs = *arrayOf(
+                    additionalParams = "collectionId: $collectionId",
+                    pairOfFieldNameAndValue = *arrayOf(
                         "action" to "add-serie",
                         "itemId" to id
                     )),
@@ -848,14 +846,14 @@ class MainRepositoryImpl @Inject constructor(
         when (type) {
             ItemType.ALBUMS -> apiService.editCollection(collectionId, rb.getRequestBodyByFieldsValuePairs(
                 "addToCollection" to "library-v2/collection/{id}/edit",
-                pairs = *arrayOf(
+                pairOfFieldNameAndValue = *arrayOf(
                     "action" to "remove-album",
                     "itemId" to id
                 )), token)
 
             ItemType.SERIES -> apiService.editCollection(collectionId, rb.getRequestBodyByFieldsValuePairs(
                 "addToCollection" to "library-v2/collection/{id}/edit",
-                pairs = *arrayOf(
+                pairOfFieldNameAndValue = *arrayOf(
                     "action" to "remove-serie",
                     "itemId" to id
                 )), token)
@@ -868,7 +866,7 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun markAlbumAsRead(albumId: String, isRead: Boolean, token: String) {
         apiService.markAlbumAsRead(rb.getRequestBodyByFieldsValuePairs(
             "markAlbumAsRead" to "library-v2/mark-read",
-            pairs = *arrayOf(
+            pairOfFieldNameAndValue = *arrayOf(
                 "id" to albumId,
                 "read" to if (isRead) "1" else "0"
             )), token )
@@ -881,7 +879,7 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun showHideAlbumFromLastReadings(albumId: String, isHide: Boolean, token: String) {
         apiService.showHideFromLastReadings(rb.getRequestBodyByFieldsValuePairs(
             "showHideAlbumFromLastReadings" to "library-v2/last-readings/hide-album",
-            pairs = *arrayOf(
+            pairOfFieldNameAndValue = *arrayOf(
                 "id" to albumId,
                 "remove" to if (isHide) "1" else "0"
             )), token)

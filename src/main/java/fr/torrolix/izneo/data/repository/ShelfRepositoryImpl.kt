@@ -27,13 +27,13 @@ internal class ShelfRepositoryImpl @Inject constructor(
         // field pairs.
         val body: RequestBody = requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "getList" to "list",
-                null, false,
-                (arrayOf(
+                "", false,
+                *arrayOf(
                         "reference" to selection.reference,
                         "itemId" to selection.itemId,
                         "shelf" to selection.shelf,
                         "subArea" to subArea,
-                ))
+                )
         )
         // Any Exception from the request becomes Result.failure instead of propagating. The API's
         // list is wrapped as returned.

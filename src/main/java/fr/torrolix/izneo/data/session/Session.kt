@@ -60,7 +60,7 @@ class Session {
         return true
     }
 
-    fun setConnectedUser(user: User?, context: Context, isLogin: Boolean) {
+    fun setConnectedUser(user: User?, context: Context?, isLogin: Boolean) {
         connectedUser = user
         PreferencesHelper.saveUser(user, context)
         user?.let { CrashHelper.logUser(it.id) }

@@ -25,11 +25,11 @@ class RepositoryModule {
         // Named arguments keep each service on the right parameter, even though their order
         // differs from the signature.
         return MainRepositoryImpl(
-            apiServiceV9 = apiServiceV9,
+            apiService = apiServiceV9,
             apiServicePlayer = apiServicePlayer,
             shelfSelectionManager = shelfSelectionManager,
-            apiServiceV8 = apiServiceV8,
-            requestBodyBuilder = requestBodyBuilder
+            apiServiceOld = apiServiceV8,
+            rb = requestBodyBuilder
         )
     }
 

@@ -4,5 +4,5 @@ interface LibraryModel {
     /**
      * Elements are typed Any, so callers must check each item's type.
      */
-    fun getData(): MutableList<Any>
+    fun getData(): List<Any>
 }

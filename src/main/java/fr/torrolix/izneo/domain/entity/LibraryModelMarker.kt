@@ -5,9 +5,9 @@ package fr.torrolix.izneo.domain.entity
  */
 interface LibraryModelMarker {
     /**
-     * Return types are non-null, so implementers must always return a String.
+     * obtainId and obtainCoverEan may return null.
      */
-    fun obtainId(): String
-    fun obtainCoverEan(): String
+    fun obtainId(): String?
+    fun obtainCoverEan(): String?
     fun obtainBanner(): String
 }

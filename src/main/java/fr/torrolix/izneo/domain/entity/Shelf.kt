@@ -1,6 +1,7 @@
 package fr.torrolix.izneo.domain.entity
 
 import com.google.gson.annotations.SerializedName
+import fr.torrolix.izneo.data.response.ErrorResponseParcelable
 
 /**
  * All parameters have defaults, so Kotlin adds a no-arg constructor and absent JSON fields keep
@@ -18,4 +19,4 @@ data class Shelf
 
     var amount: Int = 0
 
-): ErrorResponse()
+): ErrorResponseParcelable()

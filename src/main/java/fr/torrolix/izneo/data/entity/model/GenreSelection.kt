@@ -32,9 +32,9 @@ class GenreSelection{
 
     fun toSelection(): Selection {
         val selection = Selection()
-        selection.setTitle(title)
+        selection.title = title
         selection.reference= reference
-        selection.setShelf(shelf.toString())
+        selection.shelf = shelf.toString()
         data["id"]?.let { itemId ->
             selection.itemId = itemId
         }

@@ -1,3 +1,5 @@
+@file:JvmName("MappersKt")
+
 package fr.torrolix.izneo.data.extensions.mapper
 
 import fr.torrolix.izneo.data.entity.LibraryRecyclerItem

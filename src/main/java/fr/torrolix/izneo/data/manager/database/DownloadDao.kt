@@ -11,7 +11,7 @@ class DownloadDao(databaseHelper: DatabaseHelper) :
 
     override fun getId(item: Download): Long = item.id
 
-    override fun getTableName(): String {
+    override val tableName: String get() {
         // Download records are stored in the download_history table.
         return "download_history"
     }

@@ -39,37 +39,37 @@ interface ApiServiceV9 {
      * non-null result.
      */
     @GET("shelf")
-    suspend fun getCatalogShelf(@Header("Authorization") authorization: String?): List<ShelvesCategoryParcelable>?
+    suspend fun getCatalogShelf(@Header("Authorization") authorization: String?): List<ShelvesCategoryParcelable>
 
     @GET("home")
-    suspend fun getHome(@Header("Authorization") authorization: String?): ParcelableShelf?
+    suspend fun getHome(@Header("Authorization") authorization: String?): ParcelableShelf
 
     @POST("catalog/{key}")
     suspend fun getAboSelectionsForShelf(
         @Path("key") catalogKey: String?, @Body body: RequestBody?,
         @Header("Authorization") authorization: String?
-    ): ParcelableShelf?
+    ): ParcelableShelf
 
     @GET("catalog/{key}")
     suspend fun getSelectionsForShelf(
         @Path("key") catalogKey: String?,
         @Header("Authorization") authorization: String?
-    ): ParcelableShelf?
+    ): ParcelableShelf
 
     @GET("album/{albumID}/reviews")
-    suspend fun getReviewsForAlbum(@Path("albumID") id: String?): ReviewInfo?
+    suspend fun getReviewsForAlbum(@Path("albumID") id: String?): ReviewInfo
 
     @GET("album/{albumID}")
     suspend fun getInfoForAlbum(
         @Path("albumID") id: String?,
         @Header("Authorization") authorization: String?
-    ): AlbumInfo?
+    ): AlbumInfo
 
     @POST("library-v2")
     suspend fun getAlbumsFromLibrary(
         @Body body: RequestBody?,
         @Header("Authorization") authorization: String?
-    ): LibraryModelAlbums?
+    ): LibraryModelAlbums
 
     @GET("library-v2/albums/{order}/{offset}/{limit}")
     suspend fun getAlbumsFromLibrary(
@@ -77,13 +77,13 @@ interface ApiServiceV9 {
         @Path("offset") offset: String?,
         @Path("limit") limit: String?,
         @Header("Authorization") authorization: String?
-    ): LibraryModelAlbums?
+    ): LibraryModelAlbums
 
     @POST("library-v2")
     suspend fun getSeriesFromLibrary(
         @Body body: RequestBody?,
         @Header("Authorization") authorization: String?
-    ): LibraryModelSeries?
+    ): LibraryModelSeries
 
     @POST("library/albums/{order}/{offset}/{limit}")
     suspend fun searchAlbumsFromLibrary(
@@ -92,29 +92,29 @@ interface ApiServiceV9 {
         @Path("limit") limit: String?,
         @Body body: RequestBody?,
         @Header("Authorization") authorization: String?
-    ): LibraryModelAlbums?
+    ): LibraryModelAlbums
 
     @GET("serie/{serieID}")
     suspend fun getInfoForSerie(
         @Path("serieID") id: String?,
         @Header("Authorization") authorization: String?
-    ): SeriesInfo?
+    ): SeriesInfo
 
     @GET("library-v2/genres")
     @Headers("Content-Type: application/json")
-    suspend fun loadGenres(@Header("Authorization") authorization: String?): List<Genre?>?
+    suspend fun loadGenres(@Header("Authorization") authorization: String?): List<Genre>
 
     @GET("library-v2/collections")
-    suspend fun getUserCollections(@Header("Authorization") authorization: String?): List<UserCollection?>?
+    suspend fun getUserCollections(@Header("Authorization") authorization: String?): List<UserCollection>
 
     @GET("library-v2/collections")
-    suspend fun loadUserCollections(@Header("Authorization") authorization: String?): List<UserCollection?>?
+    suspend fun loadUserCollections(@Header("Authorization") authorization: String?): List<UserCollection>
 
     @GET("library-v2/last-readings/{offset}")
     suspend fun getCurrentReadings(
         @Path("offset") offset: Int?,
         @Header("Authorization") authorization: String?
-    ): LibraryModelAlbums?
+    ): LibraryModelAlbums
 
     @POST("library-v2/collection/{id}/edit")
     suspend fun editCollection(
@@ -164,7 +164,7 @@ interface ApiServiceV9 {
     )
 
     @GET("library-v2/shelves")
-    suspend fun getUserShelves(@Header("Authorization") authorization: String?): List<UserShelf?>?
+    suspend fun getUserShelves(@Header("Authorization") authorization: String?): List<UserShelf>
 
     @GET("library/{id}/albums/{order}/{offset}/{limit}")
     suspend fun getTotalAvailableAlbumsForSerie(
@@ -173,7 +173,7 @@ interface ApiServiceV9 {
         @Path("offset") offset: Int?,
         @Path("limit") limit: String?,
         @Header("Authorization") authorization: String?
-    ): TotalAvailableAlbumsWrapper?
+    ): TotalAvailableAlbumsWrapper
 
     @GET("serie/{serieID}/{type}/{order}/{offset}/{limit}")
     suspend fun getAlbumsForSerie(
@@ -255,14 +255,14 @@ interface ApiServiceV9 {
     suspend fun getList(
         @Body body: RequestBody?,
         @Header("Authorization") authorization: String?
-    ): List<SerieParcelable?>?
+    ): List<SerieParcelable>
 
     @Headers("Content-Type: application/json")
     @POST("genre")
     suspend fun getGenres(
         @Body body: RequestBody?,
         @Header("Authorization") authorization: String?
-    ): List<SearchFillItem?>?
+    ): List<SearchFillItem>
 
     @Headers("Content-Type: application/json")
     @POST("login")

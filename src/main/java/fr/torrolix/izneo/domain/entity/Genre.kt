@@ -1,0 +1,6 @@
+package fr.torrolix.izneo.domain.entity
+
+data class Genre(
+    val id: String,
+    val name: String
+)
