@@ -81,8 +81,6 @@ class MainActivity : DrawerViewActivity(), ConnectionView, OfflineFragment.Offli
    ------------------------------------------------*/
     private var mFragmentName: String? = null
 
-    var IS_OPENED_FROM_DEEPLINK = false
-
     companion object {
         private const val FRAGMENT_TAG_DRAWER = "DRAWER_FRAGMENT"
 
@@ -227,12 +225,12 @@ class MainActivity : DrawerViewActivity(), ConnectionView, OfflineFragment.Offli
        @@@@@@@  Inject
        ------------------------------------------------*/
         DaggerActivityComponent.builder()
-            .applicationComponent(IzneoApplication.getApplicationComponent())
+            .applicationComponent(IzneoApplication.applicationComponent)
             .build()
             .inject(this)
 
         DaggerViewModelComponent.builder()
-            .applicationComponent(IzneoApplication.getApplicationComponent())
+            .applicationComponent(IzneoApplication.applicationComponent)
             .build()
             .inject(this)
 

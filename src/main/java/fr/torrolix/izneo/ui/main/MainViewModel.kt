@@ -36,7 +36,7 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
         launch(
             onSuccess = { onSuccess(it) },
             onFailure = { onFailure?.invoke(it) },
-            request = { repository.getUserDetails(mSession.bearerToken) }
+            block = { repository.getUserDetails(mSession.bearerToken) }
         )
     }
 
@@ -49,7 +49,7 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
         launch(
             onSuccess = { },
             onFailure = { },
-            request = { }
+            block = { }
         )
     }
 
