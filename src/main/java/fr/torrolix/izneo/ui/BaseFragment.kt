@@ -41,9 +41,7 @@ abstract class BaseFragment : Fragment() {
 
     open fun initSubscriptionSwitch(showSubscriptionSwitch: Boolean) {
         subscriptionSwitchViewModel =
-            SubscriptionSwitchViewModel(
-                onSubscriptionClicked = { SubscriptionPopUpActivity.start(activity) }
-            )
+            SubscriptionSwitchViewModel { SubscriptionPopUpActivity.start(activity) }
         if (showSubscriptionSwitch) {
             this.showSubscriptionSwitch.set(true)
             val subscriptionMode = PreferencesHelper.retrieveSubscriptionSwitch(context)

@@ -13,31 +13,31 @@ class PurchaseActivityViewModel @Inject constructor(val repository: MainReposito
 
     fun saveBookMark(albumId: String, page: Int) {
         launch(
-                suspendedMethod = { repository.saveBookmark(albumId, page, mSession.bearerToken) },
+                block = { repository.saveBookmark(albumId, page, mSession.bearerToken) },
                 onSuccess = { Timber.d("saveBookmark success") },
                 onFailure = { Timber.d("saveBookmark failure $it") }
         )
     }
 
-    fun sendInAppResponse(context: Context, inAppPurchaseData: String?, inAppPurchaseSignature: String?, onSuccess: (Map<String, String>) -> Unit, onFailure: (Throwable) -> Unit) {
+    fun sendInAppResponse(context: Context, inAppPurchaseData: String, inAppPurchaseSignature: String, onSuccess: (Map<String, String>) -> Unit, onFailure: (Throwable) -> Unit) {
         // The album is read before launching, so the id, price and currency sent are those saved
         // when this is called, not when the request runs.
         val purchasedAlbum = PreferencesHelper.retrievePurchasedAlbum(context)
         launch(
                 onSuccess = onSuccess,
                 onFailure = onFailure,
-                suspendedMethod = { repository.sendInAppResponse(purchasedAlbum.id, inAppPurchaseData, inAppPurchaseSignature, purchasedAlbum.price, purchasedAlbum.currency, mSession.bearerToken) },
+                block = { repository.sendInAppResponse(purchasedAlbum.id, inAppPurchaseData, inAppPurchaseSignature, purchasedAlbum.price, purchasedAlbum.currency, mSession.bearerToken) },
         )
     }
 
-    fun sendSubscribeResponse(context: Context, inAppPurchaseData: String?, inAppPurchaseSignature: String, onSuccess: (Map<String, String>) -> Unit, onFailure: (Throwable) -> Unit) {
+    fun sendSubscribeResponse(context: Context, inAppPurchaseData: String, inAppPurchaseSignature: String, onSuccess: (Map<String, String>) -> Unit, onFailure: (Throwable) -> Unit) {
         // Read before launching, like the album above, while the bearer token is read inside the
         // lambda when the request runs.
         val subscriptionId = SubscriptionsHelper.getSubscriptionId(context)
         launch(
                 onSuccess = onSuccess,
                 onFailure = onFailure,
-                suspendedMethod = { repository.sendSubscribeResponse(subscriptionId, inAppPurchaseData, inAppPurchaseSignature, mSession.bearerToken) },
+                block = { repository.sendSubscribeResponse(subscriptionId, inAppPurchaseData, inAppPurchaseSignature, mSession.bearerToken) },
         )
     }
 
@@ -45,11 +45,11 @@ class PurchaseActivityViewModel @Inject constructor(val repository: MainReposito
         launch(
                 onSuccess = onSuccess,
                 onFailure = { onFailure?.invoke(it) },
-                suspendedMethod = { repository.getUserDetails(mSession.bearerToken) },
+                block = { repository.getUserDetails(mSession.bearerToken) },
         )
     }
 
     fun launchInViewModelScope(block: suspend () -> Unit) {
-        launch(suspendedMethod = { block() })
+        launch(block = { block() })
     }
 }
