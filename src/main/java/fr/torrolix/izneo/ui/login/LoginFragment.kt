@@ -141,11 +141,11 @@ class LoginFragment : BaseFragment() {
         // matches no branch does nothing and shows no dialog.
         if(response.status != null && response.status == "email_missing") {
             val editText =  EditText(context)
-            showAlert(context, "Email missing", "Enter Your Email", editText,
+            context.showAlert("Email missing", "Enter Your Email", editText,
                     { loginFBWithEmailAndPassword(token, editText.text.toString()) })
         }else if(response.status != null &&  response.status == "email_already_exists") {
             val editText =  EditText(context)
-            showAlert(context, "Email "+response.email+" already exists", "Enter Your Password", editText,
+            context.showAlert("Email "+response.email+" already exists", "Enter Your Password", editText,
                     { loginFBWithEmailAndPassword(token,response. email, editText.text.toString()) })
         }else if(response.id != null || response.user.id != null){
             var user = if (response.id != null) response.toUser() else response.user.toUser()

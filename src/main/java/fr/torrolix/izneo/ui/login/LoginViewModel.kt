@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class LoginViewModel @Inject constructor(private val repository: MainRepository) : BaseViewModel() {
 
-    fun loginFB(accessToken: String?, onSuccess: (UserDetailsResponse) -> Unit, onFailure: (Throwable) -> Unit) =
+    fun loginFB(accessToken: String, onSuccess: (UserDetailsResponse) -> Unit, onFailure: (Throwable) -> Unit) =
             launch(
                     onSuccess = { onSuccess(it) },
                     onFailure = { onFailure(it) }
@@ -42,14 +42,14 @@ class LoginViewModel @Inject constructor(private val repository: MainRepository)
             onSuccess = { onSuccess(it) },
             onFailure = { onFailure(it) }
         ) {
-            // The token is read inside the launched block and may be null; it is passed to the
-            // repository without a check.
-            val bearerToken: String? = mSession.getBearerToken()
+            // The token is read inside the launched block; it is empty when no user is connected,
+            // and is passed to the repository without a check.
+            val bearerToken: String = mSession.bearerToken
             repository.getAlbumsFromLibrary(
                 order = DEFAULT_ORDER,
                 offset = DEFAULT_OFFSET,
                 limit = DEFAULT_LIMIT,
-                bearerToken = bearerToken
+                token = bearerToken
             )
         }
 
@@ -59,8 +59,8 @@ class LoginViewModel @Inject constructor(private val repository: MainRepository)
      * @param accessToken  accessToken from facebook
      */
     fun loginFacebook(
-        email: String?,
-        accessToken: String?,
+        email: String,
+        accessToken: String,
         onSuccess: (UserDetailsResponse) -> Unit,
         onFailure: ((Throwable) -> Unit)? = null
     ) =
@@ -79,9 +79,9 @@ class LoginViewModel @Inject constructor(private val repository: MainRepository)
      * @param password  custom password from facebook
      */
     fun loginFacebook(
-        email: String?,
-        password: String?,
-        accessToken: String?,
+        email: String,
+        password: String,
+        accessToken: String,
         onSuccess: (UserDetailsResponse) -> Unit,
         onFailure: ((Throwable) -> Unit)? = null
     ) = launch(

@@ -54,7 +54,7 @@ class RegisterSocialFragment : Fragment() {
         // that use it.
         DaggerRegisterComponent
                 .builder()
-                .applicationComponent(IzneoApplication.getApplicationComponent())
+                .applicationComponent(IzneoApplication.applicationComponent)
                 .build()
                 .inject(this)
     }
@@ -66,7 +66,7 @@ class RegisterSocialFragment : Fragment() {
         loginButton = binding?.loginFacebookButtonSocial
         // Binds the Facebook LoginButton to this fragment so the login result is delivered to this
         // fragment's onActivityResult.
-        binding?.loginFacebookButtonSocial?.fragment = this
+        binding?.loginFacebookButtonSocial?.setFragment(this)
         binding?.btnFacebookLoginSocial?.setOnClickListener {
             // The visible button does nothing itself. It triggers the Facebook LoginButton so the
             // SDK login flow starts.

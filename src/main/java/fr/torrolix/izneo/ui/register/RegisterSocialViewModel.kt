@@ -9,14 +9,14 @@ class RegisterSocialViewModel @Inject constructor(
     private val repository: MainRepository,
 ) : BaseViewModel() {
     fun loginFB(
-        accessToken: String?,
+        accessToken: String,
         onSuccess: (resp: UserDetailsResponse) -> Unit,
         onFailure: (t: Throwable) -> Unit,
     ) {
         launch(
             onSuccess = { onSuccess(it) },
             onFailure = { onFailure(it) },
-            action = {
+            block = {
                 repository.loginFacebook(accessToken)
             },
         )
@@ -27,8 +27,8 @@ class RegisterSocialViewModel @Inject constructor(
      * token.
      */
     fun loginFBWithEmail(
-        accessToken: String?,
-        email: String?,
+        accessToken: String,
+        email: String,
         onSuccess: (resp: UserDetailsResponse) -> Unit,
         onFailure: ((t: Throwable) -> Unit)? = null,
     ) {
@@ -36,7 +36,7 @@ class RegisterSocialViewModel @Inject constructor(
         launch(
             onSuccess = { onSuccess(it) },
             onFailure = { onFailure?.invoke(it) },
-            action = {
+            block = {
                 repository.loginFacebook(email, accessToken)
             },
         )

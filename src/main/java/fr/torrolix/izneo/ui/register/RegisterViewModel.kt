@@ -20,7 +20,7 @@ class RegisterViewModel @Inject constructor(
         launch(
             onSuccess = { onSuccess(it) },
             onFailure = { onFailure(it) },
-            action = {
+            block = {
                 repository.register(email, login, password)
             },
         )

@@ -12,7 +12,7 @@ class CanalLoginViewModel @Inject constructor(private val repository: MainReposi
      */
     fun getUserDetails(token: String?, onSuccess: (UserDetailsResponse) -> Unit, onFailure: ((Throwable) -> Unit)? = null) {
         launch(onSuccess = { onSuccess.invoke(it) }, onFailure = { onFailure?.invoke(it) }) {
-            repository.getUserDetails(token)
+            repository.getUserDetails(token!!)
         }
     }
 }
