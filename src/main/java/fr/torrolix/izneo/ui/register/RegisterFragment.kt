@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
-import androidx.annotation.StringRes
 import androidx.databinding.ObservableBoolean
 import androidx.fragment.app.Fragment
 import com.urbanairship.UAirship
@@ -127,7 +126,7 @@ class RegisterFragment : Fragment() {
         }
     }
 
-    private fun showError(@StringRes messageRes: Int) {
+    private fun showError(messageRes: Int) {
         Toast.makeText(context, context?.getString(messageRes), Toast.LENGTH_SHORT).show()
         mValidation = false
     }
