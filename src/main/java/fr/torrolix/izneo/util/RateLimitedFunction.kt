@@ -11,3 +11,21 @@ fun isInternetConnectionAvailable(context: Context?): Boolean {
     // False when there is no active network or its capabilities are unavailable.
     return (actNw?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false)
 }
+
+/**
+ * Runs a block only when at least [intervalMillis] have passed since the last block this instance
+ * ran. The first call always runs.
+ */
+class RateLimitedFunction(private val intervalMillis: Long) {
+
+    private var lastCallMillis: Long? = null
+
+    fun callIfRateLimitedPassed(block: () -> Unit) {
+        val now = System.currentTimeMillis()
+        val last = lastCallMillis
+        if (last == null || now - last >= intervalMillis) {
+            lastCallMillis = now
+            block()
+        }
+    }
+}

@@ -159,7 +159,7 @@ interface MainRepository {
      * The result arrives through callBack rather than as a return value. It passes the shelf, the
      * pagination offset and the subArea flag back.
      */
-    suspend fun getSelection(item: ParcelableShelf,
+    suspend fun getSelection(item: ParcelableShelf?,
                              subArea: Boolean, token: String,
                              callBack: (shelf: ParcelableShelf, paginationOffset: Int, subArea: Boolean) -> Unit)
 

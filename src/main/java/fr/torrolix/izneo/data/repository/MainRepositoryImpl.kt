@@ -336,7 +336,7 @@ class MainRepositoryImpl @Inject constructor(
     /*** Old selection management ***/
 
     override suspend fun getSelection(
-        item: ParcelableShelf,
+        item: ParcelableShelf?,
         subArea: Boolean,
         token: String,
         callBack: (ParcelableShelf, Int, Boolean) -> Unit

@@ -78,7 +78,7 @@ class CatalogFragment : BaseFragment(), DownloadListener, HomeScreen {
     }
 
     private fun init() {
-        isLoggedIn().set(viewModel.isUserConnectedToSession)
+        isLoggedIn.set(viewModel.isUserConnectedToSession())
         // Without a context the subscription switch is initialised as not allowed.
         val isAllowedToInitSubscription = context?.let { viewModel.isAllowedToInitSubscription(it) } ?: false
         initSubscriptionSwitch(isAllowedToInitSubscription)
@@ -129,7 +129,7 @@ class CatalogFragment : BaseFragment(), DownloadListener, HomeScreen {
         DownloadManager.getInstance(context)?.removeDownloadListener(this)
     }
 
-    override fun onDownloadStateChanged(download: Download?) {
+    override fun onDownloadStateChanged(download: Download) {
         updateDownloadsState()
     }
 
@@ -137,7 +137,7 @@ class CatalogFragment : BaseFragment(), DownloadListener, HomeScreen {
      * Progress updates do not change the download state shown here; only state changes and history
      * clears trigger a refresh.
      */
-    override fun onDownloadProgressChanged(download: Download?) {}
+    override fun onDownloadProgressChanged(download: Download) {}
     override fun onDownloadHistoryCleared() {
         updateDownloadsState()
     }
@@ -263,10 +263,10 @@ class CatalogFragment : BaseFragment(), DownloadListener, HomeScreen {
     private fun onDisplayAvatar() {
         // The avatar is loaded only for a connected user with both a context and an avatar view,
         // cropped to a circle.
-        if (viewModel.isUserConnectedToSession) {
+        if (viewModel.isUserConnectedToSession()) {
             if ((context != null) && (binding?.myAccountAvatar != null)) {
                 Glide.with(context!!)
-                    .load(viewModel.userFromSession?.getAvatarUrl(context, 500, Language.FRENCH))
+                    .load(viewModel.getUserFromSession()?.getAvatarUrl(context, 500, Language.FRENCH))
                     .circleCrop()
                     .into(binding!!.myAccountAvatar!!)
             }

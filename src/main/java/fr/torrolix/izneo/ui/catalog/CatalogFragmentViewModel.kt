@@ -51,7 +51,7 @@ class CatalogFragmentViewModel @Inject constructor(
                 onFailure = onFailure,
                 block = {
                     // The second parameter keeps its default value
-                    repository.loadWishList(isOffline, bearerToken = mSession.bearerToken)
+                    repository.loadWishList(isOffline, token = mSession.bearerToken)
                 }
             )
         }

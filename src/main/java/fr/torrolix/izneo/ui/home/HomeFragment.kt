@@ -62,7 +62,7 @@ class HomeFragment : BaseFragment(), DownloadListener, HomeScreen {
         super.onCreate(savedInstanceState)
 
         DaggerHomeComponent.builder()
-            .applicationComponent(IzneoApplication.getApplicationComponent())
+            .applicationComponent(IzneoApplication.applicationComponent)
             .build()
             .inject(this)
     }
@@ -164,13 +164,9 @@ class HomeFragment : BaseFragment(), DownloadListener, HomeScreen {
 
         isLoading.set(true)
 
-        // The list always holds exactly one entry afterwards: the "all" category with key "0".
+        // The list always holds exactly one entry afterwards: the "all" category with id "0".
         mCategories.clear()
-        mCategories.add(ShelvesCategoryParcelable(
-            key = "0",
-            label = "all",
-            text = context?.getString(R.string.common_all)
-        ))
+        mCategories.add(ShelvesCategoryParcelable("0", "all", context?.getString(R.string.common_all)))
         // Without an activity the pager is not built and isLoading stays true.
         if (activity != null) {
             setPager()
@@ -183,7 +179,7 @@ class HomeFragment : BaseFragment(), DownloadListener, HomeScreen {
         pagerConfiguration.set(PagerConfiguration().apply {
             // A new configuration object is set each time so observers see a changed value; the
             // mode is false when the switch view model or its value is absent.
-            adapter = HomePagerAdapter(this@HomeFragment, mCategories, getSubscriptionSwitchViewModel()?.subscriptionSwitchChecked?.get() ?: false)
+            adapter = HomePagerAdapter(this@HomeFragment, mCategories, subscriptionSwitchViewModel?.subscriptionSwitchChecked?.get() ?: false)
         })
 
         isLoading.set(false)

@@ -22,8 +22,8 @@ class HomeFragmentViewModel @Inject constructor(
                 onFailure = {
                     onFailure.invoke(it)
                 },
-                request = {
-                    repository.loadWishList(isOffline, bearerToken = mSession.bearerToken)
+                block = {
+                    repository.loadWishList(isOffline, token = mSession.bearerToken)
                 }
             )
         }

@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
  */
 class SearchFragment : BaseFragment(), SearchFillItemAdapter.SearchFillAdapterListener, DownloadListener, HomeScreen {
 
-    override val menuDot: ImageView? get() = null
+    override fun getMenuDot(): ImageView? = null
 
     private val debouncePeriod: Long = 1000
     private var debounceJob: Job? = null
@@ -149,7 +149,7 @@ class SearchFragment : BaseFragment(), SearchFillItemAdapter.SearchFillAdapterLi
      * Initializes login state, avatar, subscription switch and menu dot.
      */
     private fun init() {
-        isLoggedIn.set(viewModel.isUserConnectedToSession)
+        isLoggedIn.set(viewModel.isUserConnectedToSession())
         displayAvatar()
 
         context?.let {
@@ -164,7 +164,7 @@ class SearchFragment : BaseFragment(), SearchFillItemAdapter.SearchFillAdapterLi
         recyclerView = binding?.list
 
         (activity as DrawerView?)?.let {
-            drawerView = it
+            setDrawerView(it)
         }
         mAdapter = SearchFillItemAdapter()
         mAdapter!!.setListener(this)
@@ -335,11 +335,11 @@ class SearchFragment : BaseFragment(), SearchFillItemAdapter.SearchFillAdapterLi
     private fun displayAvatar() {
         // The avatar is loaded only for a connected session. Otherwise the view keeps its layout
         // default.
-        if (viewModel.isUserConnectedToSession) {
+        if (viewModel.isUserConnectedToSession()) {
             context?.let {
                 binding?.myAccountAvatar?.let { imageView ->
                     Glide.with(it)
-                            .load(viewModel.userFromSession?.getAvatarUrl(context, 500, Language.FRENCH))
+                            .load(viewModel.getUserFromSession()?.getAvatarUrl(context, 500, Language.FRENCH))
                             .circleCrop()
                             .into(imageView)
                 }
@@ -360,7 +360,7 @@ class SearchFragment : BaseFragment(), SearchFillItemAdapter.SearchFillAdapterLi
     }
 
     override fun hideMenuDot() {
-        hideMenuDot()
+        super.hideMenuDot()
     }
 
     override fun onDestroy() {

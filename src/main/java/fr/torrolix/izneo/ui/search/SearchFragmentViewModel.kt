@@ -25,8 +25,8 @@ class SearchFragmentViewModel @Inject constructor(private val repository: MainRe
     ) {
         // Subscription filtering is sent only when a connected user has an active subscription and
         // the switch is on. Every other case sends false.
-        val isSubscriptionAble = if (getMSession().isConnected() == true) {
-            val connectedUser = getMSession().getConnectedUser()
+        val isSubscriptionAble = if (mSession.isConnected == true) {
+            val connectedUser = mSession.connectedUser
             if (connectedUser != null) {
                 connectedUser.hasActiveSubscription() && subscriptionSwitch
             } else {
@@ -46,13 +46,13 @@ class SearchFragmentViewModel @Inject constructor(private val repository: MainRe
             onSuccess = {
                 onSuccess(it)
             },
-            onError = {
+            onFailure = {
                 onFailure(it)
             },
-            request = {
+            block = {
                 // Debounce typing before hitting the search endpoint
                 delay(DELAY_BEFORE_SEARCH.milliseconds)
-                val bearerToken = getMSession().getBearerToken()
+                val bearerToken = mSession.bearerToken
                 repository.searchSerie(search.toString(), 0, bearerToken, isSubscriptionAble)
             })
     }
@@ -63,17 +63,17 @@ class SearchFragmentViewModel @Inject constructor(private val repository: MainRe
         onFailure: (failure: Throwable) -> Unit
     ) {
         // Returns before launching when not connected or offline, so neither callback fires.
-        if (!getMSession().isConnected()) return
+        if (!mSession.isConnected) return
         if (isOffline) return
 
         launch(
             onSuccess = {
                 onSuccess(it)
             },
-            onError = { onFailure(it) },
-            request = {
-                val bearerToken = getMSession().getBearerToken()
-                repository.loadWishList(isOffline, bearerToken = bearerToken)
+            onFailure = { onFailure(it) },
+            block = {
+                val bearerToken = mSession.bearerToken
+                repository.loadWishList(isOffline, token = bearerToken)
             })
     }
 }

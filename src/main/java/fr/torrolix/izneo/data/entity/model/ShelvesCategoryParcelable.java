@@ -49,6 +49,35 @@ public class ShelvesCategoryParcelable implements Parcelable {
         return isWebtoon;
     }
 
+    // The category kinds below are told apart by their key.
+    public boolean isAll() {
+        return "all".equals(key);
+    }
+
+    public boolean isBD() {
+        return "bd".equals(key);
+    }
+
+    public boolean isMangas() {
+        return "manga".equals(key);
+    }
+
+    public boolean isComics() {
+        return "comics".equals(key);
+    }
+
+    public boolean isGraphicNovel() {
+        return "graphic-novel".equals(key);
+    }
+
+    public boolean isKids() {
+        return "kids".equals(key);
+    }
+
+    public boolean isCatalogEn() {
+        return "catalog-en".equals(key);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -70,7 +70,7 @@ class CatalogCategoryFragment
         }
 
         DaggerCatalogCategoryComponent.builder()
-            .applicationComponent(IzneoApplication.getApplicationComponent()).build()
+            .applicationComponent(IzneoApplication.applicationComponent).build()
             .inject(this)
     }
 
@@ -125,23 +125,23 @@ class CatalogCategoryFragment
         if (PreferencesHelper.retrieveSubscriptionSwitch(context) && viewModel.isConnectedAndHasSubscription()) {
             // Subscription selections are cached under the shelf key plus "Abo", so the same shelf
             // keeps separate entries for the subscription and regular catalogs.
-            if (ShelfHandler.getInstance().cache.containsKey(mShelfKey + "Abo")) {
+            if (ShelfHandler.instance.cache.containsKey(mShelfKey + "Abo")) {
                 lifecycleScope.launch {
                     // Even a cache hit waits DELAY_BEFORE_LOAD (2000 ms) before inserting. The
                     // coroutine is tied to lifecycleScope, so it is cancelled if the fragment is
                     // destroyed first.
                     delay(DELAY_BEFORE_LOAD.milliseconds)
-                    insertShelvesSublistAndRefreshData(ShelfHandler.getInstance().cache.get(mShelfKey + "Abo"))
+                    insertShelvesSublistAndRefreshData(ShelfHandler.instance.cache.get(mShelfKey + "Abo"))
                 }
             } else if (mShelfKey != null) {
                 viewModel.getAboSelectionsForShelf(mShelfKey!!, {
                     onSuccess(it, mShelfKey + "Abo")
                 }, this::onFailure)
             }
-        } else if (ShelfHandler.getInstance().cache.containsKey(mShelfKey)) {
+        } else if (ShelfHandler.instance.cache.containsKey(mShelfKey)) {
             lifecycleScope.launch {
                 delay(SMALL_DELAY_BEFORE_LOAD.milliseconds)
-                insertShelvesSublistAndRefreshData(ShelfHandler.getInstance().cache.get(mShelfKey))
+                insertShelvesSublistAndRefreshData(ShelfHandler.instance.cache.get(mShelfKey))
             }
         } else if (mShelfKey != null) {
             viewModel.getSelectionsForShelf(mShelfKey!!, {
@@ -153,7 +153,7 @@ class CatalogCategoryFragment
 
     private fun onSuccess(shelf: ParcelableShelf, shelfKey: String) {
         if (shelf.shelvesSublist.isNotEmpty()) {
-            ShelfHandler.getInstance().cache.put(shelfKey, shelf)
+            ShelfHandler.instance.cache.put(shelfKey, shelf)
             shelfSublistData.addAll(shelf.shelvesSublist)
 
             // On later pages only the new rows are announced, starting at mPaginationOffset. The

@@ -8,14 +8,10 @@ import javax.inject.Inject
 class CatalogCategoryFragmentViewModel @Inject constructor(private val repository: MainRepository) :
     BaseViewModel() {
 
-    /**
-     * Unlike getSelectionsForShelf, both callbacks here accept null, so callers must handle a null
-     * shelf or throwable.
-     */
     fun getAboSelectionsForShelf(
         mShelfKey: String,
-        onSuccess: (shelf: ParcelableShelf?) -> Unit,
-        onFailure: (throwable: Throwable?) -> Unit
+        onSuccess: (shelf: ParcelableShelf) -> Unit,
+        onFailure: (throwable: Throwable) -> Unit
     ) {
         launch(
             onSuccess = { shelf ->

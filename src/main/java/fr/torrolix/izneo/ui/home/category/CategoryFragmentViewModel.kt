@@ -25,9 +25,9 @@ class CategoryFragmentViewModel @Inject constructor(private val repository: Main
                 onFailure(it)
                 initializeOnFailure(hideLoading, it, context)
             },
-            request = {
-                if (isSubscription) repository.getAboHome(mSession.getBearerToken())
-                else repository.getHome(mSession.getBearerToken())
+            block = {
+                if (isSubscription) repository.getAboHome(mSession.bearerToken)
+                else repository.getHome(mSession.bearerToken)
             }
         )
     }
@@ -39,9 +39,9 @@ class CategoryFragmentViewModel @Inject constructor(private val repository: Main
     ) {
         // Only a request is passed here, so results reach the caller through callBack alone.
         launch(
-            request = {
+            block = {
                 repository.getSelection(
-                    item, subArea, mSession.getBearerToken()
+                    item, subArea, mSession.bearerToken
                 ) { shelf, index, isSubArea -> callBack(shelf, index, isSubArea) }
             }
         )
@@ -69,9 +69,9 @@ class CategoryFragmentViewModel @Inject constructor(private val repository: Main
         launch(
             onSuccess = { onSuccess() },
             onFailure = { onFailure(it) },
-            request = {
+            block = {
                 repository.showHideAlbumFromLastReadings(
-                    albumId, true, mSession.getBearerToken()
+                    albumId, true, mSession.bearerToken
                 )
             }
         )

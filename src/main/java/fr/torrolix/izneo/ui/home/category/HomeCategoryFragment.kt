@@ -16,6 +16,7 @@ import com.adjust.sdk.AdjustEvent
 
 import fr.torrolix.izneo.IzneoApplication
 import fr.torrolix.izneo.R
+import fr.torrolix.izneo.binding.RecyclerBindingAdapter
 import fr.torrolix.izneo.binding.field.RecyclerConfiguration
 import fr.torrolix.izneo.data.entity.model.ParcelableShelf
 import fr.torrolix.izneo.data.entity.model.SerieParcelable
@@ -111,7 +112,7 @@ class HomeCategoryFragment : BaseShelvesFragment() {
             )
         }
 
-        setOnOptionsClickListener { position: Int, item: Any ->
+        onOptionsClickListener = RecyclerBindingAdapter.SettingsClickListener { position: Int, item: Any ->
             showOptionsBottomSheet(position, item)
         }
     }
@@ -293,7 +294,7 @@ class HomeCategoryFragment : BaseShelvesFragment() {
 
     private fun checkCurrentVersion(context: Context, minVersion: String) {
         try {
-            val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName.toFloat()
+            val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName!!.toFloat()
             val minVersionF = minVersion.toFloat()
 
             if (version < minVersionF) {

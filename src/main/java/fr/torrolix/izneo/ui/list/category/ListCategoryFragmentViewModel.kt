@@ -35,7 +35,7 @@ class ListCategoryFragmentViewModel @Inject constructor(private val repository: 
 
         // subscriptionActive is fixed before launch, but the bearer token is read inside the IO
         // block when the request runs.
-        launch(onSuccess = { series -> onSuccess(series) }, onFailure = { onFailure(it) }, doInIOThread =  {
+        launch(onSuccess = { series -> onSuccess(series) }, onFailure = { onFailure(it) }, block =  {
             repository.getListOfSerie(selection, subscriptionActive, paginationOffset, PAGINATION_PAGES, mSession.bearerToken)
         })
     }

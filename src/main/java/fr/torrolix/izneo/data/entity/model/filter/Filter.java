@@ -1,4 +1,4 @@
-package fr.torrolix.izneo.model;
+package fr.torrolix.izneo.data.entity.model.filter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import fr.torrolix.izneo.R;
-import fr.torrolix.izneo.root.IzneoApplication;
+import fr.torrolix.izneo.IzneoApplication;
 
 import java.util.List;
 
