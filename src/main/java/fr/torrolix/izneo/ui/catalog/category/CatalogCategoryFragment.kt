@@ -334,13 +334,13 @@ class CatalogCategoryFragment
         // Only called when mSelectedFilters is non-null and non-empty.
         for (filter in mSelectedFilters!!) {
             val filterView = inflater.inflate(R.layout.filter_view, binding?.filterContainer, false)
-            val textView = filterView.findViewById<TextView>(R.id.text)
+            val textView = filterView.findViewById<TextView>(R.id.text)!!
             textView.text = filter.name
             if (isSubscription.get()) {
                 textView.setTextColor(textView.resources.getColor(R.color.izneo_blue))
             }
-            filterView.findViewById<View>(R.id.close).tag = filter
-            filterView.findViewById<View>(R.id.close).setOnClickListener(mOnCloseFilter)
+            filterView.findViewById<View>(R.id.close)!!.tag = filter
+            filterView.findViewById<View>(R.id.close)!!.setOnClickListener(mOnCloseFilter)
             binding?.filterContainer?.addView(filterView)
         }
         binding?.invalidateAll()
