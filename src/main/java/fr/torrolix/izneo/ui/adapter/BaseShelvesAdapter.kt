@@ -16,7 +16,7 @@ abstract class BaseShelvesAdapter(
      * A null id returns null without touching context.
      */
     fun getAlbumPicture(id: String?) : String? {
-        return id?.let { context.getAlbumPicture(it) }
+        return id?.let { getAlbumPicture(context, it) }
     }
 
     /**

@@ -198,14 +198,14 @@ class LibraryRecyclerAdapter<T : Any>(
             4,
             LIBRARY,
             this,
-            onOptionsClick = {
+            onAlbumSettingsClick = {
                 showAlbumOptionsBottomSheet(libraryItems[it], onOptionClick)
             },
-            onDetailsClick = {
+            onSeriesDetailsClick = {
                 this.onDetailsClick(it)
             },
             onItemClick = { position, item ->
-                onItemClick(position, item)
+                item?.let { onItemClick(position, it) }
             }
         )
         // Span count comes from the context, so the grid width follows the current screen
@@ -233,14 +233,14 @@ class LibraryRecyclerAdapter<T : Any>(
             R.style.BottomSheetDialogHandleInside,
             primaryClickListener = object : OnCustomAdapterClickListener {
                 override fun onItemClick(option: SnackbarOptions) {
-                    Timber.d("primaryClickListener ${option.getText()}")
+                    Timber.d("primaryClickListener ${option.text}")
                     onOptionClick(item, option)
 
                 }
             },
             secondaryClickListener = object : OnCustomAdapterClickListener {
                 override fun onItemClick(option: SnackbarOptions) {
-                    Timber.d("secondaryClickListener ${option.getText()}")
+                    Timber.d("secondaryClickListener ${option.text}")
                     onOptionClick(item, option)
                 }
             }
@@ -294,7 +294,7 @@ class LibraryRecyclerAdapter<T : Any>(
     }
 
     fun updateSortButton(option: SnackbarOptions) {
-        libraryHolder?.sortButton?.text = option.getText()
+        libraryHolder?.sortButton?.text = option.text
     }
 
     fun updateLibraryUi(tomesBtPressed: Boolean, collectionFilter: String?, sortFilter: String?) {
@@ -326,7 +326,7 @@ class LibraryRecyclerAdapter<T : Any>(
 
     fun resetSortFilterText() {
         // LastReadings is the label restored when the sort is reset.
-        libraryHolder?.sortButton?.text = SnackbarOptions.LastReadings.getText()
+        libraryHolder?.sortButton?.text = SnackbarOptions.LastReadings.text
     }
 
     class LibraryBindingHolder(v: View) : RecyclerView.ViewHolder(v) {
@@ -377,4 +377,15 @@ class LibraryRecyclerAdapter<T : Any>(
     interface OnItemClickListener<T> {
         fun onItemClick(position: Int, item: T)
     }
+
+    /**
+     * One filter chip: its label, the id it filters on (null for the "all" chip), its row and
+     * whether it is the row's selected chip.
+     */
+    class ChipView(
+        val title: String,
+        val id: String?,
+        val type: FilterRecyclerAdapter.FilterType,
+        var isPressed: Boolean = false,
+    )
 }
