@@ -1,0 +1,51 @@
+package fr.torrolix.izneo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import fr.torrolix.izneo.R;
+
+public abstract class LastItemLayoutBinding extends ViewDataBinding {
+  protected LastItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LastItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LastItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LastItemLayoutBinding>inflateInternal(inflater, R.layout.last_item_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LastItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LastItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LastItemLayoutBinding>inflateInternal(inflater, R.layout.last_item_layout, null, false, component);
+  }
+
+  public static LastItemLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LastItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LastItemLayoutBinding)bind(component, view, R.layout.last_item_layout);
+  }
+}
