@@ -11,25 +11,21 @@ import androidx.databinding.ViewDataBinding;
 
 import fr.torrolix.izneo.R;
 
-/**
- * Binding for loading, the loader image included in several screens. It has no variables.
- */
 public abstract class LoadingBinding extends ViewDataBinding {
-  protected LoadingBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  protected LoadingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static LoadingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static LoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static LoadingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static LoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LoadingBinding>inflateInternal(inflater, R.layout.loading, root, attachToRoot, component);
   }
 
@@ -40,8 +36,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static LoadingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static LoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<LoadingBinding>inflateInternal(inflater, R.layout.loading, null, false, component);
   }
 
@@ -50,8 +45,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static LoadingBinding bind(@NonNull View view,
-      @Nullable Object component) {
+  public static LoadingBinding bind(@NonNull View view, @Nullable Object component) {
     return (LoadingBinding)bind(component, view, R.layout.loading);
   }
 }

@@ -8,10 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * The loader layout has no variables and no expressions: binding only clears the root tag.
- */
-public class LoadingBindingImpl extends LoadingBinding  {
+import fr.torrolix.izneo.R;
+
+public class LoadingBindingImpl extends LoadingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,17 +22,19 @@ public class LoadingBindingImpl extends LoadingBinding  {
     }
     // views
     @NonNull
-    private final android.view.View mboundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public LoadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
+
     private LoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -57,8 +58,8 @@ public class LoadingBindingImpl extends LoadingBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // No variables.
-        return false;
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override
@@ -77,9 +78,12 @@ public class LoadingBindingImpl extends LoadingBinding  {
         }
         // batch finished
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+    //end
 }
