@@ -124,7 +124,7 @@ class SerieActivity : PurchaseActivity() {
         } else {
             // Without a session, this posts a login request and closes this screen instead of
             // subscribing.
-            serieViewModel.getEventsManager().post(Events.ShowLogin())
+            serieViewModel.eventsManager.post(Events.ShowLogin())
             finish()
         }
     }

@@ -22,7 +22,7 @@ import fr.torrolix.izneo.ui.serie.adapter.SerieAlbumAdapter
 import javax.inject.Inject
 
 class SerieViewModel @Inject constructor(
-    private val repository: MainRepository,
+    internal val repository: MainRepository,
     val eventsManager: EventsManager
 ) : BaseViewModel(), InAppManager.PurchaseSuccessListener {
 
@@ -79,8 +79,8 @@ class SerieViewModel @Inject constructor(
         liveLoading.postValue(true)
 
         launch(
-            onSuccess = { defineSerie(it.serieId) },
-            onError = {
+            onSuccess = { defineSerie(it!!.serieId) },
+            onFailure = {
                 liveError.postValue(it)
                 liveLoading.postValue(false)
             }
@@ -92,11 +92,11 @@ class SerieViewModel @Inject constructor(
     fun defineSerie(seriesId: String) {
         launch(
             onSuccess = {
-                currentSerie = it
+                currentSerie = it!!
                 liveSerie.postValue(it)
                 getAlbumsCategories()
             },
-            onError = {
+            onFailure = {
                 liveError.postValue(it)
                 liveLoading.postValue(false)
             }
@@ -110,7 +110,7 @@ class SerieViewModel @Inject constructor(
             onSuccess = {
                 liveAlbumInfo.postValue(it)
             },
-            onError = {
+            onFailure = {
                 liveError.postValue(it)
                 liveLoading.postValue(false)
             }
@@ -277,7 +277,7 @@ class SerieViewModel @Inject constructor(
                 getAlbumsForType(type).postValue(it.albums)
                 liveLoading.postValue(false)
             },
-            onError = {
+            onFailure = {
                 liveError.postValue(it)
                 liveLoading.postValue(false)
             }
@@ -332,7 +332,7 @@ class SerieViewModel @Inject constructor(
                 }
                 liveBottomLoading.postValue(false)
             },
-            onError = {
+            onFailure = {
                 liveError.postValue(it)
                 liveLoading.postValue(false)
             }
@@ -358,24 +358,24 @@ class SerieViewModel @Inject constructor(
                 onSuccess = {
                     updateLists(type, item, SerieAlbumAdapter.AlbumAction.WISHLIST)
                 },
-                onError = {
+                onFailure = {
                     liveError.postValue(it)
                     liveLoading.postValue(false)
                 }
             ) {
-                repository.removeFromWishlist(item.id, mSession.bearerToken)
+                repository.removeFromWishList(item.id!!, mSession.bearerToken)
             }
         } else {
             launch(
                 onSuccess = {
                     updateLists(type, item, SerieAlbumAdapter.AlbumAction.WISHLIST)
                 },
-                onError = {
+                onFailure = {
                     liveError.postValue(it)
                     liveLoading.postValue(false)
                 }
             ) {
-                repository.addToWishlist(item.id, mSession.bearerToken)
+                repository.addToWishList(item.id!!, mSession.bearerToken)
             }
         }
     }
@@ -387,24 +387,24 @@ class SerieViewModel @Inject constructor(
                 onSuccess = {
                     updateLists(type, item, SerieAlbumAdapter.AlbumAction.LIBRARY)
                 },
-                onError = {
+                onFailure = {
                     liveError.postValue(it)
                     liveLoading.postValue(false)
                 }
             ) {
-                repository.removeFromLibrary(item.id, mSession.bearerToken)
+                repository.removeFromLibrary(item.id!!, mSession.bearerToken)
             }
         } else {
             launch(
                 onSuccess = {
                     updateLists(type, item, SerieAlbumAdapter.AlbumAction.LIBRARY)
                 },
-                onError = {
+                onFailure = {
                     liveError.postValue(it)
                     liveLoading.postValue(false)
                 }
             ) {
-                repository.addToLibrary(item.id, mSession.bearerToken)
+                repository.addToLibrary(item.id!!, mSession.bearerToken)
             }
         }
     }
@@ -421,12 +421,12 @@ class SerieViewModel @Inject constructor(
                 onSuccess = { info ->
                     liveReviews.postValue(info?.reviews)
                 },
-                onError = {
+                onFailure = {
                     liveError.postValue(it)
                     liveLoading.postValue(false)
                 }
             ) {
-                repository.getReviews(it.id, mSession.bearerToken)
+                repository.getReviewsForAlbum(it.id!!)
             }
         }
     }
@@ -435,7 +435,7 @@ class SerieViewModel @Inject constructor(
     fun buyAlbum(type: String, item: AlbumModel) {
         // Free albums are claimed directly through the repository. Paid ones go through the
         // purchase flow and finish in onPurchaseSuccess or onPurchaseUserCanceled.
-        if (item.isAlbumFree) {
+        if (item.isAlbumFree()) {
             buyFreeAlbum(type, item)
         } else {
             proceedPurchase(type, item)
@@ -452,9 +452,9 @@ class SerieViewModel @Inject constructor(
                     } ?: liveMessage.postValue(IzneoApplication.context.getString(R.string.purchase_error))
                 } else updateLists(type, item, SerieAlbumAdapter.AlbumAction.PURCHASE)
             },
-            onError = { liveMessage.postValue(it.localizedMessage) }
+            onFailure = { liveMessage.postValue(it.localizedMessage) }
         ) {
-            repository.buyFreeAlbum(item.id, mSession.bearerToken)
+            repository.buyFreeAlbum(item.id!!, mSession.bearerToken)
         }
     }
 
@@ -516,7 +516,7 @@ class SerieViewModel @Inject constructor(
         onSuccess: () -> Unit,
         onFailure: (Throwable) -> Unit
     ) {
-        launch(onSuccess = { onSuccess.invoke() }, onError = { onFailure.invoke(it) }) {
+        launch(onSuccess = { onSuccess.invoke() }, onFailure = { onFailure.invoke(it) }) {
             repository.rateAlbum(
                 albumId,
                 rate.toFloat(),
@@ -533,7 +533,7 @@ class SerieViewModel @Inject constructor(
     ) {
         launch(
             onSuccess = { onSuccess.invoke() },
-            onError = { onFailure.invoke(it) }
+            onFailure = { onFailure.invoke(it) }
         ) {
             repository.addReview(
                 albumId,
@@ -552,7 +552,7 @@ class SerieViewModel @Inject constructor(
     ) {
         launch(
             onSuccess = { onSuccess.invoke() },
-            onError = { onFailure.invoke(it) }
+            onFailure = { onFailure.invoke(it) }
         ) {
             repository.addReviewReport(
                 albumId,

@@ -53,7 +53,7 @@ class NonSubscribedDetailFragment : Fragment() {
 
         DaggerNonSubscribedDetailComponent
             .builder()
-            .applicationComponent(IzneoApplication.getApplicationComponent())
+            .applicationComponent(IzneoApplication.applicationComponent)
             .build()
             .inject(this)
     }
@@ -107,7 +107,7 @@ class NonSubscribedDetailFragment : Fragment() {
         // InAppManager is built only while attached to an activity; if it stays null, subscribe
         // and price lookups are skipped through the safe calls.
         mInAppManager =
-            activity?.let { InAppManager(it, viewModel.repository, viewModel.session, mPurchaseListener) }
+            activity?.let { InAppManager(it, viewModel.repository, viewModel.getSession(), mPurchaseListener) }
         mInAppManager?.let { setInAppManager(it) }
     }
 
@@ -228,7 +228,7 @@ class NonSubscribedDetailFragment : Fragment() {
         // the listener's updateText.
         initText()
         mInAppManager?.getSubPrice(
-            SubscriptionsHelper.getSubscriptionId(IzneoApplication.getContext()),
+            SubscriptionsHelper.getSubscriptionId(IzneoApplication.context),
             mPurchaseListener
         )
 

@@ -11,7 +11,7 @@ class NonSubscribedDetailViewModel @Inject constructor(val repository: MainRepos
      * Sends the purchase data and signature with the session's bearer token. When onFailure is
      * null, errors are dropped silently.
      */
-    fun sendSubscribeResponse(subId: String, inAppPurchaseData: String?, inAppPurchaseSignature: String, onSuccess: (HashMap<String, String>) -> Unit, onFailure: ((Throwable) -> Unit)? = null) {
+    fun sendSubscribeResponse(subId: String, inAppPurchaseData: String, inAppPurchaseSignature: String, onSuccess: (HashMap<String, String>) -> Unit, onFailure: ((Throwable) -> Unit)? = null) {
         launch(onSuccess = { value -> onSuccess(value) }, onFailure = { onFailure?.invoke(it) }) {
             repository.sendSubscribeResponse(subId, inAppPurchaseData, inAppPurchaseSignature, mSession.bearerToken)
         }

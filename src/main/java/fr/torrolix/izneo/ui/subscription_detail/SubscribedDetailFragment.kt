@@ -97,14 +97,14 @@ class SubscribedDetailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Texts come from the first subscription only. Without one, both fields stay unset, while
         // the info box below is still filled.
-        if (viewModel.isConnectedAndHasSubscription() && viewModel.userSubscriptions.firstOrNull() != null) {
+        if (viewModel.isConnectedAndHasSubscription() && viewModel.getUserSubscriptions().firstOrNull() != null) {
             subscriptionText.set(context?.getString(R.string.subscription_detail_title_subscribed,
-                viewModel.userSubscriptions.firstOrNull()?.endDate?.let {
+                viewModel.getUserSubscriptions().firstOrNull()?.endDate?.let {
                     getDateFormat(it)
                 }))
 
             subscriptionDetailText.set(context?.getString(R.string.subscription_info_above_box,
-                viewModel.userSubscriptions.firstOrNull()?.name))
+                viewModel.getUserSubscriptions().firstOrNull()?.name))
         }
 
         detailInfoBox.set(SubscriptionsHelper.getSubscriptionInfoBox(context, "9€99"))

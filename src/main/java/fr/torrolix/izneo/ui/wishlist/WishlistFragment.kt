@@ -163,7 +163,7 @@ class WishlistFragment : Fragment(), InAppManager.PurchaseSuccessListener {
         offset = 0
         binding?.apply {
             // Signed-out users get the sign-in prompt and no request is made.
-            if (viewModel.session.isConnected) {
+            if (viewModel.getSession().isConnected) {
                 Adjust.trackEvent(AdjustEvent("m399qh"))
                 viewModel.getWishlist(offset, { albumList ->
                     Timber.d("OnGetAlbums:: $albumList")
@@ -237,7 +237,7 @@ class WishlistFragment : Fragment(), InAppManager.PurchaseSuccessListener {
                             val download = album?.let {
                                 Download(
                                     context,
-                                    viewModel.session,
+                                    viewModel.getSession(),
                                     album,
                                     album.previewAvailable
                                 )
@@ -419,12 +419,12 @@ class WishlistFragment : Fragment(), InAppManager.PurchaseSuccessListener {
     private fun displayAvatar() {
         // The avatar is loaded only for a connected user while the view binding exists. It is
         // requested at size 500 in French and cropped to a circle.
-        if (viewModel.session.connectedUser?.isConnected == true) {
+        if (viewModel.getSession().connectedUser?.isConnected == true) {
             if (binding != null) {
                 binding?.myAvatarWishlist?.let {
                     Glide.with(requireContext())
                         .load(
-                            viewModel.session.connectedUser?.getAvatarUrl(
+                            viewModel.getSession().connectedUser?.getAvatarUrl(
                                 context,
                                 500,
                                 Language.FRENCH

@@ -11,21 +11,21 @@ class WishlistViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     fun getWishlist(offset: Int, onSuccess: (WishlistModel) -> Unit, onFailure: ((Throwable) -> Unit)? = null) {
-        launch(onComplete = {
+        launch(onSuccess = {
             onSuccess(it)
         }, onFailure = {
             onFailure?.invoke(it)
-        }, doOnBackground = {
+        }, block = {
             repository.loadWishList(false, offset, mSession.bearerToken)
         })
     }
 
     fun deleteAlbum(albumId: String?, onSuccess: () -> Unit, onFailure: ((Throwable) -> Unit)?) {
-        launch(onComplete = {
+        launch(onSuccess = {
             onSuccess()
         }, onFailure = {
             onFailure?.invoke(it)
-        }, doOnBackground = {
+        }, block = {
             albumId?.let {
                 // A null albumId skips the repository call entirely.
                 repository.removeFromWishList(it, mSession.bearerToken)
@@ -34,11 +34,11 @@ class WishlistViewModel @Inject constructor(
     }
 
     fun deleteAlbums(albumId: String?, onSuccess: () -> Unit, onFailure: ((Throwable) -> Unit)?) {
-        launch(onComplete = {
+        launch(onSuccess = {
             onSuccess()
         }, onFailure = {
             onFailure?.invoke(it)
-        }, doOnBackground = {
+        }, block = {
             albumId?.let {
                 repository.removeFromWishList(it, mSession.bearerToken)
             }
@@ -47,7 +47,7 @@ class WishlistViewModel @Inject constructor(
 
     fun prepareToBuy(albumId: String?, manager: InAppManager, onDone: (() -> Unit)? = null) {
         // No failure handler is passed here, so an error reaches no caller callback.
-        launch(doOnBackground = {
+        launch(block = {
             albumId?.let {
                 manager.buyAlbum(it) {
                     // onDone runs only from buyAlbum's callback, so it never fires when albumId is
@@ -60,7 +60,7 @@ class WishlistViewModel @Inject constructor(
 
     fun addAlbumToLibrary(albumId: String?) {
         // Nothing reports back whether the album was added, and a null id sends no request.
-        launch(doOnBackground = {
+        launch(block = {
             albumId?.let {
                 repository.addToLibrary(it, mSession.bearerToken)
             }

@@ -45,7 +45,7 @@ class AvailableAlbumsInMySubsFragment : BaseShelvesFragment() {
         super.onCreate(savedInstanceState)
 
         DaggerMySubscriptionComponent.builder()
-                .applicationComponent(IzneoApplication.getApplicationComponent())
+                .applicationComponent(IzneoApplication.applicationComponent)
                 .build()
                 .inject(this)
 

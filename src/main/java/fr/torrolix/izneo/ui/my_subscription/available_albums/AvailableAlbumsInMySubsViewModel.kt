@@ -21,7 +21,7 @@ class AvailableAlbumsInMySubsViewModel @Inject constructor(private val repositor
             onFailure = {
                 onFailure(it)
             },
-            loadData = {
+            block = {
                 with(mSession) {
                     // Each request sends the bearer token from the current session.
                     repository.getSubscriptions(bearerToken)

@@ -103,7 +103,7 @@ class SerieAlbumAdapter(
                     if (isBeforeDate) {
                         listener?.onActionClick(item, AlbumAction.READ)
                     }
-                } else if (item.previewAvailable || item.isAlbumFree) {
+                } else if (item.previewAvailable || item.isAlbumFree()) {
                     listener?.onActionClick(item, AlbumAction.READ)
                 }
             }
@@ -142,7 +142,7 @@ class SerieAlbumAdapter(
             } else {
                 holder.tvAlbumBanner.visibility = GONE
             }
-            holder.rbStars.rating = item.rate
+            holder.rbStars.rating = item.rate.toFloat()
             holder.tvAlbumRateAmount.text =
                 "(${item.rateAmount})"
 
@@ -164,7 +164,7 @@ class SerieAlbumAdapter(
             // The price comes from the in-app manager and is null when no manager was given.
             holder.tvAction.text = when {
                 item.inUserLibrary || item.inUserSubscription -> ""
-                item.isAlbumFree -> {
+                item.isAlbumFree() -> {
                     context.getString(R.string.detail_page_album_price_free)
                 }
                 else -> inAppManager?.getPriceForInApp(item.getInAppId())
@@ -236,7 +236,7 @@ class SerieAlbumAdapter(
                     ContextCompat.getDrawable(
                         context,
                         when {
-                            item.inUserLibrary || item.inUserSubscription || item.isAlbumFree -> {
+                            item.inUserLibrary || item.inUserSubscription || item.isAlbumFree() -> {
                                 if (isSubscription) {
                                     R.drawable.icplayergreen
                                 } else {
@@ -264,7 +264,7 @@ class SerieAlbumAdapter(
                 } else {
                     holder.imgPlayer.visibility = VISIBLE
                 }
-            } else if (item.previewAvailable || item.isAlbumFree) {
+            } else if (item.previewAvailable || item.isAlbumFree()) {
                 holder.imgPlayer.visibility = VISIBLE
             } else {
                 holder.imgPlayer.visibility = INVISIBLE
@@ -333,7 +333,7 @@ class SerieAlbumAdapter(
      * the first album whose id matches is updated, because return leaves the whole function. The
      * notified row is shifted by one when the header is shown.
      */
-    override fun onDownloadProgressChanged(download: Download?) {
+    override fun onDownloadProgressChanged(download: Download) {
         if (download != null) {
             items.forEachIndexed { index, item ->
                 if (download.epubId == item.id) {
@@ -350,7 +350,7 @@ class SerieAlbumAdapter(
     /**
      * Same matching and refresh rules as progress changes, applied to the download state.
      */
-    override fun onDownloadStateChanged(download: Download?) {
+    override fun onDownloadStateChanged(download: Download) {
         if (download != null) {
             items.forEachIndexed { index, item ->
                 if (download.epubId == item.id) {

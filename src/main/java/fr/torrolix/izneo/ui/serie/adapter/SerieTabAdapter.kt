@@ -29,28 +29,28 @@ class SerieTabAdapter(fragmentActivity: FragmentActivity, var tabs: List<String>
     override fun createFragment(position: Int): Fragment {
         // The album list type is derived from the localized tab title
         val tab: String =
-            if (tabs[position].contains(IzneoApplication.getContext()
+            if (tabs[position].contains(IzneoApplication.context
                     .getString(R.string.serie_volume_single))
-                || tabs[position].contains(IzneoApplication.getContext()
+                || tabs[position].contains(IzneoApplication.context
                     .getString(R.string.serie_volume_plural))
             ) {
                 "volumes"
 
-            } else if (tabs[position].contains(IzneoApplication.getContext()
+            } else if (tabs[position].contains(IzneoApplication.context
                     .getString(R.string.serie_chapter_single))
-                || tabs[position].contains(IzneoApplication.getContext()
+                || tabs[position].contains(IzneoApplication.context
                     .getString(R.string.serie_chapter_plural))
             ) {
                 "chapters"
-            } else if (tabs[position].contains(IzneoApplication.getContext()
+            } else if (tabs[position].contains(IzneoApplication.context
                     .getString(R.string.serie_other_single))
-                || tabs[position].contains(IzneoApplication.getContext()
+                || tabs[position].contains(IzneoApplication.context
                     .getString(R.string.serie_other_plural))
             ) {
                 "others"
-            } else if (tabs[position].contains(IzneoApplication.getContext()
+            } else if (tabs[position].contains(IzneoApplication.context
                     .getString(R.string.serie_subscription_single))
-                || tabs[position].contains(IzneoApplication.getContext()
+                || tabs[position].contains(IzneoApplication.context
                     .getString(R.string.serie_subscription_plural))
             ) {
                 "subscription"

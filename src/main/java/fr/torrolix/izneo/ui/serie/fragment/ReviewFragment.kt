@@ -29,7 +29,7 @@ class ReviewFragment : Fragment() {
 
         // Injection runs in onCreate, before any view is built.
         DaggerReviewComponent.builder()
-            .applicationComponent(IzneoApplication.getApplicationComponent())
+            .applicationComponent(IzneoApplication.applicationComponent)
             .build()
             .inject(this)
     }
@@ -80,7 +80,7 @@ class ReviewFragment : Fragment() {
 
             (activity as? SerieActivity)?.serieViewModel?.let { viewModel ->
 
-                viewModel.getLiveSelectedAlbum()?.value?.let { album ->
+                viewModel.liveSelectedAlbum?.value?.let { album ->
                     binding.tvReviews.text = resources.getQuantityString(
                         R.plurals.reviews,
                         album.reviewAmount,
@@ -93,8 +93,8 @@ class ReviewFragment : Fragment() {
                             binding.imgAlbum
                         )
                     binding.tvSerieName.text = album.serieName
-                    binding.tvAblumTitle.text = getSerieTitle(album,requireContext())
-                    binding.rbStars.rating = album.rate
+                    binding.tvAblumTitle.text = album.getSerieTitle(requireContext())
+                    binding.rbStars.rating = album.rate.toFloat()
                     // The count is shown in brackets, so 12 becomes "(12)". Reviews are requested
                     // only when a selected album is present.
                     binding.tvAlbumRateAmount.text = "(" + album.rateAmount + ")"

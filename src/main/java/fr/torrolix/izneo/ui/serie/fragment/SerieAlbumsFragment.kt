@@ -50,7 +50,7 @@ class SerieAlbumsFragment : Fragment(), SerieAlbumListener, AlbumDetailsListener
         super.onCreate(savedInstanceState)
 
         DaggerSerieComponent.builder()
-            .applicationComponent(IzneoApplication.getApplicationComponent())
+            .applicationComponent(IzneoApplication.applicationComponent)
             .build()
             .inject(this)
     }
@@ -92,7 +92,7 @@ class SerieAlbumsFragment : Fragment(), SerieAlbumListener, AlbumDetailsListener
         // shouldShowSub defaults to true when the host is not a SerieActivity or has no view
         // model.
         mSerieAlbumAdapter = SerieAlbumAdapter(requireContext(), (activity as? SerieActivity)?.inAppManager, false, (activity as? SerieActivity)?.serieViewModel?.shouldShowSub() ?: true, emptyList() )
-        mSerieAlbumAdapter.setListener(this)
+        mSerieAlbumAdapter.listener = this
 
         binding?.rvSerieAlbums?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding?.rvSerieAlbums?.adapter = mSerieAlbumAdapter
@@ -120,7 +120,7 @@ class SerieAlbumsFragment : Fragment(), SerieAlbumListener, AlbumDetailsListener
                 }
             })
 
-            (activity as? SerieActivity)?.serieViewModel?.getLiveBottomLoading()?.observe(requireActivity() as LifecycleOwner, { loading ->
+            (activity as? SerieActivity)?.serieViewModel?.liveBottomLoading?.observe(requireActivity() as LifecycleOwner, { loading ->
                 binding?.cstBottomLoader?.visibility =  if (loading) View.VISIBLE else View.INVISIBLE
             })
         }
@@ -174,7 +174,7 @@ class SerieAlbumsFragment : Fragment(), SerieAlbumListener, AlbumDetailsListener
             AlbumAction.DOWNLOAD -> {
                 // The flag is true only when the album is in neither the user's library nor their
                 // subscription.
-                DownloadManager.getInstance(context)?.start(context, Download(context, session, item.serieId,
+                DownloadManager.getInstance(context)?.start(context, Download(context, session, "${item.id}",
                         !item.inUserLibrary && !item.inUserSubscription, item))
             }
 
@@ -183,7 +183,7 @@ class SerieAlbumsFragment : Fragment(), SerieAlbumListener, AlbumDetailsListener
                 // their subscription, nor free.
                 val download = Download(context, session, "${item.id}", "${item.ean}", "${item.title}",
                     item.serieName,
-                                !item.inUserLibrary && !item.inUserSubscription && !item.isAlbumFree, "null", item)
+                                !item.inUserLibrary && !item.inUserSubscription && !item.isAlbumFree(), "null", item)
 
                 // If a finished download of this album exists, the new Download takes its
                 // SUCCEEDED state and stored json instead of starting from scratch.
@@ -216,8 +216,8 @@ class SerieAlbumsFragment : Fragment(), SerieAlbumListener, AlbumDetailsListener
         }
     }
 
-    override fun albumPriceReceived(album: AlbumInfo?, price: String?) {
-        (activity as SerieActivity).inAppManager?.setPriceForInApp(album?.inAppId ?: "", price ?: "")
+    override fun albumPriceReceived(album: AlbumInfo, price: String) {
+        (activity as SerieActivity).inAppManager?.setPriceForInApp(album?.getInAppId() ?: "", price ?: "")
         // The adapter refresh is posted to the UI thread, since RecyclerView notifications must
         // run there whatever thread delivers the price.
         requireActivity().runOnUiThread {
@@ -225,7 +225,7 @@ class SerieAlbumsFragment : Fragment(), SerieAlbumListener, AlbumDetailsListener
         }
     }
 
-    override fun albumPriceError(album: AlbumInfo?, e: Exception?) {
+    override fun albumPriceError(album: AlbumInfo, e: Exception) {
     }
 
     override fun onDestroy() {

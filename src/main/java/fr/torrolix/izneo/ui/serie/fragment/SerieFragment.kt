@@ -46,7 +46,7 @@ class SerieFragment : Fragment() {
         // Injection happens in onCreate, so session is set before any click listener can build a
         // Download.
         DaggerSerieComponent.builder()
-            .applicationComponent(IzneoApplication.getApplicationComponent())
+            .applicationComponent(IzneoApplication.applicationComponent)
             .build().inject(this)
     }
 

@@ -72,11 +72,11 @@ class AlbumInfoPopupActivity: BaseActivity() {
                 val data = viewModel.defineAlbum(albumId)
                 data.observe(this) { infos ->
 
-                    oldRatingUser = infos.userRate
+                    oldRatingUser = infos.userRate.toFloat()
                     binding.ratingBar.rating = oldRatingUser
 
                     binding.tvAlbumName.text = infos.title
-                    binding.rbStars.rating = infos.rate
+                    binding.rbStars.rating = infos.rate.toFloat()
                     binding.tvAlbumRateAmount.text = "(${infos.rateAmount})"
                     // The review count is hidden when there are no reviews.
                     if (infos.reviewAmount == 0) binding.tvAlbumReview.visibility = View.GONE

@@ -57,7 +57,7 @@ class SerieInfosPopupActivity : BaseActivity() {
                 tvLang.text = it.language.uppercase()
                 // INVISIBLE rather than GONE keeps the target's space, so the layout does not
                 // shift.
-                if (it.target.isInitialized) {
+                if (it.target.isInitialized()) {
                     tvTarget.visibility = View.VISIBLE
                     tvTarget.text = it.target.name
                 } else {
