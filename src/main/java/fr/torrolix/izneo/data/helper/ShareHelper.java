@@ -9,8 +9,8 @@ import android.net.Uri;
 import fr.torrolix.izneo.R;
 
 /**
- * Builds the intents used to share a link or to open a social network page, in the network's app
- * when it is installed and in the browser otherwise.
+ * Intents for the social links and for sharing a link. The social intents target the social app;
+ * starting one without that app installed throws ActivityNotFoundException, which callers handle.
  */
 public class ShareHelper {
 
@@ -19,58 +19,54 @@ public class ShareHelper {
     private static final String TWITTER_PACKAGE = "com.twitter.android";
 
     /**
-     * Opens the page at url in the Facebook app, or in the browser when the app is missing.
+     * Opens the page in the Facebook app when installed, otherwise as a plain link.
      */
-    public static Intent getFacebookIntent(Context context, String url) {
-        if (isAppInstalled(context, FACEBOOK_PACKAGE)) {
-            return new Intent(Intent.ACTION_VIEW, Uri.parse("fb://facewebmodal/f?href=" + url));
-        }
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-    }
-
-    /**
-     * Opens the profile of the Instagram account id, in the app when it is installed.
-     */
-    public static Intent getInstagramIntent(Context context, String id) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/_u/" + id));
-        if (isAppInstalled(context, INSTAGRAM_PACKAGE)) {
-            intent.setPackage(INSTAGRAM_PACKAGE);
+    public static Intent getFacebookIntent(Context pContext, String pUrl) {
+        if (isAppInstalled(pContext, FACEBOOK_PACKAGE)) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://facewebmodal/f?href=" + pUrl));
+            intent.setPackage(FACEBOOK_PACKAGE);
             return intent;
         }
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/" + id));
+        return getGoogleIntent(pUrl);
     }
 
-    /**
-     * Opens the profile of the Twitter account id, in the app when it is installed.
-     */
-    public static Intent getTwitterIntent(Context context, String id) {
-        if (isAppInstalled(context, TWITTER_PACKAGE)) {
-            return new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://user?screen_name=" + id));
+    public static Intent getInstagramIntent(Context pContext, String pInstagramId) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("instagram://user?username=" + pInstagramId));
+        if (isAppInstalled(pContext, INSTAGRAM_PACKAGE)) {
+            intent.setPackage(INSTAGRAM_PACKAGE);
         }
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/" + id));
+        return intent;
+    }
+
+    public static Intent getTwitterIntent(Context pContext, String pTwitterId) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://user?screen_name=" + pTwitterId));
+        if (isAppInstalled(pContext, TWITTER_PACKAGE)) {
+            intent.setPackage(TWITTER_PACKAGE);
+        }
+        return intent;
     }
 
     /**
-     * Opens url with whatever app handles it (YouTube, Pinterest, the browser).
+     * A plain link, opened by whichever app handles it (usually the browser).
      */
-    public static Intent getGoogleIntent(String url) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    public static Intent getGoogleIntent(String pUrl) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(pUrl));
     }
 
     /**
-     * Lets the user pick an app to send url as plain text, with the app name as subject.
+     * Lets the user pick an app to share the link with.
      */
-    public static void shareUrl(Activity activity, String url) {
+    public static void shareUrl(Activity pActivity, String pUrl) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
-        sendIntent.putExtra(Intent.EXTRA_TEXT, url);
-        activity.startActivity(Intent.createChooser(sendIntent, ""));
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, pActivity.getString(R.string.app_name));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, pUrl);
+        pActivity.startActivity(Intent.createChooser(sendIntent, null));
     }
 
-    private static boolean isAppInstalled(Context context, String packageName) {
+    private static boolean isAppInstalled(Context pContext, String pPackageName) {
         try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
+            pContext.getPackageManager().getPackageInfo(pPackageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
