@@ -198,10 +198,10 @@ class LibraryRecyclerAdapter<T : Any>(
             4,
             LIBRARY,
             this,
-            onOptionsClick = {
+            onAlbumSettingsClick = {
                 showAlbumOptionsBottomSheet(libraryItems[it], onOptionClick)
             },
-            onDetailsClick = {
+            onSeriesDetailsClick = {
                 this.onDetailsClick(it)
             },
             onItemClick = { position, item ->
@@ -233,14 +233,14 @@ class LibraryRecyclerAdapter<T : Any>(
             R.style.BottomSheetDialogHandleInside,
             primaryClickListener = object : OnCustomAdapterClickListener {
                 override fun onItemClick(option: SnackbarOptions) {
-                    Timber.d("primaryClickListener ${option.getText()}")
+                    Timber.d("primaryClickListener ${option.text}")
                     onOptionClick(item, option)
 
                 }
             },
             secondaryClickListener = object : OnCustomAdapterClickListener {
                 override fun onItemClick(option: SnackbarOptions) {
-                    Timber.d("secondaryClickListener ${option.getText()}")
+                    Timber.d("secondaryClickListener ${option.text}")
                     onOptionClick(item, option)
                 }
             }
@@ -294,7 +294,7 @@ class LibraryRecyclerAdapter<T : Any>(
     }
 
     fun updateSortButton(option: SnackbarOptions) {
-        libraryHolder?.sortButton?.text = option.getText()
+        libraryHolder?.sortButton?.text = option.text
     }
 
     fun updateLibraryUi(tomesBtPressed: Boolean, collectionFilter: String?, sortFilter: String?) {
@@ -326,7 +326,7 @@ class LibraryRecyclerAdapter<T : Any>(
 
     fun resetSortFilterText() {
         // LastReadings is the label restored when the sort is reset.
-        libraryHolder?.sortButton?.text = SnackbarOptions.LastReadings.getText()
+        libraryHolder?.sortButton?.text = SnackbarOptions.LastReadings.text
     }
 
     class LibraryBindingHolder(v: View) : RecyclerView.ViewHolder(v) {

@@ -4,10 +4,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import fr.torrolix.izneo.ui.my_albums.MainLibraryFragment;
+import fr.torrolix.izneo.ui.my_albums.MyLibraryFragmentV2;
 
 /**
- * Pager with a single page. getItem ignores the position and builds a fresh MainLibraryFragment
+ * Pager with a single page. getItem ignores the position and builds a fresh MyLibraryFragmentV2
  * each time it is called.
  */
 public class MySpacePagerAdapter extends FragmentStatePagerAdapter {
@@ -19,7 +19,7 @@ public class MySpacePagerAdapter extends FragmentStatePagerAdapter {
 	@Nullable
 	@Override
 	public Fragment getItem(final int position) {
-		return MainLibraryFragment.newInstance();
+		return MyLibraryFragmentV2.newInstance();
 	}
 
 	@Override

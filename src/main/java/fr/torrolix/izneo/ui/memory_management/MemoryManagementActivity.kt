@@ -42,7 +42,7 @@ class MemoryManagementActivity : BaseActivity() {
         // Injection has to happen before loadDownloads, which reads the lateinit mSession and
         // would throw if it were still unset.
         DaggerMemoryManagementComponent.builder()
-            .applicationComponent(IzneoApplication.getApplicationComponent())
+            .applicationComponent(IzneoApplication.applicationComponent)
             .build().inject(this)
 
         // The views are bound before loadDownloads, because it shows or hides them.
@@ -52,7 +52,7 @@ class MemoryManagementActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        val backButton = findViewById<View>(R.id.memory_back)
+        val backButton = findViewById<View>(R.id.memory_back)!!
         mRecyclerView = findViewById(R.id.memory_list)
         mMessage = findViewById(R.id.memory_management_message)
         mRecyclerView?.layoutManager = LinearLayoutManager(context)
@@ -85,7 +85,7 @@ class MemoryManagementActivity : BaseActivity() {
 
                         override fun onGetInfoForAlbum(
                             albumId: String,
-                            onSuccess: (albumInfo: AlbumInfo?) -> Unit
+                            onSuccess: (albumInfo: AlbumInfo) -> Unit
                         ) {
                         }
                     })

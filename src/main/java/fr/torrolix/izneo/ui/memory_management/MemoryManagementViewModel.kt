@@ -14,14 +14,14 @@ class MemoryManagementViewModel @Inject constructor(
      */
     fun onGetInfoForAlbum(
         albumId: String,
-        onSuccess: (AlbumInfo) -> Unit,
+        onSuccess: (AlbumInfo?) -> Unit,
         onFailure: ((Throwable) -> Unit)? = null
     ) {
         // The bearer token is read when the task runs, not when this is called.
         launch(
             onSuccess = { onSuccess.invoke(it) },
             onFailure = { onFailure?.invoke(it) },
-            task = { repository.getInfoForAlbum(albumId, mSession.bearerToken) }
+            block = { repository.getInfoForAlbum(albumId, mSession.bearerToken) }
         )
     }
 }

@@ -36,7 +36,7 @@ class MyAlbumsViewModel @Inject constructor(
                         order = "last-open",
                         offset = 0,
                         limit = "20",
-                        token = mSession.getBearerToken()
+                        token = mSession.bearerToken
                     )
                 }
                 ItemType.ALBUMS -> {
@@ -45,7 +45,7 @@ class MyAlbumsViewModel @Inject constructor(
                         order = "last-open",
                         offset = 0,
                         limit = "20",
-                        token = mSession.getBearerToken()
+                        token = mSession.bearerToken
                     )
                 }
             }
@@ -66,7 +66,7 @@ class MyAlbumsViewModel @Inject constructor(
             // The bearer token is read when the block runs, not when markAsRead is called.
             repository.markAlbumAsRead(
                 albumId, isRead,
-                mSession.getBearerToken()
+                mSession.bearerToken
             )
         }
     }
@@ -85,7 +85,7 @@ class MyAlbumsViewModel @Inject constructor(
             // call.
             repository.showHideAlbumFromLastReadings(
                 albumId, true,
-                mSession.getBearerToken()
+                mSession.bearerToken
             )
         }
     }
@@ -102,14 +102,14 @@ class MyAlbumsViewModel @Inject constructor(
         }) {
             repository.showHideAlbumFromLastReadings(
                 albumId, false,
-                mSession.getBearerToken()
+                mSession.bearerToken
             )
         }
     }
 
     fun availableSeriesAmountForAlbum(
         albumId: String,
-        onSuccess: (Int) -> Unit,
+        onSuccess: (Int?) -> Unit,
         onFailure: ((Throwable) -> Unit)? = null
     ) {
         // Only totalPurchasable reaches the caller. With no onFailure given, a failure is dropped
@@ -121,14 +121,14 @@ class MyAlbumsViewModel @Inject constructor(
         }) {
             // The album id is passed here, not a series id.
             return@launch repository.getTotalAvailableAlbumsForSerie(
-                albumId, mSession.getBearerToken()
+                albumId, mSession.bearerToken
             )
         }
     }
 
     fun loadInfoForAlbum(
         epubId: String,
-        onSuccess: (AlbumInfo) -> Unit,
+        onSuccess: (AlbumInfo?) -> Unit,
         onFailure: (Throwable) -> Unit
     ) {
         launch(onSuccess = {
@@ -137,14 +137,14 @@ class MyAlbumsViewModel @Inject constructor(
             onFailure(it)
         }) {
             return@launch repository.getInfoForAlbum(
-                epubId, mSession.getBearerToken()
+                epubId, mSession.bearerToken
             )
         }
     }
 
     fun loadInfoForSeries(
         epubId: String,
-        onSuccess: (SeriesInfo) -> Unit,
+        onSuccess: (SeriesInfo?) -> Unit,
         onFailure: (Throwable) -> Unit
     ) {
         launch(onSuccess = {
@@ -153,7 +153,7 @@ class MyAlbumsViewModel @Inject constructor(
             onFailure(it)
         }) {
             return@launch repository.getInfoForSeries(
-                epubId, mSession.getBearerToken()
+                epubId, mSession.bearerToken
             )
         }
     }

@@ -178,7 +178,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
                                 }
                                 binding.icClearText.visibility = View.VISIBLE
                                 searchAdapter?.notifyDataSetChanged()
-                            }, onError = {
+                            }, onFailure = {
                                 searchItems.clear()
                                 hideLoadingAndShowSearch()
                                 searchAdapter?.notifyDataSetChanged()
@@ -316,19 +316,19 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
             lifecycleScope,
             libraryItems,
 
-            onSeriesClick = {
+            onSortClick = {
                     showSortBottomSheet()
             },
-            onSeriesComic = {
+            onFilterClick = {
 
             },
-            onSeriesRecently = {
+            onSwitchToTomes = {
                 reloadWithTomesSeries(ItemType.ALBUMS)
             },
-            onSeriesFavorite = {
+            onSwitchToSeries = {
                 reloadWithTomesSeries(ItemType.SERIES)
             },
-            onSnackbarOptionClick = { item, option ->
+            onOptionClick = { item, option ->
                 onSnackbarOptionClick(item, option)
             },
             onDetailsClick = {
@@ -337,10 +337,10 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
             onItemClick = { position, item ->
                 onItemClick(position, item)
             },
-            onCollectionsClick = { collections ->
+            onFilterWithCollections = { collections ->
                 reloadWithCollections(collections)
             },
-            isOffLine = AppHelper.isOffLine(context),
+            isOffline = AppHelper.isOffLine(context),
             onSeeAllClick = {
                 (activity as MainActivity).replaceFragment(SeeAllFragment(), "SeeAllFragment")
             }
@@ -352,14 +352,14 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
 
         searchAdapter = context?.let {
             LibrarySearchAdapter(it, searchItems,
-            onSnackbarOptionClick = { item, option ->
+            onOptionClick = { item, option ->
 
                 onSnackbarOptionClick(item, option)
             },
             onItemClick = { position, item ->
                 onItemClick(position, item)
             },
-            onDetailsClick = {
+            onSeriesDetailsClick = {
                 onDetailsClick(it)
             }
             )
@@ -402,12 +402,12 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
                 isLibraryLoading.set(false)
                 lifecycleScope.launch {
                     delay(500)
-                    sharedViewModel.setLoadingLibrary(false)
+                    sharedViewModel.isLoadingLibrary = false
                 }
             }, { err ->
                 isLibraryFullyLoaded = true
                 isLibraryLoading.set(false)
-                sharedViewModel.setLoadingLibrary(false)
+                sharedViewModel.isLoadingLibrary = false
             })
         }
     }
@@ -446,7 +446,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
             Timber.d("onItemClick ALBUM $position item ${item.toString()} json ${item.json}")
             // The player receives the album's json and a PENDING state.
             val download = Download(
-                context, viewModel.session,
+                context, viewModel.getSession(),
                 item.id.toString(),
                 item.ean.toString(),
                 item.title.toString(),
@@ -518,9 +518,9 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
          downloads: List<Download>? = null,
     ) {
         // The adapter's loading flag stays set until reloadLibrary's callback clears it.
-        adapter?.isLibraryLoading()?.set(true)
+        adapter?.isLibraryLoading?.set(true)
         sharedViewModel.reloadLibrary(context, itemType, shelf, genreId, collectionId, downloads, sortOrder, hideRead) { list ->
-            adapter?.isLibraryLoading()?.set(false)
+            adapter?.isLibraryLoading?.set(false)
         }
     }
 
@@ -588,5 +588,9 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
     override fun onDestroy() {
         super.onDestroy()
         binding = null
+    }
+
+    companion object {
+        @JvmStatic fun newInstance() = MyLibraryFragmentV2()
     }
 }

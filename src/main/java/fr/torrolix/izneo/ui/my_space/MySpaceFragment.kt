@@ -112,7 +112,7 @@ class MySpaceFragment : BaseFragment(), DownloadListener, HomeScreen {
         DownloadManager.getInstance(context)?.removeDownloadListener(this)
     }
 
-    override fun onDownloadStateChanged(download: Download?) = updateDownloadsState()
+    override fun onDownloadStateChanged(download: Download) = updateDownloadsState()
 
     override fun onDownloadHistoryCleared() = updateDownloadsState()
 
@@ -120,7 +120,7 @@ class MySpaceFragment : BaseFragment(), DownloadListener, HomeScreen {
      * Progress ticks are ignored; only state changes and history clears refresh the downloads
      * state.
      */
-    override fun onDownloadProgressChanged(download: Download?) {}
+    override fun onDownloadProgressChanged(download: Download) {}
 
     private fun setPager() {
         // Signed-out users keep the default configuration, which has no adapter, so no pages are

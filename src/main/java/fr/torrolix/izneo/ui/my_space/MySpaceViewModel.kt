@@ -16,10 +16,10 @@ class MySpaceViewModel @Inject constructor(
     ) {
         // When signed out or offline neither callback is ever invoked, so callers get no result at
         // all.
-        if (mSession.isConnected() && !isOffline) launch<WishlistModel>(
+        if (mSession.isConnected && !isOffline) launch<WishlistModel>(
             onSuccess = { onSuccess.invoke(it) },
-            onError = { onFailure.invoke(it) },
-            apiCall = { repository.loadWishList(isOffline, bearerToken = mSession.bearerToken) }
+            onFailure = { onFailure.invoke(it) },
+            block = { repository.loadWishList(isOffline, token = mSession.bearerToken) }
         )
     }
 }

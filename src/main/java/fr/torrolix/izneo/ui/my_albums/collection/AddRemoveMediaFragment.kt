@@ -15,10 +15,11 @@ import fr.torrolix.izneo.R
 import fr.torrolix.izneo.data.extensions.extension.changeToolbarFont
 import fr.torrolix.izneo.databinding.AddRemoveMediaFragmentBinding
 import fr.torrolix.izneo.di.my_albums.collections.DaggerAddRemoveMediaComponent
+import fr.torrolix.izneo.domain.entity.SeriesModel
 import fr.torrolix.izneo.domain.entity.UserCollection
 import fr.torrolix.izneo.domain.entity.enums.ItemType
 import fr.torrolix.izneo.ui.adapter.AddRemoveMediaRecyclerAdapter
-import fr.torrolix.izneo.ui.adapter.SpaceItemDecoration
+import fr.torrolix.izneo.widget.SpacesItemDecoration
 import fr.torrolix.izneo.ui.main.MainActivity
 import fr.torrolix.izneo.ui.my_albums.CollectionFragment
 import javax.inject.Inject
@@ -78,7 +79,7 @@ class AddRemoveMediaFragment : Fragment(), CollectionFragment {
 
         // The item's collection ids come from the series whose id matches itemId. On failure the
         // list is still built, with no collection preselected.
-        viewModel.loadSeries(itemId.toString(), onSuccess = {
+        viewModel.loadSeries<SeriesModel>(itemId.toString(), onSuccess = {
             collectionIds.addAll(
                 it.find { series -> series.id == itemId.toString() }?.collectionIds.orEmpty()
             )
@@ -165,7 +166,7 @@ class AddRemoveMediaFragment : Fragment(), CollectionFragment {
             binding?.rlvCollection?.apply {
                 adapter = this@AddRemoveMediaFragment.adapter
                 this.layoutManager = layoutManager
-                addItemDecoration(SpaceItemDecoration(20))
+                addItemDecoration(SpacesItemDecoration(20))
             }
 
             isLoading.set(false)

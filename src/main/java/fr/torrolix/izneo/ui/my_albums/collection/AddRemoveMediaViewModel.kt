@@ -14,7 +14,7 @@ class AddRemoveMediaViewModel @Inject constructor(private val repository: MainRe
             onSuccess = { onSuccess(it)  }, onFailure = { onFailure(it) }
         ) {
             // The bearer token is read when the block runs, not when this method is called.
-            repository.getUserCollections(bearerToken = mSession.bearerToken)
+            repository.getUserCollections(token = mSession.bearerToken)
         }
     }
 
@@ -43,10 +43,10 @@ class AddRemoveMediaViewModel @Inject constructor(private val repository: MainRe
             // Further pages are never fetched here.
             repository.getSeriesFromLibrary(
                 seriesId = seriesId,
-                sortBy = "last-open",
-                page = 0,
-                size = "20" ,
-                bearerToken = mSession.bearerToken
+                order = "last-open",
+                offset = 0,
+                limit = "20" ,
+                token = mSession.bearerToken
             )
         }
 
@@ -57,14 +57,14 @@ class AddRemoveMediaViewModel @Inject constructor(private val repository: MainRe
         launch(
             onSuccess = { onSuccess() }, onFailure = { onFailure(it) }
         ) {
-            repository.addToCollection(collectionId = collectionId, itemId = itemId, itemType = itemType, bearerToken = mSession.bearerToken)
+            repository.addToCollection(collectionId = collectionId, id = itemId.toString(), type = itemType, token = mSession.bearerToken)
         }
     }
     fun removeItemFromCollection(itemType: ItemType, itemId: String?, collectionId: String, onSuccess: () -> Unit, onFailure: (Throwable) -> Unit) {
         launch(
             onSuccess = { onSuccess() }, onFailure = { onFailure(it) }
         ) {
-            repository.removeFromCollection(collectionId = collectionId, itemId = itemId, itemType = itemType, bearerToken = mSession.bearerToken)
+            repository.removeFromCollection(collectionId = collectionId, id = itemId.toString(), type = itemType, token = mSession.bearerToken)
         }
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import timber.log.Timber
 
 class CollectionSharedViewModel @Inject constructor(
-    private val repository: MainRepository
+    val repository: MainRepository
 ) : BaseViewModel() {
 
     companion object {
@@ -35,7 +35,7 @@ class CollectionSharedViewModel @Inject constructor(
     private val _currentReadings = MutableSharedFlow<List<Any>>()
     val currentReadings: SharedFlow<List<Any>> = _currentReadings
 
-    private val _libraryItems = MutableSharedFlow<List<Any>>()
+    val _libraryItems = MutableSharedFlow<List<Any>>()
     /**
      * Read by loadMoreLibrary to pick the item type for the next page.
      */
@@ -43,7 +43,7 @@ class CollectionSharedViewModel @Inject constructor(
 
     val libraryItems: SharedFlow<List<Any>> = _libraryItems
 
-    private val _collections = MutableSharedFlow<List<UserCollection>>()
+    val _collections = MutableSharedFlow<List<UserCollection>>()
     val collections: SharedFlow<List<UserCollection>> = _collections
 
     private val _downloads = MutableSharedFlow<List<Download>>()
@@ -56,12 +56,12 @@ class CollectionSharedViewModel @Inject constructor(
     // Used to determine the state of the current readings pagination
     var isLoadingCurrentReadings = false
     private var isCurrentReadingsFullyLoaded = false
-    private var paginationOffsetCurrentReadings = 0
+    var paginationOffsetCurrentReadings = 0
 
     // Used to determine the state of the library pagination
     var isLoadingLibrary = false
     private var isLibraryFullyLoaded = false
-    private var paginationOffsetLibrary = 0
+    var paginationOffsetLibrary = 0
 
     /**
      * Set by reloadLibrary and reused by loadMoreLibrary, so later pages keep the last chosen
@@ -107,7 +107,7 @@ class CollectionSharedViewModel @Inject constructor(
                     launch(
                         onSuccess = { onDone() },
                         onFailure = { onDone() },
-                        onRequest = {
+                        block = {
                             _collections.emit(collectionList)
                             _libraryItems.emit(entityList)
                         }
@@ -183,7 +183,7 @@ class CollectionSharedViewModel @Inject constructor(
         }
     }
 
-    private fun safelyEmit(
+    fun safelyEmit(
         flow: MutableSharedFlow<List<Any>>,
         value: List<Any>,
         valueName: String? = null,
@@ -197,7 +197,7 @@ class CollectionSharedViewModel @Inject constructor(
                 onSuccess?.invoke()
             },
             onFailure = { Timber.e(it, "Failed to emit $valueName") },
-            onRequest = { flow.emit(value) })
+            block = { flow.emit(value) })
     }
 
     private fun loadCurrentReadings(
@@ -208,7 +208,7 @@ class CollectionSharedViewModel @Inject constructor(
         launch(
             onSuccess = { onSuccess(it.data) },
             onFailure = { onFailure(it) },
-            onRequest = { repository.getCurrentReadings(offset, mSession.bearerToken) })
+            block = { repository.getCurrentReadings(offset, mSession.bearerToken) })
     }
 
     private fun loadLibrary(
@@ -250,7 +250,7 @@ class CollectionSharedViewModel @Inject constructor(
         launch(
             onSuccess = { onSuccess(it) },
             onFailure = { onFailure(it) },
-            onRequest = { repository.loadUserCollections(mSession.bearerToken) })
+            block = { repository.loadUserCollections(mSession.bearerToken) })
     }
 
     private fun loadAlbums(
@@ -268,8 +268,8 @@ class CollectionSharedViewModel @Inject constructor(
         launch(
             onSuccess = { onSuccess(it) },
             onFailure = { onFailure(it) },
-            onRequest = {
-                repository.getLibrary(itemType, sortOrder, shelf, genreId, collectionId, search, seriesId, offset, mSession.bearerToken)
+            block = {
+                LibraryPageFetcher(itemType, this, sortOrder, shelf, genreId, collectionId, search, seriesId, offset).fetch()
             }
         )
     }
@@ -284,7 +284,7 @@ class CollectionSharedViewModel @Inject constructor(
             launch(
                 onSuccess = { onSuccess(list) },
                 onFailure = { Timber.e(it) },
-                onRequest = { _downloads.emit(list) }
+                block = { _downloads.emit(list) }
             )
         }
     }
@@ -293,7 +293,7 @@ class CollectionSharedViewModel @Inject constructor(
      * Keeps albums whose last page seen differs from their total, keeps every series, and drops
      * any other type, such as a Download.
      */
-    private fun hideRead(items: List<Any>): List<Any> = items.filter { entity ->
+    fun hideRead(items: List<Any>): List<Any> = items.filter { entity ->
         when (entity) {
             is AlbumModel -> entity.lastPageSeen != entity.totalPages
             is SeriesModel -> true

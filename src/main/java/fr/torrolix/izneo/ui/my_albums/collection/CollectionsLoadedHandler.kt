@@ -11,7 +11,7 @@ class CollectionsLoadedHandler(
         with(viewModel) {
             // Collections are emitted in a launched coroutine, so onDone may run before that emit
             // finishes.
-            _libraryItems.safelyEmit(libraryItems) {
+            safelyEmit(_libraryItems, libraryItems) {
                 launch { _collections.emit(userCollections) }
                 onDone()
             }

@@ -11,7 +11,7 @@ class DeletionDialogViewModel @Inject constructor(private val repository: MainRe
         Timber.d("deleteCollection $collectionId")
         // The removal request sends the session's bearer token with the id; outcomes go to the
         // given callbacks.
-        launch(onSuccess = { onSuccess() }, onFailure = { onFailure(it) }, onWork = {
+        launch(onSuccess = { onSuccess() }, onFailure = { onFailure(it) }, block = {
             repository.removeCollection(collectionId, mSession.bearerToken)
         })
     }

@@ -20,9 +20,9 @@ class NewCollectionViewModel @Inject constructor(
         onFailure: (Throwable) -> Unit,
     ) {
         launch(
-            onSuccessListener = { onSuccess.invoke() },
-            onFailureListener = { onFailure.invoke(it) },
-            request = { repository.addNewCollection(name, mSession.bearerToken) }
+            onSuccess = { onSuccess.invoke() },
+            onFailure = { onFailure.invoke(it) },
+            block = { repository.addNewCollection(name, mSession.bearerToken) }
         )
     }
 
@@ -36,9 +36,9 @@ class NewCollectionViewModel @Inject constructor(
         onFailure: (Throwable) -> Unit,
     ) {
         launch(
-            onSuccessListener = { onSuccess.invoke() },
-            onFailureListener = { onFailure.invoke(it) },
-            request = { repository.editCollection(id, name, mSession.bearerToken) }
+            onSuccess = { onSuccess.invoke() },
+            onFailure = { onFailure.invoke(it) },
+            block = { repository.editCollection(id, name, mSession.bearerToken) }
         )
     }
 

@@ -15,7 +15,8 @@ private class ReloadLibraryFilter(
 ) : (List<Any>) -> Unit {
     override fun invoke(libraryItems: List<Any>) {
         with(viewModel) {
-            _libraryItems.safelyEmit(
+            safelyEmit(
+                _libraryItems,
                 mutableListOf<Any>().apply {
                     // Emitted order follows downloads, not libraryItems. Other item types are
                     // dropped, and a null downloads list emits an empty list.

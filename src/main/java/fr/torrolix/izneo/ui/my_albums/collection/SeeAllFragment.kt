@@ -267,7 +267,7 @@ class SeeAllFragment : BaseShelvesFragment(), CollectionFragment, DownloadListen
         DownloadManager.getInstance(context)?.removeDownloadListener(this)
     }
 
-    override fun onDownloadProgressChanged(download: Download?) {
+    override fun onDownloadProgressChanged(download: Download) {
         Timber.d("onDownloadProgressChanged $download")
         download?.let { updateDownloadProgress(it) }
     }
@@ -286,7 +286,7 @@ class SeeAllFragment : BaseShelvesFragment(), CollectionFragment, DownloadListen
         }
     }
 
-    override fun onDownloadStateChanged(download: Download?) {
+    override fun onDownloadStateChanged(download: Download) {
         Timber.d("onDownloadStateChanged $download")
     }
 

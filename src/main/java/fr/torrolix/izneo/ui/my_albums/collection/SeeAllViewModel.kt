@@ -21,13 +21,13 @@ class SeeAllViewModel @Inject constructor(private val repository: MainRepository
         onFailure: (Throwable) -> Unit,
     ) {
         launch(
-            onSuccessListener = { it ->
+            onSuccess = { it ->
                 distinctByDownloads(it.data, context) {
                     onSuccess.invoke(it)
                 }
             },
-            onFailureListener = { onFailure.invoke(it) },
-            request = { repository.getCurrentReadings(offset, mSession.bearerToken) }
+            onFailure = { onFailure.invoke(it) },
+            block = { repository.getCurrentReadings(offset, mSession.bearerToken) }
         )
     }
 

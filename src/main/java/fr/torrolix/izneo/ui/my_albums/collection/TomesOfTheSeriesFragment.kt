@@ -465,7 +465,7 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
     }
 
 
-    override fun onDownloadProgressChanged(download: Download?) {
+    override fun onDownloadProgressChanged(download: Download) {
         Timber.d("onDownloadProgressChanged $download")
         download?.let {
             updateDownloadProgress(it)
@@ -489,7 +489,7 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
     }
 
 
-    override fun onDownloadStateChanged(download: Download?) {
+    override fun onDownloadStateChanged(download: Download) {
         // Only a successful download updates the list and shows the toast; other state changes are
         // ignored here.
         if (download != null && download.downloadState == DownloadState.SUCCEEDED) {

@@ -56,14 +56,14 @@ class TomesOfTheSeriesViewModel @Inject constructor(private val repository: Main
                     filteredAlbums.distinctByDownloads(context) { albums -> onSuccess(albums) }
                 },
                 onFailure = onFailure,
-                request = {
+                block = {
                     val sortParam = order?.apiParam ?: "z-a"
                     repository.getAlbumsFromLibrary(
-                        serieId = seriesId,
-                        sorting = sortParam,
+                        seriesId = seriesId,
+                        order = sortParam,
                         offset = offset,
-                        numberOfResults = "10",
-                        bearerToken = mSession.bearerToken
+                        limit = "10",
+                        token = mSession.bearerToken
                     )
                 }
             )
@@ -97,7 +97,7 @@ class TomesOfTheSeriesViewModel @Inject constructor(private val repository: Main
         launch(
             onSuccess = onSuccess,
             onFailure = onFailure,
-            request = {
+            block = {
                 repository.getInfoForSeries(epubId, mSession.bearerToken)
             }
         )
