@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
+import fr.torrolix.izneo.IzneoApplication;
 import fr.torrolix.izneo.data.helper.FileHelper;
 import fr.torrolix.izneo.data.session.Session;
+import fr.torrolix.izneo.di.kill_notification.DaggerKillNotificationsServiceComponent;
 
 import java.util.Objects;
 
@@ -19,7 +21,7 @@ import javax.inject.Inject;
 public class KillNotificationsService extends Service {
 
     /**
-     * Stays null until injected; onTaskRemoved handles the null case.
+     * Injected in onCreate; onTaskRemoved still handles the null case.
      */
     @Inject
     transient Session mSession;
@@ -30,6 +32,9 @@ public class KillNotificationsService extends Service {
     public void onCreate() {
 
         super.onCreate();
+        DaggerKillNotificationsServiceComponent.builder()
+                .applicationComponent(IzneoApplication.getApplicationComponent())
+                .build().inject(this);
     }
 
     @Override

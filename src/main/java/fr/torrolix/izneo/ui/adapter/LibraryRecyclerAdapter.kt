@@ -347,6 +347,17 @@ class LibraryRecyclerAdapter<T : Any>(
         val binding: ViewDataBinding? = DataBindingUtil.bind(v)
     }
 
+    /**
+     * One filter chip: its label, the id sent as the filter (null for the "all" chip), the row it
+     * belongs to, and whether it is the row's selected chip.
+     */
+    class ChipView(
+        val title: String,
+        val id: String?,
+        val type: FilterRecyclerAdapter.FilterType,
+        var isPressed: Boolean = false
+    )
+
     fun notifyLibraryItemChangedAt(index: Int) {
         libraryItemsAdapter?.notifyItemChanged(index)
     }

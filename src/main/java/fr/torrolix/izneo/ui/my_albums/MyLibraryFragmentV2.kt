@@ -381,7 +381,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
             binding.rvSearch.adapter = searchAdapter
             // A span count of 2 is used when there is no context.
             binding.rvSearch.layoutManager = GridLayoutManager(context,
-                    context?.let { getSpanCount(it) } ?: 2
+                    context?.let { it.getSpanCount() } ?: 2
                 )
 
         }

@@ -4,13 +4,13 @@ import dagger.Component
 import fr.torrolix.izneo.di.repository.RepositoryModule
 import fr.torrolix.izneo.di.root.ActivityScope
 import fr.torrolix.izneo.di.root.ApplicationComponent
+import fr.torrolix.izneo.ui.my_albums.collection.filter.FilterFragment
 
 @ActivityScope
 @Component(
     modules = [RepositoryModule::class],
     dependencies = [ApplicationComponent::class]
 )
-/**
- * Declares no inject or provision methods, so it gives callers nothing.
- */
-interface FilterComponent
+interface FilterComponent {
+    fun inject(fragment: FilterFragment)
+}

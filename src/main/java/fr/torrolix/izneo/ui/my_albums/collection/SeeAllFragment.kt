@@ -103,7 +103,7 @@ class SeeAllFragment : BaseShelvesFragment(), CollectionFragment, DownloadListen
             }
             setUpRecycler()
             isLoadingData.set(false)
-        }, onError = {
+        }, onFailure = {
             setUpRecycler()
             isLoadingData.set(false)
         })

@@ -163,10 +163,12 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
                 it,
                 filterList,
                 R.style.BottomSheetDialogHandleInside,
-                OnCustomAdapterClickListener { option ->
-                    sortOrder = option
-                    reloadList()
-                    updateSortButton(option)
+                object : OnCustomAdapterClickListener {
+                    override fun onItemClick(option: SnackbarOptions) {
+                        sortOrder = option
+                        reloadList()
+                        updateSortButton(option)
+                    }
                 }
             ).apply {
                 setContentView(R.layout.library_bottomsheet)
@@ -231,20 +233,20 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
         tomesOfTheSeriesAdapter = context?.let { ctx ->
             TomesOfTheSeriesAdapter(context = ctx,
                 coroutineScope = lifecycleScope,
-                layoutId = R.layout.tomes_of_the_series_recycler_item,
-                tomesOfTheSeriesList = tomesList,
-                numColumns = 4,
-                numRows = 2,
-                onDownloadClick = this,
-                onOptionsClick = { index -> showAlbumOptionsBottomSheet(tomesList[index]) { item, option ->
+                mItemLayout = R.layout.tomes_of_the_series_recycler_item,
+                mItems = tomesList,
+                mVariableId = 4,
+                mAdditionalVariableId = 2,
+                mAdditionalParameters = this,
+                onAlbumSettingsClick = { index -> showAlbumOptionsBottomSheet(tomesList[index]) { item, option ->
                     onOptionClick(item, option) }},
-                onScrollToEnd = {},
+                onCancelDownloadClick = {},
                 onItemClick = { item -> onItemClick(item) })
         }
 
 
         binding?.rlvTomesOfTheSerie?.apply {
-            val spanCount = getSpanCount(context)
+            val spanCount = context.getSpanCount()
             val layoutManager = GridLayoutManager(context, spanCount)
             // The same manager is given to the scroll listener and to the grid, so the listener
             // measures the layout the grid actually uses.

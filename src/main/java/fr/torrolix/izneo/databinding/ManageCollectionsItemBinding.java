@@ -1,0 +1,72 @@
+package fr.torrolix.izneo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import fr.torrolix.izneo.R;
+
+/**
+ * Binding for manage_collections_item, one collection row. It declares no variables.
+ */
+public abstract class ManageCollectionsItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageButton settingsButton;
+
+  @NonNull
+  public final TextView textViewDescription;
+
+  @NonNull
+  public final TextView textViewTitle;
+
+  protected ManageCollectionsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton settingsButton, TextView textViewDescription, TextView textViewTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.settingsButton = settingsButton;
+    this.textViewDescription = textViewDescription;
+    this.textViewTitle = textViewTitle;
+  }
+
+  @NonNull
+  public static ManageCollectionsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ManageCollectionsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ManageCollectionsItemBinding>inflateInternal(inflater, R.layout.manage_collections_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ManageCollectionsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ManageCollectionsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ManageCollectionsItemBinding>inflateInternal(inflater, R.layout.manage_collections_item, null, false, component);
+  }
+
+  @NonNull
+  public static ManageCollectionsItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ManageCollectionsItemBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an inflated manage_collections_item.
+    return (ManageCollectionsItemBinding)bind(component, view, R.layout.manage_collections_item);
+  }
+}
