@@ -46,7 +46,7 @@ class LibraryRecyclerAdapter<T : Any>(
     private val onSwitchToSeries: () -> Unit,
     private val onOptionClick: (Any, SnackbarOptions) -> Unit,
     private val onDetailsClick: (Int) -> Unit,
-    private val onItemClick: (Int, Any) -> Unit,
+    private val onItemClick: (Int, Any?) -> Unit,
     private val onFilterWithCollections: (Set<String>) -> Unit,
     private val isOffline: Boolean,
     private val onSeeAllClick: () -> Unit,

@@ -174,7 +174,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
                                     // searchItems is the list instance handed to
                                     // LibrarySearchAdapter, so it is mutated in place and then the
                                     // adapter is notified.
-                                    addAll(libraryModel.data.toList())
+                                    addAll(libraryModel.getData().toList())
                                 }
                                 binding.icClearText.visibility = View.VISIBLE
                                 searchAdapter?.notifyDataSetChanged()
@@ -438,7 +438,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
             )
     }
 
-    private fun onItemClick(position: Int, item: Any) {
+    private fun onItemClick(position: Int, item: Any?) {
         Timber.d("OFFLINE MODE onItemClick $position $item")
         if (item is SeriesModel) {
             onDetailsClick(position)
@@ -459,7 +459,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
         }
     }
 
-    private fun onSnackbarOptionClick(item: Any, option: SnackbarOptions) {
+    private fun onSnackbarOptionClick(item: Any?, option: SnackbarOptions) {
         when (option) {
             SnackbarOptions.Details,
             SnackbarOptions.DetailsLibrary,
@@ -510,7 +510,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
     // Reloading the shelf with the new filters
      private fun reloadShelf(
          itemType: ItemType = sharedViewModel.libraryState,
-         sortOrder: SnackbarOptions? = sharedViewModel.sortState,
+         sortOrder: SnackbarOptions = sharedViewModel.sortState,
          shelf: String? = sharedViewModel.shelfFilter,
          genreId: String? = sharedViewModel.genreFilter,
          collectionId: String? = sharedViewModel.collectionFilter,

@@ -31,7 +31,7 @@ class AddRemoveMediaViewModel @Inject constructor(private val repository: MainRe
         launch(
             onSuccess = {
 
-                onSuccess(it.data as List<T>)
+                onSuccess(it.getData() as List<T>)
             },
             onFailure = {
 

@@ -206,7 +206,7 @@ class CollectionSharedViewModel @Inject constructor(
         onFailure: (Throwable) -> Unit
     ) {
         launch(
-            onSuccess = { onSuccess(it.data) },
+            onSuccess = { onSuccess(it.getData()) },
             onFailure = { onFailure(it) },
             block = { repository.getCurrentReadings(offset, mSession.bearerToken) })
     }
@@ -233,7 +233,7 @@ class CollectionSharedViewModel @Inject constructor(
                 type,
                 offset,
                 onSuccess = { libraryModel ->
-                    distinctByDownloads(libraryModel.data, context) { items ->
+                    distinctByDownloads(libraryModel.getData(), context) { items ->
                         onSuccess(if (hideRead) this.hideRead(items) else items)
                     }
                 },

@@ -11,7 +11,7 @@ class CollectionsLoadedHandler(
         with(viewModel) {
             // Collections are emitted in a launched coroutine, so onDone may run before that emit
             // finishes.
-            safelyEmit(_libraryItems, libraryItems) {
+            safelyEmit(_libraryItems, this@CollectionsLoadedHandler.libraryItems) {
                 launch { _collections.emit(userCollections) }
                 onDone()
             }

@@ -20,7 +20,7 @@ private class ReloadLibraryFilter(
                 mutableListOf<Any>().apply {
                     // Emitted order follows downloads, not libraryItems. Other item types are
                     // dropped, and a null downloads list emits an empty list.
-                    downloads?.forEach { download ->
+                    this@ReloadLibraryFilter.downloads?.forEach { download ->
                         libraryItems.forEach { socialLibraryItem ->
                             when (socialLibraryItem) {
                                 is AlbumModel -> {

@@ -22,7 +22,7 @@ class SeeAllViewModel @Inject constructor(private val repository: MainRepository
     ) {
         launch(
             onSuccess = { it ->
-                distinctByDownloads(it.data, context) {
+                distinctByDownloads(it.getData(), context) {
                     onSuccess.invoke(it)
                 }
             },

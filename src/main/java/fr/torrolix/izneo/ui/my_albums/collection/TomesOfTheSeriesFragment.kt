@@ -208,7 +208,7 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
             setTitleTextColor(Color.BLACK)
         }?.let {
             it.title = toolbarTitle
-            changeToolbarFont(it, 18F)
+            it.changeToolbarFont(18F)
         }
 
 
@@ -363,7 +363,7 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
                 try {
                     // A null purchasable count is stored as 0. If the series info fails to load,
                     // the download still starts, just without this total.
-                    item.totalAlbumsInSeries = seriesInfo.totalPurchasable ?: 0
+                    item.totalAlbumsInSeries = seriesInfo?.totalPurchasable ?: 0
                     val download = Download(context, viewModel.getSession(), item, false)
                     DownloadManager.getInstance(context)?.start(context, download)
                 } catch (e: Exception) {
@@ -427,9 +427,13 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
             LibraryFilterBottomSheetDialog(it,
                 optionsListLibrary.toList(),
                 R.style.BottomSheetDialogHandleInside,
-                OnCustomAdapterClickListener { option -> onOptionClick(item, option) },
-                OnCustomAdapterClickListener { option ->
-                    onOptionClick(item, option)
+                object : OnCustomAdapterClickListener {
+                    override fun onItemClick(option: SnackbarOptions) = onOptionClick(item, option)
+                },
+                object : OnCustomAdapterClickListener {
+                    override fun onItemClick(option: SnackbarOptions) {
+                        onOptionClick(item, option)
+                    }
                 }).apply {
                 setContentView(R.layout.library_album_settings_bottom_sheet)
                 findViewById<ListView>(R.id.filter_list_primary)?.let(::initPrimaryListView)

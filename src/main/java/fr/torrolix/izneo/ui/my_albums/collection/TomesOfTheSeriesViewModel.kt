@@ -93,7 +93,7 @@ class TomesOfTheSeriesViewModel @Inject constructor(private val repository: Main
         }
     }
 
-    fun loadInfoForSeries(epubId: String, onSuccess: (SeriesInfo) -> Unit, onFailure: (Throwable) -> Unit) {
+    fun loadInfoForSeries(epubId: String, onSuccess: (SeriesInfo?) -> Unit, onFailure: (Throwable) -> Unit) {
         launch(
             onSuccess = onSuccess,
             onFailure = onFailure,
