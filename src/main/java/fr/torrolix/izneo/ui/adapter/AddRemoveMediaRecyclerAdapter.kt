@@ -66,7 +66,7 @@ class AddRemoveMediaRecyclerAdapter<T> constructor(
 
     inner class CollectionHolder constructor(v: View) : RecyclerView.ViewHolder(v),
         View.OnClickListener {
-        val layout: ConstraintLayout = v.findViewById(R.id.item_background)
+        val layout: ConstraintLayout = v.findViewById<ConstraintLayout>(R.id.item_background)!!
         val title: TextView? = v.findViewById(R.id.textViewTitle)
         private val markDoneImageView: ImageView? = v.findViewById(R.id.markDoneImageView)
 

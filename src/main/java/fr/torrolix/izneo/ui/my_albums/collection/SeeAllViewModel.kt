@@ -22,7 +22,7 @@ class SeeAllViewModel @Inject constructor(private val repository: MainRepository
     ) {
         launch(
             onSuccess = { it ->
-                distinctByDownloads(it.getData(), context) {
+                distinctByDownloads(it.getData().toMutableList(), context) {
                     onSuccess.invoke(it)
                 }
             },
