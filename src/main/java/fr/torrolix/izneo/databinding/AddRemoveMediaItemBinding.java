@@ -3,8 +3,6 @@ package fr.torrolix.izneo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,32 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import fr.torrolix.izneo.R;
 
-/**
- * Binding for add_remove_media_item, one collection row. It declares no variables.
- */
 public abstract class AddRemoveMediaItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView markDoneImageView;
+  public final androidx.constraintlayout.widget.ConstraintLayout itemBackground;
 
   @NonNull
-  public final TextView textViewTitle;
+  public final android.widget.ImageView markDoneImageView;
 
-  protected AddRemoveMediaItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView markDoneImageView, TextView textViewTitle) {
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected AddRemoveMediaItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout itemBackground, android.widget.ImageView markDoneImageView, android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.itemBackground = itemBackground;
     this.markDoneImageView = markDoneImageView;
     this.textViewTitle = textViewTitle;
   }
 
   @NonNull
-  public static AddRemoveMediaItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static AddRemoveMediaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static AddRemoveMediaItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static AddRemoveMediaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<AddRemoveMediaItemBinding>inflateInternal(inflater, R.layout.add_remove_media_item, root, attachToRoot, component);
   }
 
@@ -49,20 +48,16 @@ public abstract class AddRemoveMediaItemBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static AddRemoveMediaItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static AddRemoveMediaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<AddRemoveMediaItemBinding>inflateInternal(inflater, R.layout.add_remove_media_item, null, false, component);
   }
 
-  @NonNull
   public static AddRemoveMediaItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
   public static AddRemoveMediaItemBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an inflated add_remove_media_item.
     return (AddRemoveMediaItemBinding)bind(component, view, R.layout.add_remove_media_item);
   }
 }

@@ -3,8 +3,6 @@ package fr.torrolix.izneo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,20 +11,17 @@ import androidx.databinding.ViewDataBinding;
 
 import fr.torrolix.izneo.R;
 
-/**
- * Binding for manage_collections_item, one collection row. It declares no variables.
- */
 public abstract class ManageCollectionsItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton settingsButton;
+  public final android.widget.ImageButton settingsButton;
 
   @NonNull
-  public final TextView textViewDescription;
+  public final android.widget.TextView textViewDescription;
 
   @NonNull
-  public final TextView textViewTitle;
+  public final android.widget.TextView textViewTitle;
 
-  protected ManageCollectionsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton settingsButton, TextView textViewDescription, TextView textViewTitle) {
+  protected ManageCollectionsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton settingsButton, android.widget.TextView textViewDescription, android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.settingsButton = settingsButton;
     this.textViewDescription = textViewDescription;
@@ -34,15 +29,15 @@ public abstract class ManageCollectionsItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ManageCollectionsItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static ManageCollectionsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ManageCollectionsItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ManageCollectionsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ManageCollectionsItemBinding>inflateInternal(inflater, R.layout.manage_collections_item, root, attachToRoot, component);
   }
 
@@ -53,20 +48,16 @@ public abstract class ManageCollectionsItemBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ManageCollectionsItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static ManageCollectionsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ManageCollectionsItemBinding>inflateInternal(inflater, R.layout.manage_collections_item, null, false, component);
   }
 
-  @NonNull
   public static ManageCollectionsItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
   public static ManageCollectionsItemBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an inflated manage_collections_item.
     return (ManageCollectionsItemBinding)bind(component, view, R.layout.manage_collections_item);
   }
 }

@@ -46,7 +46,7 @@ class LibraryRecyclerAdapter<T : Any>(
     private val onSwitchToSeries: () -> Unit,
     private val onOptionClick: (Any, SnackbarOptions) -> Unit,
     private val onDetailsClick: (Int) -> Unit,
-    private val onItemClick: (Int, Any?) -> Unit,
+    private val onItemClick: (Int, Any) -> Unit,
     private val onFilterWithCollections: (Set<String>) -> Unit,
     private val isOffline: Boolean,
     private val onSeeAllClick: () -> Unit,
@@ -205,7 +205,7 @@ class LibraryRecyclerAdapter<T : Any>(
                 this.onDetailsClick(it)
             },
             onItemClick = { position, item ->
-                onItemClick(position, item)
+                item?.let { onItemClick(position, it) }
             }
         )
         // Span count comes from the context, so the grid width follows the current screen
@@ -347,17 +347,6 @@ class LibraryRecyclerAdapter<T : Any>(
         val binding: ViewDataBinding? = DataBindingUtil.bind(v)
     }
 
-    /**
-     * One filter chip: its label, the id sent as the filter (null for the "all" chip), the row it
-     * belongs to, and whether it is the row's selected chip.
-     */
-    class ChipView(
-        val title: String,
-        val id: String?,
-        val type: FilterRecyclerAdapter.FilterType,
-        var isPressed: Boolean = false
-    )
-
     fun notifyLibraryItemChangedAt(index: Int) {
         libraryItemsAdapter?.notifyItemChanged(index)
     }
@@ -388,4 +377,15 @@ class LibraryRecyclerAdapter<T : Any>(
     interface OnItemClickListener<T> {
         fun onItemClick(position: Int, item: T)
     }
+
+    /**
+     * One filter chip: its label, the id it filters on (null for the "all" chip), its row and
+     * whether it is the row's selected chip.
+     */
+    class ChipView(
+        val title: String,
+        val id: String?,
+        val type: FilterRecyclerAdapter.FilterType,
+        var isPressed: Boolean = false,
+    )
 }
