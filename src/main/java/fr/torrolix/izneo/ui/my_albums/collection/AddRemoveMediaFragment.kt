@@ -19,7 +19,7 @@ import fr.torrolix.izneo.domain.entity.SeriesModel
 import fr.torrolix.izneo.domain.entity.UserCollection
 import fr.torrolix.izneo.domain.entity.enums.ItemType
 import fr.torrolix.izneo.ui.adapter.AddRemoveMediaRecyclerAdapter
-import fr.torrolix.izneo.widget.SpacesItemDecoration
+import fr.torrolix.izneo.ui.adapter.SpaceItemDecoration
 import fr.torrolix.izneo.ui.main.MainActivity
 import fr.torrolix.izneo.ui.my_albums.CollectionFragment
 import javax.inject.Inject
@@ -166,7 +166,7 @@ class AddRemoveMediaFragment : Fragment(), CollectionFragment {
             binding?.rlvCollection?.apply {
                 adapter = this@AddRemoveMediaFragment.adapter
                 this.layoutManager = layoutManager
-                addItemDecoration(SpacesItemDecoration(20))
+                addItemDecoration(SpaceItemDecoration(20))
             }
 
             isLoading.set(false)
