@@ -5,6 +5,7 @@ import android.content.Context;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 
+import fr.torrolix.izneo.IzneoApplication;
 import fr.torrolix.izneo.data.helper.CrashHelper;
 import fr.torrolix.izneo.data.helper.FileHelper;
 import fr.torrolix.izneo.data.helper.PreferencesHelper;
@@ -12,6 +13,7 @@ import fr.torrolix.izneo.data.manager.database.DatabaseHelper;
 import fr.torrolix.izneo.data.manager.database.DownloadDao;
 import fr.torrolix.izneo.data.response.ProgressResponseBody;
 import fr.torrolix.izneo.data.session.Session;
+import fr.torrolix.izneo.di.download.DaggerDownloadManagerComponent;
 import fr.torrolix.izneo.domain.download.DownloadState;
 
 import java.io.File;
@@ -60,6 +62,10 @@ public class DownloadManager {
     }
 
     private DownloadManager(Context context) {
+        DaggerDownloadManagerComponent.builder()
+                .applicationComponent(IzneoApplication.getApplicationComponent())
+                .build().inject(this);
+
         mDao = new DownloadDao(new DatabaseHelper(context));
         mDownloadListeners = new CopyOnWriteArrayList<>();
         mProgressListeners = new CopyOnWriteArrayList<>();
