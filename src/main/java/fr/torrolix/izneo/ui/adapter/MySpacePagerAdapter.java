@@ -19,7 +19,7 @@ public class MySpacePagerAdapter extends FragmentStatePagerAdapter {
 	@Nullable
 	@Override
 	public Fragment getItem(final int position) {
-		return MyLibraryFragmentV2.newInstance();
+		return new MyLibraryFragmentV2();
 	}
 
 	@Override

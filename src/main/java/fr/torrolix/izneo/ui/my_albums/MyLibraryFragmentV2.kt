@@ -589,8 +589,4 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
         super.onDestroy()
         binding = null
     }
-
-    companion object {
-        @JvmStatic fun newInstance() = MyLibraryFragmentV2()
-    }
 }
