@@ -174,11 +174,11 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
                                     // searchItems is the list instance handed to
                                     // LibrarySearchAdapter, so it is mutated in place and then the
                                     // adapter is notified.
-                                    addAll(libraryModel.data.toList())
+                                    addAll(libraryModel.getData().toList())
                                 }
                                 binding.icClearText.visibility = View.VISIBLE
                                 searchAdapter?.notifyDataSetChanged()
-                            }, onError = {
+                            }, onFailure = {
                                 searchItems.clear()
                                 hideLoadingAndShowSearch()
                                 searchAdapter?.notifyDataSetChanged()
@@ -316,19 +316,19 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
             lifecycleScope,
             libraryItems,
 
-            onSeriesClick = {
+            onSortClick = {
                     showSortBottomSheet()
             },
-            onSeriesComic = {
+            onFilterClick = {
 
             },
-            onSeriesRecently = {
+            onSwitchToTomes = {
                 reloadWithTomesSeries(ItemType.ALBUMS)
             },
-            onSeriesFavorite = {
+            onSwitchToSeries = {
                 reloadWithTomesSeries(ItemType.SERIES)
             },
-            onSnackbarOptionClick = { item, option ->
+            onOptionClick = { item, option ->
                 onSnackbarOptionClick(item, option)
             },
             onDetailsClick = {
@@ -337,10 +337,10 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
             onItemClick = { position, item ->
                 onItemClick(position, item)
             },
-            onCollectionsClick = { collections ->
+            onFilterWithCollections = { collections ->
                 reloadWithCollections(collections)
             },
-            isOffLine = AppHelper.isOffLine(context),
+            isOffline = AppHelper.isOffLine(context),
             onSeeAllClick = {
                 (activity as MainActivity).replaceFragment(SeeAllFragment(), "SeeAllFragment")
             }
@@ -352,14 +352,14 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
 
         searchAdapter = context?.let {
             LibrarySearchAdapter(it, searchItems,
-            onSnackbarOptionClick = { item, option ->
+            onOptionClick = { item, option ->
 
                 onSnackbarOptionClick(item, option)
             },
             onItemClick = { position, item ->
                 onItemClick(position, item)
             },
-            onDetailsClick = {
+            onSeriesDetailsClick = {
                 onDetailsClick(it)
             }
             )
@@ -381,7 +381,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
             binding.rvSearch.adapter = searchAdapter
             // A span count of 2 is used when there is no context.
             binding.rvSearch.layoutManager = GridLayoutManager(context,
-                    context?.let { getSpanCount(it) } ?: 2
+                    context?.let { it.getSpanCount() } ?: 2
                 )
 
         }
@@ -402,12 +402,12 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
                 isLibraryLoading.set(false)
                 lifecycleScope.launch {
                     delay(500)
-                    sharedViewModel.setLoadingLibrary(false)
+                    sharedViewModel.isLoadingLibrary = false
                 }
             }, { err ->
                 isLibraryFullyLoaded = true
                 isLibraryLoading.set(false)
-                sharedViewModel.setLoadingLibrary(false)
+                sharedViewModel.isLoadingLibrary = false
             })
         }
     }
@@ -438,7 +438,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
             )
     }
 
-    private fun onItemClick(position: Int, item: Any) {
+    private fun onItemClick(position: Int, item: Any?) {
         Timber.d("OFFLINE MODE onItemClick $position $item")
         if (item is SeriesModel) {
             onDetailsClick(position)
@@ -446,7 +446,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
             Timber.d("onItemClick ALBUM $position item ${item.toString()} json ${item.json}")
             // The player receives the album's json and a PENDING state.
             val download = Download(
-                context, viewModel.session,
+                context, viewModel.getSession(),
                 item.id.toString(),
                 item.ean.toString(),
                 item.title.toString(),
@@ -459,7 +459,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
         }
     }
 
-    private fun onSnackbarOptionClick(item: Any, option: SnackbarOptions) {
+    private fun onSnackbarOptionClick(item: Any?, option: SnackbarOptions) {
         when (option) {
             SnackbarOptions.Details,
             SnackbarOptions.DetailsLibrary,
@@ -510,7 +510,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
     // Reloading the shelf with the new filters
      private fun reloadShelf(
          itemType: ItemType = sharedViewModel.libraryState,
-         sortOrder: SnackbarOptions? = sharedViewModel.sortState,
+         sortOrder: SnackbarOptions = sharedViewModel.sortState,
          shelf: String? = sharedViewModel.shelfFilter,
          genreId: String? = sharedViewModel.genreFilter,
          collectionId: String? = sharedViewModel.collectionFilter,
@@ -518,9 +518,9 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
          downloads: List<Download>? = null,
     ) {
         // The adapter's loading flag stays set until reloadLibrary's callback clears it.
-        adapter?.isLibraryLoading()?.set(true)
+        adapter?.isLibraryLoading?.set(true)
         sharedViewModel.reloadLibrary(context, itemType, shelf, genreId, collectionId, downloads, sortOrder, hideRead) { list ->
-            adapter?.isLibraryLoading()?.set(false)
+            adapter?.isLibraryLoading?.set(false)
         }
     }
 

@@ -15,6 +15,7 @@ import fr.torrolix.izneo.R
 import fr.torrolix.izneo.data.extensions.extension.changeToolbarFont
 import fr.torrolix.izneo.databinding.AddRemoveMediaFragmentBinding
 import fr.torrolix.izneo.di.my_albums.collections.DaggerAddRemoveMediaComponent
+import fr.torrolix.izneo.domain.entity.SeriesModel
 import fr.torrolix.izneo.domain.entity.UserCollection
 import fr.torrolix.izneo.domain.entity.enums.ItemType
 import fr.torrolix.izneo.ui.adapter.AddRemoveMediaRecyclerAdapter
@@ -78,7 +79,7 @@ class AddRemoveMediaFragment : Fragment(), CollectionFragment {
 
         // The item's collection ids come from the series whose id matches itemId. On failure the
         // list is still built, with no collection preselected.
-        viewModel.loadSeries(itemId.toString(), onSuccess = {
+        viewModel.loadSeries<SeriesModel>(itemId.toString(), onSuccess = {
             collectionIds.addAll(
                 it.find { series -> series.id == itemId.toString() }?.collectionIds.orEmpty()
             )

@@ -15,11 +15,12 @@ private class ReloadLibraryFilter(
 ) : (List<Any>) -> Unit {
     override fun invoke(libraryItems: List<Any>) {
         with(viewModel) {
-            _libraryItems.safelyEmit(
+            safelyEmit(
+                _libraryItems,
                 mutableListOf<Any>().apply {
                     // Emitted order follows downloads, not libraryItems. Other item types are
                     // dropped, and a null downloads list emits an empty list.
-                    downloads?.forEach { download ->
+                    this@ReloadLibraryFilter.downloads?.forEach { download ->
                         libraryItems.forEach { socialLibraryItem ->
                             when (socialLibraryItem) {
                                 is AlbumModel -> {

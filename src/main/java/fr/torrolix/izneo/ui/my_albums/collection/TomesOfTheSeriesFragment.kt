@@ -163,10 +163,12 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
                 it,
                 filterList,
                 R.style.BottomSheetDialogHandleInside,
-                OnCustomAdapterClickListener { option ->
-                    sortOrder = option
-                    reloadList()
-                    updateSortButton(option)
+                object : OnCustomAdapterClickListener {
+                    override fun onItemClick(option: SnackbarOptions) {
+                        sortOrder = option
+                        reloadList()
+                        updateSortButton(option)
+                    }
                 }
             ).apply {
                 setContentView(R.layout.library_bottomsheet)
@@ -206,7 +208,7 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
             setTitleTextColor(Color.BLACK)
         }?.let {
             it.title = toolbarTitle
-            changeToolbarFont(it, 18F)
+            it.changeToolbarFont(18F)
         }
 
 
@@ -231,20 +233,20 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
         tomesOfTheSeriesAdapter = context?.let { ctx ->
             TomesOfTheSeriesAdapter(context = ctx,
                 coroutineScope = lifecycleScope,
-                layoutId = R.layout.tomes_of_the_series_recycler_item,
-                tomesOfTheSeriesList = tomesList,
-                numColumns = 4,
-                numRows = 2,
-                onDownloadClick = this,
-                onOptionsClick = { index -> showAlbumOptionsBottomSheet(tomesList[index]) { item, option ->
+                mItemLayout = R.layout.tomes_of_the_series_recycler_item,
+                mItems = tomesList,
+                mVariableId = 4,
+                mAdditionalVariableId = 2,
+                mAdditionalParameters = this,
+                onAlbumSettingsClick = { index -> showAlbumOptionsBottomSheet(tomesList[index]) { item, option ->
                     onOptionClick(item, option) }},
-                onScrollToEnd = {},
+                onCancelDownloadClick = {},
                 onItemClick = { item -> onItemClick(item) })
         }
 
 
         binding?.rlvTomesOfTheSerie?.apply {
-            val spanCount = getSpanCount(context)
+            val spanCount = context.getSpanCount()
             val layoutManager = GridLayoutManager(context, spanCount)
             // The same manager is given to the scroll listener and to the grid, so the listener
             // measures the layout the grid actually uses.
@@ -361,7 +363,7 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
                 try {
                     // A null purchasable count is stored as 0. If the series info fails to load,
                     // the download still starts, just without this total.
-                    item.totalAlbumsInSeries = seriesInfo.totalPurchasable ?: 0
+                    item.totalAlbumsInSeries = seriesInfo?.totalPurchasable ?: 0
                     val download = Download(context, viewModel.getSession(), item, false)
                     DownloadManager.getInstance(context)?.start(context, download)
                 } catch (e: Exception) {
@@ -425,9 +427,13 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
             LibraryFilterBottomSheetDialog(it,
                 optionsListLibrary.toList(),
                 R.style.BottomSheetDialogHandleInside,
-                OnCustomAdapterClickListener { option -> onOptionClick(item, option) },
-                OnCustomAdapterClickListener { option ->
-                    onOptionClick(item, option)
+                object : OnCustomAdapterClickListener {
+                    override fun onItemClick(option: SnackbarOptions) = onOptionClick(item, option)
+                },
+                object : OnCustomAdapterClickListener {
+                    override fun onItemClick(option: SnackbarOptions) {
+                        onOptionClick(item, option)
+                    }
                 }).apply {
                 setContentView(R.layout.library_album_settings_bottom_sheet)
                 findViewById<ListView>(R.id.filter_list_primary)?.let(::initPrimaryListView)
@@ -465,7 +471,7 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
     }
 
 
-    override fun onDownloadProgressChanged(download: Download?) {
+    override fun onDownloadProgressChanged(download: Download) {
         Timber.d("onDownloadProgressChanged $download")
         download?.let {
             updateDownloadProgress(it)
@@ -489,7 +495,7 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
     }
 
 
-    override fun onDownloadStateChanged(download: Download?) {
+    override fun onDownloadStateChanged(download: Download) {
         // Only a successful download updates the list and shows the toast; other state changes are
         // ignored here.
         if (download != null && download.downloadState == DownloadState.SUCCEEDED) {

@@ -56,14 +56,14 @@ class TomesOfTheSeriesViewModel @Inject constructor(private val repository: Main
                     filteredAlbums.distinctByDownloads(context) { albums -> onSuccess(albums) }
                 },
                 onFailure = onFailure,
-                request = {
+                block = {
                     val sortParam = order?.apiParam ?: "z-a"
                     repository.getAlbumsFromLibrary(
-                        serieId = seriesId,
-                        sorting = sortParam,
+                        seriesId = seriesId,
+                        order = sortParam,
                         offset = offset,
-                        numberOfResults = "10",
-                        bearerToken = mSession.bearerToken
+                        limit = "10",
+                        token = mSession.bearerToken
                     )
                 }
             )
@@ -93,11 +93,11 @@ class TomesOfTheSeriesViewModel @Inject constructor(private val repository: Main
         }
     }
 
-    fun loadInfoForSeries(epubId: String, onSuccess: (SeriesInfo) -> Unit, onFailure: (Throwable) -> Unit) {
+    fun loadInfoForSeries(epubId: String, onSuccess: (SeriesInfo?) -> Unit, onFailure: (Throwable) -> Unit) {
         launch(
             onSuccess = onSuccess,
             onFailure = onFailure,
-            request = {
+            block = {
                 repository.getInfoForSeries(epubId, mSession.bearerToken)
             }
         )
