@@ -135,11 +135,11 @@ interface MainRepository {
      */
     suspend fun uploadUserImage(image: File, token: String): Call<Any>?
 
-    suspend fun updateUser(login: String,
-                           email: String,
-                           oldPassword: String,
-                           newPassword: String, birthDate: String,
-                           countryCode: String,
+    suspend fun updateUser(login: String?,
+                           email: String?,
+                           oldPassword: String?,
+                           newPassword: String?, birthDate: String?,
+                           countryCode: String?,
                            token: String): UserDetailsResponse
 
     /**

@@ -546,12 +546,12 @@ class MainRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updateUser(
-        login: String,
-        email: String,
-        oldPassword: String,
-        newPassword: String,
-        birthDate: String,
-        countryCode: String,
+        login: String?,
+        email: String?,
+        oldPassword: String?,
+        newPassword: String?,
+        birthDate: String?,
+        countryCode: String?,
         token: String
     ): UserDetailsResponse {
         // The old password goes under "password" and the new one under "password_new". Only the

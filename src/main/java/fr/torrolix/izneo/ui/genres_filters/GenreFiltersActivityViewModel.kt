@@ -14,7 +14,7 @@ class GenreFiltersActivityViewModel @Inject constructor(private val repository: 
         ) {
             // The request uses the session's bearer token, and the list goes to onSuccess as
             // returned.
-            repository.getGenres(bearerToken = mSession.bearerToken)
+            repository.getGenres(token = mSession.bearerToken)
         }
     }
 }

@@ -91,7 +91,7 @@ class MyAccountFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DaggerMyAccountFragmentComponent.builder()
-            .applicationComponent(IzneoApplication.getApplicationComponent()).build()
+            .applicationComponent(IzneoApplication.applicationComponent).build()
             .inject(this)
     }
 

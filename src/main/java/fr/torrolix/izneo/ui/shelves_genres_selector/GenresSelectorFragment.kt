@@ -108,7 +108,7 @@ class GenresSelectorFragment : Fragment(), GenresSelectorAdapter.GenresSelectorA
             && selectedShelvesCategoryParcelables != null && selectedShelvesCategoryParcelables.isNotEmpty()
         ) {
             for (shelvesCategoryParcelable in selectedShelvesCategoryParcelables) {
-                shelveIds.add(shelvesCategoryParcelable.id)
+                shelveIds.add(shelvesCategoryParcelable.id?.toIntOrNull())
             }
             // When every shelf is selected, the id list is emptied so the request carries no shelf
             // filter. For example, with 5 shelves and 5 selected, an empty list is sent. The size
@@ -217,14 +217,14 @@ class GenresSelectorFragment : Fragment(), GenresSelectorAdapter.GenresSelectorA
                 && s != null && s.isNotEmpty()
             ) {
                 for (shelvesCategoryParcelable in s) {
-                    shelveIds.add(shelvesCategoryParcelable.id)
+                    shelveIds.add(shelvesCategoryParcelable.id?.toIntOrNull())
                 }
                 if (shelveIds.size == shelvesCategoryParcelables.size) {
                     shelveIds = ArrayList()
                 }
             }
             for (genre in mSelectedGenres) {
-                genreIds.add(genre.id)
+                genreIds.add(genre.id?.toIntOrNull())
             }
             // If every loaded genre is selected, the genre list is sent empty, the same way as
             // shelves.

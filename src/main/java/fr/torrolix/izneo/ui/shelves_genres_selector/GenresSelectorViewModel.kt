@@ -20,7 +20,7 @@ GenresSelectorViewModel
         launch(
                 onSuccess = { onSuccess(it) },
                 onFailure = { onFailure?.invoke(it) },
-                callSuspend = { repository.getGenres(shelveIds, mSession.bearerToken) }
+                block = { repository.getGenres(shelveIds, mSession.bearerToken) }
         )
     }
 
@@ -29,7 +29,7 @@ GenresSelectorViewModel
         launch(
                 onSuccess = { onSuccess(it) },
                 onFailure = { onFailure?.invoke(it) },
-                callSuspend = { repository.updateMyIzneo(shelveIds, genreIds, mSession.bearerToken) }
+                block = { repository.updateMyIzneo(shelveIds, genreIds, mSession.bearerToken) }
         )
     }
 }

@@ -100,7 +100,7 @@ class DeleteUserFragment : Fragment() {
         dm?.deleteAllDownloads(context)
         PreferencesHelper.saveAlbumToClear(ArrayList(), requireContext())
         PreferencesHelper.saveNeedLogin(requireContext(), false)
-        val session = deleteUserViewModel.session
+        val session = deleteUserViewModel.getSession()
         session.disconnect(requireContext())
 
         // A local copy keeps the null check valid for the call below.

@@ -15,7 +15,7 @@ class DeleteUserViewModel @Inject constructor(private val repository: MainReposi
                 onFailure = {
                     onFailure(it)
                 },
-                actions = {
+                block = {
                     repository.deleteUser(mSession.bearerToken)
                 })
     }

@@ -17,7 +17,7 @@ class EditEmailProfileViewModel @Inject constructor(
         launch(
             onSuccess = onSuccess,
             onFailure = onFailure
-        ) { repository.updateUserEmail(email, mSession.getBearerToken()) }
+        ) { repository.updateUserEmail(email, mSession.bearerToken) }
     }
 
 }

@@ -45,7 +45,7 @@ class EditPasswordProfileFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DaggerEditPasswordProfileComponent.builder()
-            .applicationComponent(IzneoApplication.getApplicationComponent())
+            .applicationComponent(IzneoApplication.applicationComponent)
             .build()
             .inject(this)
     }
@@ -116,7 +116,7 @@ class EditPasswordProfileFragment : Fragment() {
             toast.duration = Toast.LENGTH_SHORT
             toast.view = layout
             toast.show()
-            mEditPasswordProfileViewModel.session.setConnectedUser(it.toUser(), context, false)
+            mEditPasswordProfileViewModel.getSession().setConnectedUser(it.toUser(), context, false)
             if (activity != null && activity!!.fragmentManager != null) {
                 activity!!.fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }

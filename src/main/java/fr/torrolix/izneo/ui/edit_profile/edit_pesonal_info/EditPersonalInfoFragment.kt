@@ -322,12 +322,12 @@ class EditPersonalInfoFragment : Fragment() {
     }
 
     private fun displayAvatar() {
-        if (mEditPersonalInfoViewModel.session.isConnected) {
+        if (mEditPersonalInfoViewModel.getSession().isConnected) {
             context?.let {
                 binding?.let { bind ->
                     Glide.with(it)
                         .load(
-                            this@EditPersonalInfoFragment.mEditPersonalInfoViewModel.session.connectedUser
+                            this@EditPersonalInfoFragment.mEditPersonalInfoViewModel.getSession().connectedUser
                                 ?.getAvatarUrl(
                                     context,
                                     500,
@@ -385,7 +385,7 @@ class EditPersonalInfoFragment : Fragment() {
         ).show()
         // Replaces the session user with the server's copy, so later session reads show the new
         // birth date.
-        mEditPersonalInfoViewModel.session.setConnectedUser(
+        mEditPersonalInfoViewModel.getSession().setConnectedUser(
             userDetailsResponse.toUser(),
             gContext, false
         )

@@ -22,8 +22,8 @@ class EditPersonalInfoViewModel @Inject constructor(
         // runs the request, not when this method is called.
         launch(
             onSuccess = { response -> onSuccess(response) },
-            onError = { exception -> onFailure(exception) },
-            request = { repository.updateUserBirthday(birthday, mSession.getBearerToken()) }
+            onFailure = { exception -> onFailure(exception) },
+            block = { repository.updateUserBirthday(birthday, mSession.bearerToken) }
         )
     }
 
@@ -34,8 +34,8 @@ class EditPersonalInfoViewModel @Inject constructor(
     ) {
         launch(
             onSuccess = { response -> onSuccess(response) },
-            onError = { exception -> onFailure(exception) },
-            request = { repository.updateUserLogin(login, mSession.getBearerToken()) }
+            onFailure = { exception -> onFailure(exception) },
+            block = { repository.updateUserLogin(login, mSession.bearerToken) }
         )
     }
 
@@ -45,8 +45,8 @@ class EditPersonalInfoViewModel @Inject constructor(
     ) {
         launch(
             onSuccess = { response -> onSuccess(response) },
-            onError = { exception -> onFailure(exception) },
-            request = { repository.getUserDetails(mSession.getBearerToken()) }
+            onFailure = { exception -> onFailure(exception) },
+            block = { repository.getUserDetails(mSession.bearerToken) }
         )
     }
 
@@ -57,7 +57,7 @@ class EditPersonalInfoViewModel @Inject constructor(
      */
     fun uploadUserImage(image: File) {
         launch(
-            request = { repository.uploadUserImage(image, mSession.getBearerToken()) })
+            block = { repository.uploadUserImage(image, mSession.bearerToken) })
     }
 
 }
