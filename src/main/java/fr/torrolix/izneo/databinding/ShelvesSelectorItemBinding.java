@@ -3,31 +3,25 @@ package fr.torrolix.izneo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import fr.torrolix.izneo.R;
 
-/**
- * Binding for shelves_selector_item. ShelvesSelectorAdapter inflates the layout itself and finds these
- * views by id.
- */
 public abstract class ShelvesSelectorItemBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView ivShelfImage;
+  public final androidx.appcompat.widget.AppCompatImageView ivShelfImage;
 
   @NonNull
-  public final AppCompatImageView ivShelfSelector;
+  public final androidx.appcompat.widget.AppCompatImageView ivShelfSelector;
 
   @NonNull
-  public final TextView tvShelfCaption;
+  public final android.widget.TextView tvShelfCaption;
 
-  protected ShelvesSelectorItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView ivShelfImage, AppCompatImageView ivShelfSelector, TextView tvShelfCaption) {
+  protected ShelvesSelectorItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView ivShelfImage, androidx.appcompat.widget.AppCompatImageView ivShelfSelector, android.widget.TextView tvShelfCaption) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivShelfImage = ivShelfImage;
     this.ivShelfSelector = ivShelfSelector;
@@ -35,15 +29,15 @@ public abstract class ShelvesSelectorItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ShelvesSelectorItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static ShelvesSelectorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ShelvesSelectorItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ShelvesSelectorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ShelvesSelectorItemBinding>inflateInternal(inflater, R.layout.shelves_selector_item, root, attachToRoot, component);
   }
 
@@ -54,8 +48,7 @@ public abstract class ShelvesSelectorItemBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ShelvesSelectorItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static ShelvesSelectorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ShelvesSelectorItemBinding>inflateInternal(inflater, R.layout.shelves_selector_item, null, false, component);
   }
 
