@@ -29,6 +29,25 @@ public class ShelvesCategoryParcelable implements Parcelable {
         isWebtoon = in.readByte() != 0;
     }
 
+    /**
+     * Shelves are the same shelf when their ids match, so a shelf read from the preferences matches
+     * the one loaded from the API (the selectors keep them in sets).
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        ShelvesCategoryParcelable that = (ShelvesCategoryParcelable) o;
+
+        return id != null && id.equals(that.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
     public String getId() {
         return id;
     }
@@ -47,25 +66,6 @@ public class ShelvesCategoryParcelable implements Parcelable {
 
     public boolean isWebtoon() {
         return isWebtoon;
-    }
-
-    /**
-     * Shelves are the same shelf when their ids match, so a shelf read from the preferences matches
-     * the one loaded from the API (the selectors keep them in sets).
-     */
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
-
-        ShelvesCategoryParcelable that = (ShelvesCategoryParcelable) o;
-
-        return id != null && id.equals(that.id);
-    }
-
-    @Override
-    public int hashCode() {
-        return id != null ? id.hashCode() : 0;
     }
 
     @Override
