@@ -126,7 +126,7 @@ class ReviewsAdapter(
             reviewTxt.setResizableText(
                 fullText = item.text.toString(),
                 maxLines = 5,
-                showLessText = true
+                viewMore = true
             )
             fragment?.context?.let {
                 Glide.with(it).load(it.getAvatarUrl(list[position].userId)).circleCrop()
@@ -311,12 +311,12 @@ class ReviewsAdapter(
                 this?.addNewReply(
                     ReviewReply(
                         id = newReply.id,
-                        text = text,
-                        addDate = this@ReviewsAdapter.fragment?.activity?.let { getCurrentDate(it) },
-                        author = Author(username = this@ReviewsAdapter.list[adapterPosition].author),
+                        reply = text,
+                        addDate = this@ReviewsAdapter.fragment?.activity?.let { it.getCurrentDate() },
+                        author = Author(login = this@ReviewsAdapter.list[adapterPosition].author),
                         mentionedUser = MentionedUser(
                             id = currentReview?.id,
-                            username = currentReview?.author?.login
+                            login = currentReview?.author?.login
                         )
                     )
                 )

@@ -116,9 +116,9 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
         serieName: String,
         isPreview: Boolean?,
     ) {
-        // This forwards to the overload that takes a non-null Boolean. A null isPreview throws
+        // This forwards to readNextAlbum, which takes a non-null Boolean. A null isPreview throws
         // here.
-        onIzneoPlayerReadNext(epubId, ean, title, serieName, isPreview!!)
+        readNextAlbum(epubId, ean, title, serieName, isPreview!!)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,7 +142,7 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
 
         // FLAG_SECURE blocks screenshots and screen recording and hides the content in the recents
         // screen.
-        if (mSession.isUserNotAllowedToMakeScreenshots) {
+        if (mSession.isUserNotAllowedToMakeScreenshots()) {
             window
             .setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
@@ -173,14 +173,14 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
 
     private fun loadAlbumUrl(albumId: String) {
         launch(
-            lifecycleOwner = this,
-            tag = "loadAlbumUrl",
-            remoteCall = { repository.getInfoForAlbum(albumId, mSession.bearerToken) },
+            owner = this,
+            methodName = "loadAlbumUrl",
+            block = { repository.getInfoForAlbum(albumId, mSession.bearerToken) },
             onSuccess = {
                 val albumUrl = resources.getString(R.string.base_url) + it.url
                 loadEpub(albumUrl)
             },
-            onError = {
+            onFailure = {
                 if (OfflineFragment.isOfflineError(it)) {
                     // Offline errors still open the album from local data with no URL. Any other
                     // error closes the player.
@@ -300,9 +300,9 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
             loadingFragment.mAlbumResponse?.productUrl?.let { shareUrl(it) }
         } else {
             launch(
-                lifecycleOwner = this,
-                tag = "onIzneoPlayerShare",
-                remoteCall = { repository.getInfoForAlbum(epubId, mSession.bearerToken) },
+                owner = this,
+                methodName = "onIzneoPlayerShare",
+                block = { repository.getInfoForAlbum(epubId, mSession.bearerToken) },
                 onSuccess = {
                     shareUrl(resources.getString(R.string.clean_base_url) + it.url)
                 },
@@ -334,7 +334,7 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
         }
     }
 
-    fun onIzneoPlayerReadNext(
+    fun readNextAlbum(
         epubId: String,
         ean: String,
         title: String,
@@ -367,9 +367,9 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
         }
 
         launch(
-            lifecycleOwner = this,
-            tag = "onIzneoPlayerAddToWishlist",
-            remoteCall = { repository.addToWishList(epubId, mSession.bearerToken) },
+            owner = this,
+            methodName = "onIzneoPlayerAddToWishlist",
+            block = { repository.addToWishList(epubId, mSession.bearerToken) },
             onSuccess = {
                 playerFragment?.also { fragment ->
                     fragment.setIsInWishlist(true)
@@ -377,7 +377,7 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
                     Adjust.trackEvent(AdjustEvent("ADJUST_WISHLIST_EVENT_TOKEN"))
                 }
             },
-            onError = {
+            onFailure = {
                 ErrorResponseParcelable()
                     .apply {
                         showErrorDialog(this@PlayerActivity) {
@@ -397,15 +397,15 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
         }
 
         launch(
-            lifecycleOwner = this,
-            tag = "onIzneoPlayerRemoveFromWishlist",
-            remoteCall = { repository.removeFromWishList(epubId, mSession.bearerToken) },
+            owner = this,
+            methodName = "onIzneoPlayerRemoveFromWishlist",
+            block = { repository.removeFromWishList(epubId, mSession.bearerToken) },
             onSuccess = {
                 playerFragment?.also { fragment ->
                     fragment.setIsInWishlist(false)
                 }
             },
-            onError = {
+            onFailure = {
                 ErrorResponseParcelable()
                     .apply {
                         showErrorDialog(this@PlayerActivity) {
@@ -422,10 +422,10 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
         AirshipTracker.Event.seriesNotation(epubId)
         if (!IzneoApplication.IS_OFFLINE && mSession.isConnected) {
             launch(
-                lifecycleOwner = this,
-                tag = "onIzneoPlayerRating",
-                remoteCall = { repository.rateAlbum(epubId, rating, mSession.bearerToken) },
-                onError = {
+                owner = this,
+                methodName = "onIzneoPlayerRating",
+                block = { repository.rateAlbum(epubId, rating, mSession.bearerToken) },
+                onFailure = {
                     ErrorResponseParcelable().apply {
                         showErrorDialog(this@PlayerActivity) {
                             MainActivity.startAfterTokenExpiredOrLogout(this@PlayerActivity)
@@ -602,9 +602,9 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
             if (!AppHelper.isOffLine(context) && isUserLoggedIn) {
                 val token = playerActivity?.mSession?.connectedUser?.token
                 launch(
-                    lifecycleOwner = this,
-                    tag = "loadBookmark",
-                    remoteCall = {
+                    owner = this,
+                    methodName = "loadBookmark",
+                    block = {
                         playerActivity?.repository.takeIf { playerActivity != null }?.loadBookmark(
                             mDownload?.epubId,
                             PreferencesHelper.retrieveLanguage(playerActivity).codeLowerCased,
@@ -644,7 +644,7 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
                             loadAlbumDetails()
                         }
                     },
-                    onError = {
+                    onFailure = {
                         if (mDownload?.json == null) {
                             IzneoApplication.IS_OFFLINE = OfflineFragment.isOfflineError(it)
                         } else {
@@ -679,9 +679,9 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
          */
         private fun loadEpub() {
             launch(
-                lifecycleOwner = this,
-                tag = "loadEpub",
-                remoteCall = { loadEpubAsync() },
+                owner = this,
+                methodName = "loadEpub",
+                block = { loadEpubAsync() },
                 onSuccess = { config ->
                     if (activity != null && !activity!!.isFinishing) {
 
@@ -740,13 +740,13 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
                 filePath,
                 epubState,
                 mToken,
-                PreferencesHelper.retrieveLanguage(IzneoApplication.getContext()).codeLowerCased,
+                PreferencesHelper.retrieveLanguage(IzneoApplication.context).codeLowerCased,
             )
 
             mConfig?.apply {
                 albumJson = mDownload?.json
                 // Download mode applies only when offline and the album is already downloaded.
-                setIsDownloadMode(!isOnline(context) && mDownload?.isDownloaded == true)
+                setIsDownloadMode(!context.isOnline() && mDownload?.isDownloaded == true)
             }
 
             // Set up starting page.
