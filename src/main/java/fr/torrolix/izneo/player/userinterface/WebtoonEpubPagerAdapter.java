@@ -212,7 +212,7 @@ public class WebtoonEpubPagerAdapter extends RecyclerView.Adapter<WebtoonEpubPag
                 }
 
                 Glide.with(mActivity)
-                        .load("https://comics.example/" + mBookAlbum.getUserLang() + "/images/album/" + mBookAlbum.getEndingPageRules().getCtaAlbum().getId() + "-w500.jpg")
+                        .load(mActivity.getResources().getString(R.string.base_url) + mBookAlbum.getUserLang() + "/images/album/" + mBookAlbum.getEndingPageRules().getCtaAlbum().getId() + "-w500.jpg")
                         .into(cover);
 
                 //Manage subscription
@@ -279,7 +279,7 @@ public class WebtoonEpubPagerAdapter extends RecyclerView.Adapter<WebtoonEpubPag
                 bookChapter.setVisibility(View.VISIBLE);
 
                 Glide.with(mActivity)
-                        .load("https://comics.example/%1$s/" + mBookAlbum.getUserLang() + "/images/serie/" + suggestSerie.getId() + "-w500.jpg")
+                        .load(mActivity.getResources().getString(R.string.base_url) + mBookAlbum.getUserLang() + "/images/serie/" + suggestSerie.getId() + "-w500.jpg")
                         .into(cover);
 
                 subscribeLayout.setVisibility(View.GONE);

@@ -177,7 +177,7 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
             methodName = "loadAlbumUrl",
             block = { repository.getInfoForAlbum(albumId, mSession.bearerToken) },
             onSuccess = {
-                val albumUrl = resources.getString(R.string.base_url) + it.url
+                val albumUrl = resources.getString(R.string.base_url) + it!!.url
                 loadEpub(albumUrl)
             },
             onFailure = {
@@ -304,7 +304,7 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
                 methodName = "onIzneoPlayerShare",
                 block = { repository.getInfoForAlbum(epubId, mSession.bearerToken) },
                 onSuccess = {
-                    shareUrl(resources.getString(R.string.clean_base_url) + it.url)
+                    shareUrl(resources.getString(R.string.clean_base_url) + it!!.url)
                 },
             )
         }
@@ -606,9 +606,9 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
                     methodName = "loadBookmark",
                     block = {
                         playerActivity?.repository.takeIf { playerActivity != null }?.loadBookmark(
-                            mDownload?.epubId,
+                            mDownload?.epubId.orEmpty(),
                             PreferencesHelper.retrieveLanguage(playerActivity).codeLowerCased,
-                            token,
+                            token.orEmpty(),
                         )
                     },
                     onSuccess = { responseData ->
