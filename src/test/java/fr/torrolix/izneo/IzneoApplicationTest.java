@@ -34,6 +34,7 @@ public class IzneoApplicationTest {
         user.setLogin("reader");
         user.setToken("tok-42");
         PreferencesHelper.saveUser(user, context);
+        IzneoApplication.reInitComponents();
 
         Session restored = IzneoApplication.getApplicationComponent().session();
         assertTrue(restored.isConnected());
