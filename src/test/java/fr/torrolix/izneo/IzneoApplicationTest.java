@@ -11,13 +11,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import fr.torrolix.izneo.data.entity.model.User;
 import fr.torrolix.izneo.data.helper.PreferencesHelper;
 import fr.torrolix.izneo.data.session.Session;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class IzneoApplicationTest {
 
     @Test

@@ -3,9 +3,14 @@ package fr.torrolix.izneo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +25,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import fr.torrolix.izneo.notification.KillNotificationsService;
 import fr.torrolix.izneo.ui.SplashScreenActivity;
 import fr.torrolix.izneo.ui.main.MainActivity;
 
@@ -37,6 +45,8 @@ public final class Screens {
     /** Starts the launcher activity, waits past the splash delay and opens what it starts. */
     public static MainActivity launch() {
         TestServer.start();
+        bindServicesAsTheSystemDoes();
+        setOnline(true);
         ActivityController<SplashScreenActivity> splash =
                 Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Intent next = waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null, 5000)
@@ -45,6 +55,28 @@ public final class Screens {
             throw new AssertionError("the splash screen opened nothing");
         }
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /**
+     * The system hands a bound service's binder and name to the connection; Robolectric hands
+     * nulls unless told which service answers.
+     */
+    static void bindServicesAsTheSystemDoes() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, KillNotificationsService.class);
+        IBinder binder = Robolectric.buildService(KillNotificationsService.class, intent).create().get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+    }
+
+    /** The network that the app sees: this machine's, with internet access, or none. */
+    public static void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (online) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
     }
 
     /** Runs the main looper until the condition holds or the time is up; true if it held. */

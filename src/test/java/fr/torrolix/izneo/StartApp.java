@@ -4,7 +4,6 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import fr.torrolix.izneo.ui.main.MainActivity;
@@ -14,7 +13,7 @@ import fr.torrolix.izneo.ui.main.MainActivity;
  * the splash to the main screen, whose texts it prints and which it draws to target/main-screen.png.
  * Its name keeps it out of the test run.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
