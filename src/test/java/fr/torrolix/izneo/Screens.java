@@ -44,9 +44,9 @@ public final class Screens {
 
     /** Starts the launcher activity, waits past the splash delay and opens what it starts. */
     public static MainActivity launch() {
-        TestServer.start();
-        bindServicesAsTheSystemDoes();
-        setOnline(true);
+        prepareHost();
+        // A new process: no deep link has opened the app yet.
+        MainActivity.IS_OPENED_FROM_DEEPLINK = false;
         ActivityController<SplashScreenActivity> splash =
                 Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Intent next = waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null, 5000)
@@ -55,6 +55,19 @@ public final class Screens {
             throw new AssertionError("the splash screen opened nothing");
         }
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Opens the main screen with an intent from outside, such as a deep link. */
+    public static MainActivity open(Intent intent) {
+        prepareHost();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The server replacement, this machine's network and the system's service binding. */
+    public static void prepareHost() {
+        TestServer.start();
+        bindServicesAsTheSystemDoes();
+        setOnline(true);
     }
 
     /**

@@ -5,8 +5,8 @@ import java.io.IOException;
 import stubserver.StubServer;
 
 /**
- * Starts the server replacement once for the whole test run, in-process, on the port that the
- * app's base URLs name (res/values/config.xml).
+ * Starts the server replacement once for the whole test run, in-process, on the free port that
+ * HostRunner chose and sends the app's server requests to.
  */
 public final class TestServer {
 
@@ -18,7 +18,7 @@ public final class TestServer {
     public static synchronized StubServer start() {
         if (server == null) {
             try {
-                server = StubServer.start(StubServer.DEFAULT_PORT);
+                server = StubServer.start(Integer.getInteger("stubserver.port", StubServer.DEFAULT_PORT));
             } catch (IOException e) {
                 throw new IllegalStateException("the server replacement could not start", e);
             }
