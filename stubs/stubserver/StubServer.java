@@ -72,7 +72,7 @@ public final class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         verbose = true;
         StubServer s = start(port);
-        System.out.println("izneo stub server: " + s.baseUrl() + " (API " + s.baseUrl() + "api/fr/, player and book at the root)");
+        System.out.println("stub server: " + s.baseUrl() + " (API " + s.baseUrl() + "api/fr/, player and book at the root)");
     }
 
     /** Starts a server on the loopback interface; port 0 picks a free port (see {@link #port()}). */
