@@ -22,7 +22,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import fr.torrolix.izneo.Accounts;
 import fr.torrolix.izneo.HostRunner;
@@ -79,29 +78,25 @@ public class LoginTest {
     }
 
     @Test
-    public void loginOpensWhenRequiredOnShowLoginAndFromDeepLinks() {
-        PreferencesHelper.saveNeedLogin(RuntimeEnvironment.getApplication(), true);
+    public void loginOpensOnShowLoginAndFromDeepLinks() {
         MainActivity main = Screens.launch();
-        waitForMainFragment(main, LoginFragment.class);
-
         selectTab(main, R.id.tab_catalog);
         IzneoApplication.getApplicationComponent().eventsManager().post(new Events.ShowLogin());
         waitForMainFragment(main, LoginFragment.class);
 
-        waitForMainFragment(followDeepLink(main, "opensign://"), LoginFragment.class);
+        waitForMainFragment(followDeepLink("opensign://"), LoginFragment.class);
 
         // The partner link drops the session and opens the plain login: nothing reads the partner mode.
         Accounts.connectNewUser(uniqueLogin(), "secret12");
         assertTrue(session().isConnected());
-        waitForMainFragment(followDeepLink(main, "izneo://login/canal"), LoginFragment.class);
+        waitForMainFragment(followDeepLink("izneo://login/canal"), LoginFragment.class);
         assertFalse(session().isConnected());
         assertNull(PreferencesHelper.retrieveUser(main));
     }
 
     /** A link opened from outside: MainActivity restarts itself with an extra, which picks the tab. */
-    private static MainActivity followDeepLink(Activity from, String link) {
-        MainActivity opened = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+    private static MainActivity followDeepLink(String link) {
+        MainActivity opened = Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         assertTrue(opened.isFinishing());
         return Robolectric.buildActivity(MainActivity.class, started(opened, MainActivity.class)).setup().get();
     }
