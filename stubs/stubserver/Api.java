@@ -215,11 +215,14 @@ final class Api {
                 "version", String.valueOf(u.version), "subscriptions", subs, "token", token,
                 "parental_control", u.parental, "country", u.country, "popin_orange", 0, "orange", false,
                 "status", "ok", "error_code", 0, "roles", u.roles,
-                "onboarding_shelves", u.onboarded ? "1" : "0", "onboarding_genres", u.onboarded ? "1" : "0",
+                "onboarding_shelves", onboarding(u, u.prefShelves), "onboarding_genres", onboarding(u, u.prefGenres),
                 "shelves", u.prefShelves.stream().map(st.shelves::get).filter(Objects::nonNull).map(Api::shelfJson).collect(Collectors.toList()),
                 "genres", u.prefGenres.stream().map(st.genres::get).filter(Objects::nonNull).map(Api::genreJson).collect(Collectors.toList()),
                 "hasActiveClassicSubscription", st.hasActiveSub(u));
     }
+
+    /** Onboarding state as the selectors read it: "0" never chosen, "1" everything (saved as an empty list), "2" a choice. */
+    private static String onboarding(User u, List<String> chosen) { return !u.onboarded ? "0" : chosen.isEmpty() ? "1" : "2"; }
 
     /** Review: serves both the app's ReviewModel (V9) and the player's Review. */
     Map<String, Object> reviewJson(Review r, User viewer) {
@@ -786,18 +789,21 @@ final class Api {
 
     /**
      * POST user/update: any of "login", "email", "password"+"password_new" (MD5 hex, or plain),
-     * "birthDate"/"birthday" (yyyy-MM-dd), "country". Empty values leave a field unchanged.
-     * Nothing changes unless every given field is valid.
+     * "birthDate"/"birthday" (yyyy-MM-dd), "country", "parental_control" (level 2-5, set from the
+     * web site). Empty values leave a field unchanged. Nothing changes unless every given field is
+     * valid. A refused e-mail answers an HTTP error (the app's e-mail screen reads no error_code).
      */
     Object updateUser(Req r) {
         User u = r.requireUser();
         String login = blankToNull(r.str("login")), email = blankToNull(r.str("email"));
         String oldPw = blankToNull(r.str("password")), newPw = blankToNull(r.str("password_new"));
         String birth = blankToNull(r.str("birthDate", "birthday")), country = blankToNull(r.str("country"));
+        String parental = blankToNull(r.str("parental_control"));
+        if (parental != null && !parental.matches("[2-5]")) return refused(9, "Contrôle parental invalide");
         if (email != null) {
-            if (!validEmail(email)) return refused(3, "Adresse e-mail invalide");
+            if (!validEmail(email)) throw new Fail(400, refused(3, "Adresse e-mail invalide"));
             User other = st.userByLogin(email);
-            if (other != null && other != u) return refused(2, "Cette adresse e-mail est déjà utilisée");
+            if (other != null && other != u) throw new Fail(409, refused(2, "Cette adresse e-mail est déjà utilisée"));
         }
         if (login != null) {
             User other = st.userByLogin(login);
@@ -823,6 +829,7 @@ final class Api {
         if (newPw != null) st.setPasswordMd5(u, Store.isMd5Hex(newPw) ? newPw : Store.md5(newPw));
         if (birth != null) u.birthdate = birth;
         if (country != null) u.country = country.toUpperCase(Locale.ROOT);
+        if (parental != null) u.parental = parental;
         return userJson(u, r.token());
     }
 

@@ -9,6 +9,7 @@
  *   http://localhost:8089/...              ApiServicePlayer and BookService (clean_base_url)
  *   http://localhost:8089/images/..., /{lang}/images/...   images (base_url, shelf_images_url)
  *   http://localhost:8089/pages/{ticket}   encrypted page images listed by book/{id}
+ *   http://localhost:8089/pages/{name}     the legal and social pages the about screen opens
  */
 package stubserver;
 
@@ -200,6 +201,7 @@ public final class StubServer {
             Object out;
             try {
                 if (!seg.isEmpty() && seg.get(0).equals("images") && isGet(ex)) out = image(seg);
+                else if (seg.size() == 2 && seg.get(0).equals("pages") && DOCUMENTS.containsKey(seg.get(1)) && isGet(ex)) out = document(seg.get(1));
                 else if (seg.size() == 2 && seg.get(0).equals("pages") && isGet(ex)) out = encryptedPage(seg.get(1));
                 else out = dispatch(ex, seg, lang);
             } catch (Fail f) {
@@ -283,6 +285,19 @@ public final class StubServer {
         };
         if (img == null) throw Api.fail(404, "no such image");
         return new Raw(200, sniff(img), img, "public, max-age=3600");
+    }
+
+    /** The web pages that the about screen links to (res/values/account.xml), by name: their titles. */
+    static final Map<String, String> DOCUMENTS = Map.of(
+            "terms-and-conditions", "Conditions générales de vente", "terms-of-use", "Conditions générales d'utilisation",
+            "legal-notice", "Mentions légales", "privacy-policy", "Politique de confidentialité",
+            "facebook", "izneo sur Facebook", "youtube", "izneo sur YouTube");
+
+    private static Object document(String name) {
+        String title = DOCUMENTS.get(name);
+        String html = "<!DOCTYPE html><html lang=\"fr\"><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>Page de démonstration du serveur de remplacement.</p></body></html>";
+        return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8), "public, max-age=3600");
     }
 
     static String sniff(byte[] b) {

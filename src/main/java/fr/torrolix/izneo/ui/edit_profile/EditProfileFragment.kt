@@ -65,10 +65,6 @@ class EditProfileFragment : Fragment() {
         // May be null when there is no session user; getIndex then receives a null country code.
         mOldUser = viewModel.getUserFromSession()
         mSelectedSpinnerPosition = mCountryOfResidencyUtils.getIndex(mOldUser?.countryCode)
-
-        mOldUser?.let {
-            setHints(it)
-        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -76,6 +72,7 @@ class EditProfileFragment : Fragment() {
         // Lets the layout call this fragment's click handlers and read its observable fields.
         binding.fragment = this
         this.binding = binding
+        mOldUser?.let { setHints(it) }
         return binding.root
     }
 

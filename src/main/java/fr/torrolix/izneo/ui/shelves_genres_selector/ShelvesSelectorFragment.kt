@@ -136,6 +136,7 @@ class ShelvesSelectorFragment : Fragment(), ShelvesSelectorAdapter.ShelvesSelect
         mShelvesAdapter?.setSelectedShelves(mSelectedShelves)
         binding?.rvShelves?.isNestedScrollingEnabled = false
         binding?.rvShelves?.adapter = mShelvesAdapter
+        binding?.rvShelves?.layoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 2)
         mShelvesAdapter?.setListener(this)
         // Posted with a 100 ms delay so it runs after this method returns; the view may be gone by
         // then, hence the null check.
