@@ -314,7 +314,7 @@ final class Api {
         return blocks(sub ? null : slidesBlock(s -> true), sels, genres);
     }
 
-    /** GET or POST catalog/{key}: the blocks of one shelf ("0" or "all": the home blocks). */
+    /** GET or POST catalog/{key}: the selections of one shelf ("0" or "all": the home blocks). */
     Object catalog(Req r) {
         r.user();
         boolean sub = r.flag("subArea");
@@ -329,8 +329,8 @@ final class Api {
         for (Genre g : st.cat.genres) {
             if (g.shelves.contains(sh.id)) more.add(genreBlock(g.id, g.name, Integer.parseInt(sh.id), sub));
         }
-        return blocks(sub ? null : slidesBlock(s -> sh.id.equals(s.shelf)),
-                selectionBlock("Nouveautés " + sh.name, "shelf", sh.id, sh.id, "", true, sub), more);
+        // No slides here: the app binds slide items to the home screen only (ShelfSliderItemBinding).
+        return blocks(selectionBlock("Nouveautés " + sh.name, "shelf", sh.id, sh.id, "", true, sub), more);
     }
 
     /** POST subscription-catalog: per shelf, the series with albums in the subscription. */

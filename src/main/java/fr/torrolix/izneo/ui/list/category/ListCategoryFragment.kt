@@ -239,8 +239,6 @@ class ListCategoryFragment : BaseShelvesFragment() {
     }
 
     private fun loadMoreData() {
-        mPaginationOffset += 20
-
         // The page is added again here, but the dedup by id below drops the repeats, so each id
         // stays once.
         loadSelection { list ->
