@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,6 +32,7 @@ import fr.torrolix.izneo.Screens;
 import fr.torrolix.izneo.data.entity.SelectionParcelable;
 import fr.torrolix.izneo.data.entity.model.User;
 import fr.torrolix.izneo.data.helper.PreferencesHelper;
+import fr.torrolix.izneo.data.response.ErrorResponseParcelable;
 import fr.torrolix.izneo.ui.list.ListActivity;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
@@ -45,9 +45,8 @@ public class HomeShelvesTest {
     @Test
     public void homeShowsItsShelvesAndOpensWhatIsTapped() {
         MainActivity main = Screens.launch();
-        View root = main.getWindow().getDecorView();
-        waitText(root, "Nouveautés");
-        RecyclerView shelves = main.findViewById(R.id.rv_home);
+        RecyclerView shelves = BrowseViews.waitView(main, R.id.rv_home);
+        waitText(shelves, "Nouveautés");
 
         // Slides, the selections (those sent empty are filled by POST list) and the genre selections.
         Set<String> shown = BrowseViews.textsThroughout(shelves);
@@ -68,7 +67,7 @@ public class HomeShelvesTest {
     @Test
     public void slidesOpenTheirAlbumListOrWebPage() {
         MainActivity main = Screens.launch();
-        RecyclerView shelves = main.findViewById(R.id.rv_home);
+        RecyclerView shelves = BrowseViews.waitView(main, R.id.rv_home);
         waitText(shelves, "Le tome 1 offert");
         RecyclerView slides = (RecyclerView) ((ViewGroup) shelves.findViewHolderForAdapterPosition(0).itemView).getChildAt(0);
 
@@ -115,6 +114,8 @@ public class HomeShelvesTest {
         PreferencesHelper.saveUser(user, app);
         PreferencesHelper.saveUserRefreshTimeStamp(app, System.currentTimeMillis());
         IzneoApplication.reInitComponents();
+        // A new process: no error dialog is up (the flag is static, other tests may leave it set).
+        ErrorResponseParcelable.DIALOG_DISPLAYED = false;
 
         Screens.launch();
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000);

@@ -34,7 +34,7 @@ public class ListTest {
     @Test
     public void seeAllOpensTheListPageByPageUntilNoneIsLeft() {
         MainActivity main = Screens.launch();
-        RecyclerView shelves = main.findViewById(R.id.rv_home);
+        RecyclerView shelves = BrowseViews.waitView(main, R.id.rv_home);
         waitText(shelves, "Nouveautés");
         BrowseViews.scrollTo(shelves, 2);
         tap(waitText(shelves, "Top ventes"));
@@ -60,7 +60,7 @@ public class ListTest {
     @Test
     public void genreSeeAllAndEventLinkOpenTheirLists() {
         MainActivity main = Screens.launch();
-        RecyclerView shelves = main.findViewById(R.id.rv_home);
+        RecyclerView shelves = BrowseViews.waitView(main, R.id.rv_home);
         waitText(shelves, "Nouveautés");
         BrowseViews.scrollTo(shelves, shelves.getAdapter().getItemCount() - 1);
         tap(waitText(shelves, "Shonen"));

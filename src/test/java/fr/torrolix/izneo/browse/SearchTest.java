@@ -34,7 +34,7 @@ public class SearchTest {
     @Test
     public void searchFindsSeriesByTextAndOpensOne() {
         MainActivity main = Screens.launch();
-        waitText(main.findViewById(R.id.rv_home), "Nouveautés");
+        waitText(BrowseViews.waitView(main, R.id.rv_home), "Nouveautés");
         main.findViewById(R.id.home_search).performClick();
         Screens.waitFor(() -> shown(main) instanceof SearchFragment, 3000);
         EditText bar = main.findViewById(R.id.search_bar);
