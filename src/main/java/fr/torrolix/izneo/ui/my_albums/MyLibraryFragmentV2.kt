@@ -416,10 +416,10 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
 
     /**
      * The reload starts with the new state passed in explicitly; libraryState is stored after the
-     * call.
+     * call. The sort goes back to LastReadings, the label that resetSortFilter shows.
      */
     private fun reloadWithTomesSeries(newState: ItemType) {
-        reloadShelf(newState)
+        reloadShelf(newState, SnackbarOptions.LastReadings)
         resetSortFilter()
         sharedViewModel.libraryState = newState
     }

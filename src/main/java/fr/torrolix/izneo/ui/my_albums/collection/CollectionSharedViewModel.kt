@@ -225,9 +225,9 @@ class CollectionSharedViewModel @Inject constructor(
         onSuccess: (List<Any>) -> Unit
     ) {
         // With a null context this path never calls onSuccess, so callers waiting on it get no
-        // result.
+        // result. Downloads reach the list as album or series models of the requested type.
         if (downloadsOnly) {
-            context?.let { ctx: Context ->  loadDownloadedData(ctx) { downloads -> onSuccess(downloads) } }
+            context?.let { ctx: Context ->  loadDownloadedData(ctx, LoadLibraryItemsConverter(onSuccess, type)) }
         } else {
             loadAlbums(
                 type,

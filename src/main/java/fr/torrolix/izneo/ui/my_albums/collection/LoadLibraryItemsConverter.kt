@@ -11,7 +11,7 @@ import fr.torrolix.izneo.domain.entity.enums.ItemType
  * Maps downloads to album or series models for the library list and passes them to onSuccess.
  * Every model is marked as fully downloaded.
  */
-private class LoadLibraryItemsConverter(
+class LoadLibraryItemsConverter(
     private val onSuccess: (List<Any>) -> Unit,
     private val type: ItemType,
 ) : (List<Download>) -> Unit {

@@ -511,8 +511,8 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
         element?.downloadProgress = download.progress
         element?.downloadState = download.downloadState
         requireActivity().runOnUiThread {
-            // This throws if the finished download is not among the loaded tomes.
-            tomesOfTheSeriesAdapter?.notifyItemChanged(tomesList.indexOf(element!!))
+            // A finished download that is not among the loaded tomes changes no row.
+            element?.let { tomesOfTheSeriesAdapter?.notifyItemChanged(tomesList.indexOf(it)) }
         }
     }
 
