@@ -121,6 +121,11 @@ public class MySpaceTest {
         MainActivity main = MySpace.open();
         DownloadManager downloads = DownloadManager.getInstance(main);
         downloads.deleteAllDownloads(main);
+        // The tomes of another series stay on screen while the download ends.
+        main.findViewById(R.id.seriesButton).performClick();
+        assertTrue(Screens.waitFor(() -> texts(main).contains("Les Cartographes"), 5000));
+        MySpace.item(main, "Les Cartographes").findViewById(R.id.coverImageView).performClick();
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.rlv_tomes_of_the_serie) != null, 5000));
         AlbumModel jardin = MySpace.libraryAlbum(reader, "105");
         downloads.start(main, new Download(main, IzneoApplication.getApplicationComponent().session(), jardin, false));
         assertTrue(Screens.waitFor(() -> downloads.getDownloadsSucceeded(main).size() == 1, 20000));
