@@ -85,7 +85,7 @@ class ManageCollectionsFragment : Fragment(), CollectionFragment {
             }
             val mLayoutManager = LinearLayoutManager(context)
             with(binding?.rlvCollection) {
-                this?.adapter = adapter
+                this?.adapter = this@ManageCollectionsFragment.adapter
                 this?.layoutManager = mLayoutManager
                 this?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             }
