@@ -87,6 +87,19 @@ public final class StubServer {
 
     public String baseUrl() { return "http://localhost:" + port() + "/"; }
 
+    /**
+     * An administrator's act, which no endpoint offers: gives an account a role (such as
+     * SUPER_READER, whose holders the app lets rate, review and report). The account sees it in
+     * its next user or login answer.
+     */
+    public void grantRole(String login, String role) {
+        synchronized (store) {
+            Store.User u = store.userByLogin(login);
+            if (u == null) throw new IllegalArgumentException("no account " + login);
+            if (!u.roles.contains(role)) u.roles.add(role);
+        }
+    }
+
     private StubServer(int port) throws IOException {
         store = Store.load();
         api = new Api(store);

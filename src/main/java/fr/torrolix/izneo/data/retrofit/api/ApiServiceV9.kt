@@ -214,13 +214,13 @@ interface ApiServiceV9 {
     )
 
     @POST("album/{id}/add/review")
-    fun addReview(
+    suspend fun addReview(
         @Path("id") albumID: String?, @Body body: RequestBody?,
         @Header("Authorization") authorization: String?
     )
 
     @POST("album/{id}/report")
-    fun addReviewReport(
+    suspend fun addReviewReport(
         @Path("id") albumID: String?, @Body body: RequestBody?,
         @Header("Authorization") authorization: String?
     )
