@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import fr.torrolix.izneo.Screens;
-import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
 /** What a user of the series screens does: follow what the app opens, find what it shows, tap it. */
@@ -38,9 +38,14 @@ final class Pages {
 
     /** The next activity of that class that the app started, passing over the others; null if none. */
     static Intent started(Class<? extends Activity> type) {
+        return started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()));
+    }
+
+    /** The next activity start that the app asked for that matches, passing over the others; null if none. */
+    static Intent started(Predicate<Intent> which) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+            if (which.test(i)) {
                 return i;
             }
         }
@@ -58,7 +63,7 @@ final class Pages {
 
     /** An outside caller opens a link; MainActivity hands it on and the series page opens. */
     static SerieActivity deepLink(String link) {
-        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         return follow(SerieActivity.class);
     }
 

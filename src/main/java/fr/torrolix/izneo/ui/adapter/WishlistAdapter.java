@@ -224,11 +224,11 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Wishli
     }
 
     /**
-     * Appends a page and rebinds every row.
+     * Appends a page and binds only its rows, so an empty page binds no row and asks for no other.
      */
     public void addAlbums(List<AlbumModel> albumsList) {
         mAlbums.addAll(albumsList);
-        this.notifyDataSetChanged();
+        this.notifyItemRangeInserted(mAlbums.size() - albumsList.size(), albumsList.size());
     }
 
     @NonNull
@@ -244,8 +244,8 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Wishli
 
         // Binding the last item asks the listener for the next page
         if (mAlbums != null && position == mAlbums.size() - 1) {
-            // Fires again whenever the last row is rebound, e.g. after addAlbums or when scrolling
-            // back, so the listener must tolerate repeated calls. An empty list never fires it.
+            // Fires again whenever the last row is rebound, e.g. when scrolling back, so the
+            // listener must tolerate repeated calls. An empty list never fires it.
             mListener.onBottomReach();
         }
     }
