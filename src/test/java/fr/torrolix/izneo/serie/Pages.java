@@ -104,13 +104,13 @@ final class Pages {
         return v;
     }
 
-    /** Taps a view as a finger would: the innermost view around it that listens for clicks. */
+    /** Taps a view as a finger would: the innermost clickable view around it takes the tap. */
     static void tap(View view) {
         View v = view;
-        while (!v.hasOnClickListeners()) {
+        while (!v.isClickable()) {
             ViewParent parent = v.getParent();
             if (!(parent instanceof View)) {
-                throw new AssertionError("nothing listens for a tap on " + view);
+                throw new AssertionError("nothing takes a tap on " + view);
             }
             v = (View) parent;
         }

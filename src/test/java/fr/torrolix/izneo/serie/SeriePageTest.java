@@ -23,6 +23,7 @@ import fr.torrolix.izneo.HostRunner;
 import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.Screens;
 import fr.torrolix.izneo.data.entity.model.User;
+import fr.torrolix.izneo.data.manager.download.Download;
 import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
@@ -58,7 +59,9 @@ public class SeriePageTest {
                 .getVisibility() == View.GONE, 5000));
         assertTrue(OnServer.album(user, "1001").getInUserLibrary());
         Pages.tap(Pages.row(serie, "Volume 1").findViewById(R.id.img_album));
-        assertNotNull(Pages.started(PlayerActivity.class));
+        Download read = (Download) Pages.started(PlayerActivity.class).getSerializableExtra("DOWNLOAD");
+        assertEquals("1001", read.getEpubId());
+        assertFalse(read.isPreview());
 
         // Wishlist: add volumes 2 and 3, then take volume 2 off again
         Pages.tap(Pages.row(serie, "Volume 2").findViewById(R.id.img_album_wishlist));

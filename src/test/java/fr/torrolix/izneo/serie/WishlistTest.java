@@ -24,6 +24,7 @@ import fr.torrolix.izneo.HostRunner;
 import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.Screens;
 import fr.torrolix.izneo.data.entity.model.User;
+import fr.torrolix.izneo.data.manager.download.Download;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.serie.popup.AlbumInfoPopupActivity;
@@ -53,7 +54,9 @@ public class WishlistTest {
         Pages.tap(Pages.row(main, "Vent d'est").findViewById(R.id.img_album_infos));
         assertNotNull(Pages.text(Pages.follow(AlbumInfoPopupActivity.class), "Vent d'est"));
         Pages.tap(Pages.row(main, "Station Halde").findViewById(R.id.img_album_play));
-        assertNotNull(Pages.started(PlayerActivity.class));
+        Download read = (Download) Pages.started(PlayerActivity.class).getSerializableExtra("DOWNLOAD");
+        assertEquals("1005", read.getEpubId());
+        assertTrue(read.isPreview());
         menu(Pages.row(main, "Les îles sans nom").findViewById(R.id.img_wishlist_menu), R.id.action_share);
         Intent share = Pages.started(i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
         assertEquals("http://localhost:8089/fr/bd/les-cartographes/1002",
