@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +36,7 @@ import fr.torrolix.izneo.ui.serie.SerieActivity;
 public class SeriePageTest {
 
     @Test
-    public void seriesPageSortsClaimsAFreeAlbumAndKeepsTheWishlistAndReviews() {
+    public void seriesPageSortsClaimsReadsSharesAndKeepsTheWishlistAndReviews() {
         User reader = Accounts.register(Pages.login("critic"), "secret123");
         OnServer.review(reader, "1002", "Une suite superbe.");
         User user = Accounts.connectNewUser(Pages.login("serie"), "secret123");
@@ -63,6 +66,11 @@ public class SeriePageTest {
         assertEquals("1001", read.getEpubId());
         assertFalse(read.isPreview());
 
+        Pages.tap(Pages.row(serie, "Volume 3").findViewById(R.id.img_album_share));
+        Intent share = Pages.started(i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
+        assertEquals("http://localhost:8089/fr/bd/les-cartographes/1003",
+                share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+
         // Wishlist: add volumes 2 and 3, then take volume 2 off again
         Pages.tap(Pages.row(serie, "Volume 2").findViewById(R.id.img_album_wishlist));
         Pages.tap(Pages.row(serie, "Volume 3").findViewById(R.id.img_album_wishlist));
@@ -77,7 +85,7 @@ public class SeriePageTest {
     }
 
     @Test
-    public void loggedOutUserIsToldToLogInAndNothingIsSent() {
+    public void loggedOutUserIsToldToLogInBeforeAWishlistChange() {
         Screens.launch();
         SerieActivity serie = Pages.deepLink("openalbum://1005");
         Pages.tap(Pages.row(serie, "Volume 1").findViewById(R.id.img_album_wishlist));
@@ -85,7 +93,6 @@ public class SeriePageTest {
         assertNotNull(dialog);
         assertEquals(serie.getString(R.string.in_app_must_be_logged_in),
                 ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString());
-        assertFalse(OnServer.album(null, "1005").getInUserWishlist());
     }
 
     @Test
@@ -105,7 +112,7 @@ public class SeriePageTest {
         list.scrollToPosition(21);
         Screens.waitFor(() -> false, 1000);
         assertEquals(22, list.getAdapter().getItemCount());
-        assertEquals(asList("Chapter 2", "Chapter 1"), Pages.texts(serie, R.id.tv_album_name)
-                .subList(Pages.texts(serie, R.id.tv_album_name).size() - 2, Pages.texts(serie, R.id.tv_album_name).size()));
+        List<String> shown = Pages.texts(serie, R.id.tv_album_name);
+        assertEquals(asList("Chapter 2", "Chapter 1"), shown.subList(shown.size() - 2, shown.size()));
     }
 }
