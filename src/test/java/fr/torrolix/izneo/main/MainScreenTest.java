@@ -1,6 +1,5 @@
 package fr.torrolix.izneo.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -80,12 +79,18 @@ public class MainScreenTest {
         IzneoApplication.reInitComponents();
 
         MainActivity main = Screens.launch();
-        assertTrue(Screens.waitFor(() -> !IzneoApplication.getApplicationComponent().session().isConnected()
-                || shadowOf(main).peekNextStartedActivity() != null, 10000));
-        Intent restart = shadowOf(main).getNextStartedActivity();
-        assertNotNull("the main screen restarts after the failed refresh", restart);
-        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-        Robolectric.buildActivity(MainActivity.class, restart).setup();
+        Intent[] restart = new Intent[1];
+        assertTrue("the main screen restarts after the failed refresh", Screens.waitFor(() -> {
+            for (Intent started = shadowOf(main).getNextStartedActivity(); started != null;
+                    started = shadowOf(main).getNextStartedActivity()) {
+                if (started.getComponent() != null
+                        && MainActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    restart[0] = started;
+                }
+            }
+            return restart[0] != null;
+        }, 10000));
+        Robolectric.buildActivity(MainActivity.class, restart[0]).setup();
         assertFalse(IzneoApplication.getApplicationComponent().session().isConnected());
     }
 }

@@ -35,8 +35,8 @@ class MySpaceFragment : BaseFragment(), DownloadListener, HomeScreen {
     private var binding: MySpaceFragmentBinding? = null
     @Inject lateinit var viewModel: MySpaceViewModel
 
-    // The configuration is registered as an observable dependency of the field
-    val pagerConfiguration = ObservableField<PagerConfiguration>(*arrayOf<Observable>(PagerConfiguration()))
+    // Starts with an empty configuration, so the pager binding always has one
+    val pagerConfiguration = ObservableField<PagerConfiguration>(PagerConfiguration())
     val isSubscriptionSelected = ObservableBoolean(false)
     val isDownloadEmpty = ObservableBoolean(false)
 
