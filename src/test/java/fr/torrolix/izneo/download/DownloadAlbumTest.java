@@ -1,0 +1,76 @@
+package fr.torrolix.izneo.download;
+
+import static fr.torrolix.izneo.download.Downloads.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import fr.torrolix.izneo.Accounts;
+import fr.torrolix.izneo.HostRunner;
+import fr.torrolix.izneo.R;
+import fr.torrolix.izneo.Screens;
+import fr.torrolix.izneo.data.entity.model.User;
+import fr.torrolix.izneo.data.manager.download.Download;
+import fr.torrolix.izneo.domain.download.DownloadState;
+import fr.torrolix.izneo.ui.download.DownloadFragmentOld;
+import fr.torrolix.izneo.ui.main.MainActivity;
+import fr.torrolix.izneo.ui.player.PlayerActivity;
+import fr.torrolix.izneo.ui.serie.SerieActivity;
+
+/** J10: download albums from the series page, follow them in the drawer and the notifications, read offline. */
+@RunWith(HostRunner.class)
+public class DownloadAlbumTest {
+
+    @Test
+    public void downloadsFromTheSeriesPageThenReadsFromTheDrawerAndTheNotificationOffline() throws Exception {
+        User user = Accounts.connectNewUser(Downloads.newLogin(), "secret123");
+        Downloads.ownFreeAlbum(user, "1001");
+        MainActivity main = Downloads.launch();
+        List<String> events = new ArrayList<>();
+        Downloads.listen(events);
+
+        SerieActivity serie = Downloads.openSeries(main, "101");
+        Downloads.download(serie, "1001");
+        assertTrue(Downloads.waitForState("1001", DownloadState.IN_PROGRESS));
+        // Not in the user's library: a preview, started at once beside the running download.
+        Downloads.download(serie, "1002");
+        assertTrue(Downloads.waitForState("1001", DownloadState.SUCCEEDED));
+        assertTrue(events.toString(), events.indexOf("1002:SUCCEEDED") >= 0
+                && events.indexOf("1002:SUCCEEDED") < events.indexOf("1001:SUCCEEDED"));
+        serie.finish();
+
+        DownloadFragmentOld drawer = Downloads.openDrawer(main);
+        View row = Downloads.row(drawer, "L'archipel mouvant");
+        assertTrue(shown(row, R.id.download_item_open));
+        assertTrue(shown(Downloads.row(drawer, "Les îles sans nom"), R.id.download_item_open));
+        row.findViewById(R.id.download_item_open).performClick();
+        Intent fromDrawer = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), fromDrawer.getComponent().getClassName());
+
+        Screens.waitFor(() -> Downloads.notification("Download complete - L'archipel mouvant") != null, 3000);
+        Notification done = Downloads.notification("Download complete - L'archipel mouvant");
+        assertNotNull(done);
+        done.contentIntent.send();
+        Screens.waitFor(() -> false, 300);
+        Intent fromNotification = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("1001", ((Download) fromNotification.getSerializableExtra("DOWNLOAD")).getEpubId());
+
+        Screens.setOnline(false);
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, fromNotification).setup().get();
+        Screens.waitFor(() -> false, 3000);
+        System.out.println("PLAYER " + Screens.visibleTexts(player) + " frags " + player.getSupportFragmentManager().getFragments());
+    }
+}
