@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import fr.torrolix.izneo.Screens;
 import fr.torrolix.izneo.data.entity.model.User;
 import fr.torrolix.izneo.data.manager.download.Download;
 import fr.torrolix.izneo.domain.download.DownloadState;
+import fr.torrolix.izneo.player.cache.BookManager;
 import fr.torrolix.izneo.ui.download.DownloadFragmentOld;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.player.PlayerActivity;
@@ -68,9 +70,21 @@ public class DownloadAlbumTest {
         Intent fromNotification = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("1001", ((Download) fromNotification.getSerializableExtra("DOWNLOAD")).getEpubId());
 
+        // Read offline: the reader takes the stored album and its downloaded pages.
         Screens.setOnline(false);
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, fromNotification).setup().get();
-        Screens.waitFor(() -> false, 3000);
-        System.out.println("PLAYER " + Screens.visibleTexts(player) + " frags " + player.getSupportFragmentManager().getFragments());
+        assertTrue(Screens.waitFor(() -> Screens.visibleTexts(player).contains("1/10"), 5000));
+        Bitmap[] page = new Bitmap[1];
+        BookManager.INSTANCE.getBitmapAsync(player, 0, false, new BookManager.BookBitmapCallback() {
+            @Override
+            public void onBitmapFetched(Bitmap res) {
+                page[0] = res;
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        });
+        assertNotNull(page[0]);
     }
 }

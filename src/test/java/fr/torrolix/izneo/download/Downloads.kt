@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import fr.torrolix.izneo.Accounts
 import fr.torrolix.izneo.IzneoApplication
@@ -24,6 +25,7 @@ import fr.torrolix.izneo.notification.IzneoNotificationManager
 import fr.torrolix.izneo.player.cache.PageCache
 import fr.torrolix.izneo.ui.download.DownloadFragmentOld
 import fr.torrolix.izneo.ui.main.MainActivity
+import fr.torrolix.izneo.ui.SplashScreenActivity
 import fr.torrolix.izneo.ui.search.SearchFragment
 import fr.torrolix.izneo.ui.serie.SerieActivity
 import fr.torrolix.izneo.ui.serie.adapter.SerieAlbumAdapter
@@ -64,6 +66,30 @@ object Downloads {
         // IzneoApplication.onCreate does this; it registers the notifications' download listener.
         IzneoNotificationManager.getInstance(RuntimeEnvironment.getApplication()).cancelNotifications()
         return Screens.launch()
+    }
+
+    /** The user comes back to the app: the launcher activity again, then the main screen it opens. */
+    @JvmStatic
+    fun reopen(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        Screens.waitFor({ shadowOf(splash).peekNextStartedActivity() != null }, 5000)
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    /** The screen shown in the main container (where the tabs' screens go). */
+    @JvmStatic
+    fun current(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.main_fragment_container)
+
+    /** Taps the visible view showing this text under root. */
+    @JvmStatic
+    fun tap(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        (find(root) ?: throw AssertionError("no \"$text\" on screen: ${texts(root)}")).performClick()
     }
 
     @JvmStatic

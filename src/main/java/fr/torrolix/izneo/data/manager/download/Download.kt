@@ -5,7 +5,8 @@ import android.content.Context
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 
-import fr.torrolix.izneo.data.entity.model.Language
+import fr.torrolix.izneo.IzneoApplication
+import fr.torrolix.izneo.R
 import fr.torrolix.izneo.data.helper.FileHelper
 import fr.torrolix.izneo.data.helper.PreferencesHelper
 import fr.torrolix.izneo.data.manager.database.DownloadDao
@@ -172,7 +173,7 @@ class Download @Inject constructor() : Serializable {
         private set
 
     val coverUrl: String
-        get() = "https://api.comics.example/androidV6/" + Language.FRENCH.codeLowerCased + "/album/" + epubId + "-w320.jpg"
+        get() = IzneoApplication.context.getString(R.string.base_url) + "images/album/" + epubId + "-w320.jpg"
 
     @Transient
     private var cache: PageCache? = null

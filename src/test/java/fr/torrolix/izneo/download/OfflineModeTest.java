@@ -1,0 +1,71 @@
+package fr.torrolix.izneo.download;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import fr.torrolix.izneo.Accounts;
+import fr.torrolix.izneo.HostRunner;
+import fr.torrolix.izneo.IzneoApplication;
+import fr.torrolix.izneo.R;
+import fr.torrolix.izneo.Screens;
+import fr.torrolix.izneo.ui.catalog.CatalogFragment;
+import fr.torrolix.izneo.ui.main.MainActivity;
+import fr.torrolix.izneo.ui.my_space.MySpaceFragment;
+import fr.torrolix.izneo.ui.offline.OfflineFragment;
+
+/** J22: offline mode in place of the tabs, and back. */
+@RunWith(HostRunner.class)
+public class OfflineModeTest {
+
+    @Test
+    public void showsTheOfflineScreenInPlaceOfTheTabsAndRefreshesBackOnline() {
+        Downloads.launch();
+        Screens.setOnline(false);
+        MainActivity main = Downloads.reopen();
+        assertTrue(Screens.waitFor(() -> Downloads.current(main) instanceof OfflineFragment, 3000));
+        assertTrue(Screens.visibleTexts(main).contains("You are offline. Check your connection and try again."));
+        Button retry = retry(main);
+        // The label's colour (orange, or blue in subscription mode) must not be the button's.
+        assertNotEquals(retry.getCurrentTextColor(), retry.getBackgroundTintList().getDefaultColor());
+
+        // Another tab while offline: the offline screen again.
+        bottomBar(main).selectTabWithId(R.id.tab_catalog);
+        Screens.waitFor(() -> false, 300);
+        assertTrue(Downloads.current(main) instanceof OfflineFragment);
+
+        // Retry while still offline changes nothing.
+        retry(main).performClick();
+        Screens.waitFor(() -> false, 300);
+        assertTrue(Downloads.current(main) instanceof OfflineFragment);
+
+        Screens.setOnline(true);
+        retry(main).performClick();
+        assertTrue(Screens.waitFor(() -> Downloads.current(main) instanceof CatalogFragment, 3000));
+        assertFalse(IzneoApplication.IS_OFFLINE);
+    }
+
+    @Test
+    public void aConnectedUserOfflineGetsMySpaceWithTheDownloads() {
+        Accounts.connectNewUser(Downloads.newLogin(), "secret123");
+        Downloads.launch();
+        Screens.setOnline(false);
+        MainActivity main = Downloads.reopen();
+        assertTrue(Screens.waitFor(() -> Downloads.current(main) instanceof MySpaceFragment, 3000));
+    }
+
+    private static com.roughike.bottombar.BottomBar bottomBar(MainActivity main) {
+        return main.findViewById(R.id.bottom_bar);
+    }
+
+    private static Button retry(MainActivity main) {
+        View root = Downloads.current(main).requireView();
+        return (Button) ((android.view.ViewGroup) root).getChildAt(1);
+    }
+}
