@@ -36,12 +36,17 @@ public class DownloadQueueTest {
         Downloads.ownFreeAlbum(user, "1001");
         Downloads.ownFreeAlbum(user, "1011");
         MainActivity main = Downloads.launch();
-        Downloads.download(Downloads.openSeries(main, "101"), "1001");
+        SerieActivity first = Downloads.openSeries(main, "101");
+        SerieActivity second = Downloads.openSeries(main, "105");
+        Downloads.album(first, "1001");
+        Downloads.album(second, "1011");
+        Downloads.download(first, "1001");
         assertTrue(Downloads.waitForState("1001", DownloadState.IN_PROGRESS));
-        Downloads.download(Downloads.openSeries(main, "105"), "1011");
+        Downloads.download(second, "1011");
         assertEquals(DownloadState.PENDING, Downloads.state("1011"));
 
-        Screens.waitFor(() -> Downloads.notification("Downloading - L'archipel mouvant") != null, 3000);
+        // The notification follows a second after the download starts, while pages still come in.
+        Downloads.waitInSeconds(() -> Downloads.notification("Downloading - L'archipel mouvant") != null, 3000);
         Notification running = Downloads.notification("Downloading - L'archipel mouvant");
         assertNotNull(running);
         assertEquals("Cancel", running.actions[0].title.toString());
@@ -52,8 +57,8 @@ public class DownloadQueueTest {
         // The cancelled album shows as deleted in the drawer; Retry downloads it again.
         DownloadFragmentOld drawer = Downloads.openDrawer(main);
         View row = Downloads.row(drawer, "L'archipel mouvant");
-        assertTrue(shown(row, R.id.download_item_restart_container));
-        assertTrue(Downloads.texts(row).contains("Deleted"));
+        assertTrue(row + " " + Downloads.state("1001"), shown(row, R.id.download_item_restart_container));
+        assertTrue(Downloads.texts(row) + " " + Downloads.state("1001"), Downloads.texts(row).contains("Deleted"));
         row.findViewById(R.id.download_item_restart).performClick();
         assertTrue(Downloads.waitForState("1001", DownloadState.SUCCEEDED));
         assertTrue(shown(Downloads.row(drawer, "L'archipel mouvant"), R.id.download_item_open));

@@ -92,6 +92,18 @@ object Downloads {
         (find(root) ?: throw AssertionError("no \"$text\" on screen: ${texts(root)}")).performClick()
     }
 
+    /** Like Screens.waitFor, but the main thread's clock moves a second a step: delayed posts come sooner. */
+    @JvmStatic
+    fun waitInSeconds(condition: java.util.function.BooleanSupplier, millis: Long): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS)
+            if (condition.asBoolean) return true
+            Thread.sleep(20)
+        }
+        return condition.asBoolean
+    }
+
     @JvmStatic
     fun manager(): DownloadManager = DownloadManager.getInstance(RuntimeEnvironment.getApplication())
 
@@ -155,6 +167,8 @@ object Downloads {
         list.measure(View.MeasureSpec.makeMeasureSpec(256, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        // Rows being replaced stay until their change animation ends; no frames run here.
+        list.itemAnimator?.endAnimations()
         return (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.download_item_title).text.toString() == title }
     }

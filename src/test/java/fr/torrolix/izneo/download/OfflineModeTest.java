@@ -29,7 +29,9 @@ public class OfflineModeTest {
         Downloads.launch();
         Screens.setOnline(false);
         MainActivity main = Downloads.reopen();
-        assertTrue(Screens.waitFor(() -> Downloads.current(main) instanceof OfflineFragment, 3000));
+        // The main screen selects its first tab a second after it starts.
+        Screens.waitFor(() -> false, 1500);
+        assertTrue(Downloads.current(main) instanceof OfflineFragment);
         assertTrue(Screens.visibleTexts(main).contains("You are offline. Check your connection and try again."));
         Button retry = retry(main);
         // The label's colour (orange, or blue in subscription mode) must not be the button's.
@@ -47,6 +49,7 @@ public class OfflineModeTest {
 
         Screens.setOnline(true);
         retry(main).performClick();
+
         assertTrue(Screens.waitFor(() -> Downloads.current(main) instanceof CatalogFragment, 3000));
         assertFalse(IzneoApplication.IS_OFFLINE);
     }
