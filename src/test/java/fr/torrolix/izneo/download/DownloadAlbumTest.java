@@ -49,7 +49,7 @@ public class DownloadAlbumTest {
         assertTrue(Downloads.waitForState("1001", DownloadState.IN_PROGRESS));
         // Not in the user's library: a preview, started at once beside the running download.
         Downloads.download(serie, "1002");
-        assertTrue(Downloads.waitForState("1001", DownloadState.SUCCEEDED));
+        assertTrue(Screens.waitFor(() -> events.contains("1001:SUCCEEDED"), 8000));
         assertTrue(events.toString(), events.indexOf("1002:SUCCEEDED") >= 0
                 && events.indexOf("1002:SUCCEEDED") < events.indexOf("1001:SUCCEEDED"));
         serie.finish();

@@ -2,6 +2,7 @@ package fr.torrolix.izneo.download;
 
 import static fr.torrolix.izneo.download.Downloads.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,11 +58,13 @@ public class DownloadQueueTest {
         // The cancelled album shows as deleted in the drawer; Retry downloads it again.
         DownloadFragmentOld drawer = Downloads.openDrawer(main);
         View row = Downloads.row(drawer, "L'archipel mouvant");
-        assertTrue(row + " " + Downloads.state("1001"), shown(row, R.id.download_item_restart_container));
-        assertTrue(Downloads.texts(row) + " " + Downloads.state("1001"), Downloads.texts(row).contains("Deleted"));
+        assertTrue(shown(row, R.id.download_item_restart_container));
+        assertTrue(Downloads.texts(row).contains("Deleted"));
         row.findViewById(R.id.download_item_restart).performClick();
         assertTrue(Downloads.waitForState("1001", DownloadState.SUCCEEDED));
-        assertTrue(shown(Downloads.row(drawer, "L'archipel mouvant"), R.id.download_item_open));
+        row = Downloads.row(drawer, "L'archipel mouvant");
+        assertTrue(shown(row, R.id.download_item_open));
+        assertFalse(Downloads.texts(row).contains("Deleted"));
     }
 
     @Test

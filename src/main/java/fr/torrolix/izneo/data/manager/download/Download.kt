@@ -362,7 +362,6 @@ class Download @Inject constructor() : Serializable {
         try {
             BookDatasource.getInstance(context).getBookThumbnails(epubId, (object : BookDatasource.BookApiCallback {
                 override fun onRequestCompleted(reply: BookApiReply) {
-                    setDownloadState(DownloadState.IN_PROGRESS)
                     coroutineScope.launch {
 
 
