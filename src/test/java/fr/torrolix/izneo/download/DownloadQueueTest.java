@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,10 +63,13 @@ public class DownloadQueueTest {
         assertTrue(shown(row, R.id.download_item_restart_container));
         assertTrue(Downloads.texts(row).contains("Deleted"));
         row.findViewById(R.id.download_item_restart).performClick();
-        assertTrue(Downloads.waitForState("1001", DownloadState.SUCCEEDED));
-        row = Downloads.row(drawer, "L'archipel mouvant");
-        assertTrue(shown(row, R.id.download_item_open));
-        assertFalse(Downloads.texts(row).contains("Deleted"));
+        assertTrue(Screens.waitFor(() -> shown(Downloads.row(drawer, "L'archipel mouvant"), R.id.download_item_open), 8000));
+        // A row view that showed "Deleted", reused for the finished album, no longer says so.
+        RecyclerView list = drawer.requireView().findViewById(R.id.download_history_list);
+        RecyclerView.ViewHolder reused = list.getChildViewHolder(row);
+        list.getAdapter().bindViewHolder(reused, list.getChildAdapterPosition(Downloads.row(drawer, "L'archipel mouvant")));
+        assertTrue(shown(reused.itemView, R.id.download_item_open));
+        assertFalse(Downloads.texts(reused.itemView).contains("Deleted"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -35,7 +36,8 @@ public class OfflineModeTest {
         assertTrue(Screens.visibleTexts(main).contains("You are offline. Check your connection and try again."));
         Button retry = retry(main);
         // The label's colour (orange, or blue in subscription mode) must not be the button's.
-        assertNotEquals(retry.getCurrentTextColor(), retry.getBackgroundTintList().getDefaultColor());
+        assertNotEquals(retry.getCurrentTextColor(),
+                retry.getBackgroundTintList().getColorForState(retry.getDrawableState(), Color.TRANSPARENT));
 
         // Another tab while offline: the offline screen again.
         bottomBar(main).selectTabWithId(R.id.tab_catalog);
