@@ -1,0 +1,105 @@
+package fr.torrolix.izneo.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.billingclient.api.Purchase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import fr.torrolix.izneo.Accounts;
+import fr.torrolix.izneo.HostRunner;
+import fr.torrolix.izneo.R;
+import fr.torrolix.izneo.Screens;
+import fr.torrolix.izneo.data.entity.model.AlbumInfo;
+import fr.torrolix.izneo.data.entity.model.User;
+import fr.torrolix.izneo.data.helper.PreferencesHelper;
+import fr.torrolix.izneo.player.model.EpubState;
+import fr.torrolix.izneo.player.model.playerconfig.IzneoPlayerConfig;
+import fr.torrolix.izneo.player.userinterface.IzneoPlayerFragment;
+import fr.torrolix.izneo.ui.main.MainActivity;
+import fr.torrolix.izneo.ui.player.PlayerActivity;
+import fr.torrolix.izneo.ui.serie.SerieActivity;
+
+/** J9: buying an album from the series page; a free album claimed and read. */
+@RunWith(HostRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class BuyAlbumTest {
+
+    private static final String PLAYER_TAG = IzneoPlayerFragment.class.toString();
+    private static final String NOT_COMPLETED = "The purchase could not be completed";
+
+    /** The album the purchase flow saved before asking the store, or null. */
+    private static String albumBeingBought() {
+        AlbumInfo album = PreferencesHelper.retrievePurchasedAlbum(RuntimeEnvironment.getApplication());
+        return album == null ? null : album.getId();
+    }
+
+    @Test
+    public void paidAlbumsOnTheSeriesPageEndUnpaidAndTheServerGrantsNothing() throws Exception {
+        User user = Accounts.connectNewUser(Shop.login(), Shop.PASSWORD);
+        SerieActivity serie = Shop.openSerie(Screens.launch(), "Les Cartographes");
+        View loader = serie.findViewById(R.id.cst_loader);
+        String[][] albums = {{"Volume 2", "1002"}, {"Volume 3", "1003"}};
+        for (String[] album : albums) {
+            TextView buy = Shop.row(serie, album[0]).findViewById(R.id.tv_action);
+            // No store answers here, so no price is known.
+            assertEquals("-", buy.getText().toString());
+            buy.performClick();
+            assertTrue(Screens.waitFor(() -> album[1].equals(albumBeingBought()), 5000));
+            Screens.waitFor(() -> false, 300);
+            // The store never answers: the page waits.
+            assertEquals(View.VISIBLE, loader.getVisibility());
+
+            // A paid answer, as the store would hand it; the server cannot verify it.
+            Purchase paid = Shop.paidPurchase(Server.album(album[1], user).getGoogleProductId());
+            ShadowToast.reset();
+            serie.onPurchaseSucceeded(0, paid.getOriginalJson(), paid.getSignature());
+            assertTrue(Screens.waitFor(() -> NOT_COMPLETED.equals(ShadowToast.getTextOfLatestToast()), 5000));
+            assertEquals(View.INVISIBLE, loader.getVisibility());
+            assertFalse(Server.album(album[1], user).getInUserLibrary());
+            assertEquals(View.VISIBLE, ((View) Shop.row(serie, album[0]).findViewById(R.id.tv_action)).getVisibility());
+        }
+    }
+
+    @Test
+    public void loggedOutBuyerIsToldToLogInAndNothingStarts() {
+        SerieActivity serie = Shop.openSerie(Screens.launch(), "Les Cartographes");
+        for (String album : new String[]{"Volume 1", "Volume 2"}) {
+            ((View) Shop.row(serie, album).findViewById(R.id.tv_action)).performClick();
+            Screens.waitFor(() -> false, 300);
+            assertNotNull(Shop.text(Shop.dialog(serie, "LoggedIN"), "You must be logged in to buy"));
+            Shop.dismiss(serie, "LoggedIN");
+        }
+        assertNull(albumBeingBought());
+    }
+
+    @Test
+    public void freeAlbumIsClaimedThenOpensInFull() throws Exception {
+        User user = Accounts.connectNewUser(Shop.login(), Shop.PASSWORD);
+        SerieActivity serie = Shop.openSerie(Screens.launch(), "Les Cartographes");
+        TextView free = Shop.row(serie, "Volume 1").findViewById(R.id.tv_action);
+        assertEquals("Free", free.getText().toString());
+        free.performClick();
+        assertTrue(Screens.waitFor(() -> Shop.text(Shop.row(serie, "Volume 1"), "Free") == null, 5000));
+        assertTrue(Server.album("1001", user).getInUserLibrary());
+        assertNull(albumBeingBought());
+
+        Shop.row(serie, "Volume 1").findViewById(R.id.img_album).performClick();
+        PlayerActivity player = Shop.follow(serie, PlayerActivity.class);
+        assertTrue(Screens.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag(PLAYER_TAG) != null, 8000));
+        IzneoPlayerConfig config = (IzneoPlayerConfig) player.getSupportFragmentManager()
+                .findFragmentByTag(PLAYER_TAG).getArguments().getSerializable("PLAYER_CONFIG");
+        assertEquals(EpubState.PURCHASED, config.getEpubState());
+    }
+}
