@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import fr.torrolix.izneo.R;
@@ -74,6 +75,18 @@ final class Shop {
             }
         }
         throw new AssertionError("no such user on the server: " + login);
+    }
+
+    /**
+     * The screens of earlier tests in this JVM are never destroyed, so they stay registered on the
+     * app's (process-wide) event bus; a new test starts as a new process would, without them.
+     */
+    static void forgetEarlierScreens() throws Exception {
+        EventBus bus = EventBus.getDefault();
+        Map<?, ?> subscribers = (Map<?, ?>) field(bus, "typesBySubscriber");
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+            bus.unregister(subscriber);
+        }
     }
 
     private static Object field(Object o, String name) throws Exception {
@@ -140,6 +153,29 @@ final class Shop {
                 all(((ViewGroup) view).getChildAt(i), text, found);
             }
         }
+    }
+
+    /** The first shown view under the activity's window described by this text. */
+    static View described(Activity activity, String description) {
+        return described(activity.getWindow().getDecorView(), description);
+    }
+
+    private static View described(View view, String description) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (description.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = described(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static TextView text(Activity activity, String text) {
