@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.billingclient.api.Purchase;
 
 import java.lang.reflect.Constructor;
@@ -17,22 +21,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.Screens;
+import fr.torrolix.izneo.TestServer;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
-import fr.torrolix.izneo.TestServer;
-
-/** What the purchase tests share: accounts, finding and tapping views, following starts, Play answers. */
+/** What the purchase tests share: accounts, Play answers, finding and tapping views, following starts. */
 final class Shop {
 
     static final String PASSWORD = "secret12";
@@ -57,12 +57,10 @@ final class Shop {
      * elsewhere, e.g. on the web site, would be); the app's own purchase path is not involved.
      */
     static void serverGrantsSubscription(String login) throws Exception {
-        Object store = field(TestServer.start(), "store");
-        Map<?, ?> users = (Map<?, ?>) field(store, "users");
+        Map<?, ?> users = (Map<?, ?>) field(field(TestServer.start(), "store"), "users");
         for (Object user : users.values()) {
             if (login.equals(field(user, "login"))) {
-                Class<?> subClass = Class.forName("stubserver.Store$Sub");
-                Constructor<?> c = subClass.getDeclaredConstructor();
+                Constructor<?> c = Class.forName("stubserver.Store$Sub").getDeclaredConstructor();
                 c.setAccessible(true);
                 Object sub = c.newInstance();
                 set(sub, "offerId", "1");
@@ -83,8 +81,7 @@ final class Shop {
      */
     static void forgetEarlierScreens() throws Exception {
         EventBus bus = EventBus.getDefault();
-        Map<?, ?> subscribers = (Map<?, ?>) field(bus, "typesBySubscriber");
-        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field(bus, "typesBySubscriber")).keySet())) {
             bus.unregister(subscriber);
         }
     }
@@ -101,85 +98,45 @@ final class Shop {
         f.set(o, value);
     }
 
-    /** The first shown view with this id under the view. */
+    /** The shown views under the view that match, in layout order. */
+    static List<View> all(View view, Predicate<View> match, List<View> found) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (match.test(view)) {
+                found.add(view);
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    all(((ViewGroup) view).getChildAt(i), match, found);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static View first(View view, Predicate<View> match) {
+        List<View> found = all(view, match, new ArrayList<>());
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static Predicate<View> showing(String text) {
+        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
+    }
+
     static View find(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return first(view, v -> v.getId() == id);
     }
 
-    /** The first shown text view under the view whose text is this one. */
     static TextView text(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = text(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void all(View view, String text, List<TextView> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            found.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all(((ViewGroup) view).getChildAt(i), text, found);
-            }
-        }
-    }
-
-    /** The first shown view under the activity's window described by this text. */
-    static View described(Activity activity, String description) {
-        return described(activity.getWindow().getDecorView(), description);
-    }
-
-    private static View described(View view, String description) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (description.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = described(((ViewGroup) view).getChildAt(i), description);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) first(view, showing(text));
     }
 
     static TextView text(Activity activity, String text) {
         return text(activity.getWindow().getDecorView(), text);
+    }
+
+    static View described(Activity activity, String description) {
+        return first(activity.getWindow().getDecorView(), v -> description.contentEquals(
+                v.getContentDescription() == null ? "" : v.getContentDescription()));
     }
 
     /** Taps the view, or the nearest of its parents that answers taps. */
@@ -200,10 +157,8 @@ final class Shop {
             throw new AssertionError("the home shelves show no " + name);
         }
         // The series shows in several places (slides, shelves): the first that opens it.
-        List<TextView> found = new ArrayList<>();
-        all(main.getWindow().getDecorView(), name, found);
-        for (TextView t : found) {
-            tap(t);
+        for (View shown : all(main.getWindow().getDecorView(), showing(name), new ArrayList<>())) {
+            tap(shown);
             Screens.waitFor(() -> false, 200);
             Intent next = shadowOf(main).peekNextStartedActivity();
             if (next != null && next.getComponent() != null
@@ -212,7 +167,7 @@ final class Shop {
             }
         }
         SerieActivity serie = follow(main, SerieActivity.class);
-        if (!Screens.waitFor(() -> find(serie.getWindow().getDecorView(), R.id.tv_action) != null, 5000)) {
+        if (!Screens.waitFor(() -> find(serie.getWindow().getDecorView(), R.id.img_album) != null, 5000)) {
             throw new AssertionError("the series page lists no album");
         }
         return serie;
@@ -244,7 +199,7 @@ final class Shop {
         Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null, 1000);
     }
 
-    /** Opens the activity that the given one started last, as the system would. */
+    /** Opens the activity of this type that the given one started, as the system would. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         while (next != null && (next.getComponent() == null

@@ -27,7 +27,11 @@ import fr.torrolix.izneo.IzneoApplication;
 import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.Screens;
 import fr.torrolix.izneo.data.entity.model.User;
+import fr.torrolix.izneo.player.model.EpubState;
+import fr.torrolix.izneo.player.model.playerconfig.IzneoPlayerConfig;
+import fr.torrolix.izneo.player.userinterface.IzneoPlayerFragment;
 import fr.torrolix.izneo.ui.ModalActivity;
+import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.login.LoginFragment;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
@@ -120,5 +124,23 @@ public class SubscriptionTest {
         assertEquals("https://play.google.com/store/account/subscriptions?sku=subscription_fr&package=fr.torrolix.izneo",
                 store.getDataString());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void subscriberReadsTheAlbumsOfHisSubscriptionInFull() throws Exception {
+        Server.connectSubscriber(Shop.login());
+        SerieActivity serie = Shop.openSerie(Screens.launch(), "Les Cartographes");
+        // The series page splits its albums into those of the subscription and those to buy.
+        assertNotNull(Shop.text(serie, "In subscription"));
+        assertNotNull(Shop.text(serie, "To buy"));
+        View album = Shop.row(serie, "Volume 2");
+        assertNull(Shop.find(album, R.id.tv_action));
+        album.findViewById(R.id.img_album).performClick();
+        PlayerActivity player = Shop.follow(serie, PlayerActivity.class);
+        String tag = IzneoPlayerFragment.class.toString();
+        assertTrue(Screens.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag(tag) != null, 8000));
+        IzneoPlayerConfig config = (IzneoPlayerConfig) player.getSupportFragmentManager()
+                .findFragmentByTag(tag).getArguments().getSerializable("PLAYER_CONFIG");
+        assertEquals(EpubState.PURCHASED, config.getEpubState());
     }
 }
