@@ -102,6 +102,11 @@ public class BuyElsewhereTest {
     public void loggedOutReaderIsSentToLogIn() {
         SerieActivity serie = Shop.openSerie(Screens.launch(), "Les Cartographes");
         PlayerActivity player = openPreview(serie, "Volume 2");
+        // Its subscription offer asks to log in first.
+        player.onIzneoPlayerSubscribe("1");
+        Screens.waitFor(() -> false, 300);
+        assertNotNull(Shop.text(Shop.dialog(player, "LoggedIN"), "You must be logged in to buy"));
+        Shop.dismiss(player, "LoggedIN");
         buyFromReader(player);
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(Screens.waitFor(() -> PreferencesHelper.ifNeedLogin(app), 3000));

@@ -17,8 +17,10 @@ import org.robolectric.shadows.ShadowToast;
 import fr.torrolix.izneo.Accounts;
 import fr.torrolix.izneo.HostRunner;
 import fr.torrolix.izneo.R;
+import fr.torrolix.izneo.IzneoApplication;
 import fr.torrolix.izneo.Screens;
 import fr.torrolix.izneo.data.entity.model.User;
+import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
 /** How the buying screens end each answer the store can give (PurchaseActivity). */
@@ -64,14 +66,19 @@ public class PurchaseResultTest {
     }
 
     @Test
-    public void paidSubscriptionFromTheSeriesPageIsRefusedAndTheUserStaysUnsubscribed() throws Exception {
+    public void paidSubscriptionFromTheReaderIsRefusedAndTheUserStaysUnsubscribed() throws Exception {
         User user = Accounts.connectNewUser(Shop.login(), Shop.PASSWORD);
         SerieActivity serie = Shop.openSerie(Screens.launch(), "Les Cartographes");
-        Purchase paid = Shop.paidPurchase(serie.getString(R.string.subscription_id_fr));
+        Shop.row(serie, "Volume 2").findViewById(R.id.img_album).performClick();
+        PlayerActivity player = Shop.follow(serie, PlayerActivity.class);
+        // The reader's subscription offer, as its end-of-preview page calls it.
+        player.onIzneoPlayerSubscribe("1");
+        Purchase paid = Shop.paidPurchase(player.getString(R.string.subscription_id_fr));
         ShadowToast.reset();
-        serie.onPurchaseSubscribeSucceeded(0, paid.getOriginalJson(), paid.getSignature());
+        player.onPurchaseSubscribeSucceeded(0, paid.getOriginalJson(), paid.getSignature());
         assertTrue(Screens.waitFor(() -> NOT_COMPLETED.equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(Server.isSubscribed(user));
-        assertFalse(serie.serieViewModel.isConnectedAndHasSubscription());
+        assertFalse(IzneoApplication.getApplicationComponent().session().getConnectedUser().hasSubscription());
+        assertFalse(player.isFinishing());
     }
 }
