@@ -2,7 +2,6 @@ package fr.torrolix.izneo.buy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +12,6 @@ import com.android.billingclient.api.Purchase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,29 +19,14 @@ import fr.torrolix.izneo.Accounts;
 import fr.torrolix.izneo.HostRunner;
 import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.Screens;
-import fr.torrolix.izneo.data.entity.model.AlbumInfo;
 import fr.torrolix.izneo.data.entity.model.User;
-import fr.torrolix.izneo.data.helper.PreferencesHelper;
 import fr.torrolix.izneo.player.model.EpubState;
-import fr.torrolix.izneo.player.model.playerconfig.IzneoPlayerConfig;
-import fr.torrolix.izneo.player.userinterface.IzneoPlayerFragment;
-import fr.torrolix.izneo.ui.main.MainActivity;
-import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
 /** J9: buying an album from the series page; a free album claimed and read. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class BuyAlbumTest {
-
-    private static final String PLAYER_TAG = IzneoPlayerFragment.class.toString();
-    private static final String NOT_COMPLETED = "The purchase could not be completed";
-
-    /** The album the purchase flow saved before asking the store, or null. */
-    private static String albumBeingBought() {
-        AlbumInfo album = PreferencesHelper.retrievePurchasedAlbum(RuntimeEnvironment.getApplication());
-        return album == null ? null : album.getId();
-    }
 
     @Test
     public void paidAlbumsOnTheSeriesPageEndUnpaidAndTheServerGrantsNothing() throws Exception {
@@ -56,7 +39,7 @@ public class BuyAlbumTest {
             // No store answers here, so no price is known.
             assertEquals("-", buy.getText().toString());
             buy.performClick();
-            assertTrue(Screens.waitFor(() -> album[1].equals(albumBeingBought()), 5000));
+            assertTrue(Screens.waitFor(() -> album[1].equals(Shop.albumBeingBought()), 5000));
             Screens.waitFor(() -> false, 300);
             // The store never answers: the page waits.
             assertEquals(View.VISIBLE, loader.getVisibility());
@@ -65,7 +48,7 @@ public class BuyAlbumTest {
             Purchase paid = Shop.paidPurchase(Server.album(album[1], user).getGoogleProductId());
             ShadowToast.reset();
             serie.onPurchaseSucceeded(0, paid.getOriginalJson(), paid.getSignature());
-            assertTrue(Screens.waitFor(() -> NOT_COMPLETED.equals(ShadowToast.getTextOfLatestToast()), 5000));
+            assertTrue(Screens.waitFor(() -> Shop.NOT_COMPLETED.equals(ShadowToast.getTextOfLatestToast()), 5000));
             assertEquals(View.INVISIBLE, loader.getVisibility());
             assertFalse(Server.album(album[1], user).getInUserLibrary());
             assertEquals(View.VISIBLE, ((View) Shop.row(serie, album[0]).findViewById(R.id.tv_action)).getVisibility());
@@ -78,10 +61,9 @@ public class BuyAlbumTest {
         for (String album : new String[]{"Volume 1", "Volume 2"}) {
             ((View) Shop.row(serie, album).findViewById(R.id.tv_action)).performClick();
             Screens.waitFor(() -> false, 300);
-            assertNotNull(Shop.text(Shop.dialog(serie, "LoggedIN"), "You must be logged in to buy"));
-            Shop.dismiss(serie, "LoggedIN");
+            assertTrue(Shop.dialogSays("You must be logged in to buy"));
         }
-        assertNull(albumBeingBought());
+        assertNull(Shop.albumBeingBought());
     }
 
     @Test
@@ -93,13 +75,8 @@ public class BuyAlbumTest {
         free.performClick();
         assertTrue(Screens.waitFor(() -> Shop.text(Shop.row(serie, "Volume 1"), "Free") == null, 5000));
         assertTrue(Server.album("1001", user).getInUserLibrary());
-        assertNull(albumBeingBought());
+        assertNull(Shop.albumBeingBought());
 
-        Shop.row(serie, "Volume 1").findViewById(R.id.img_album).performClick();
-        PlayerActivity player = Shop.follow(serie, PlayerActivity.class);
-        assertTrue(Screens.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag(PLAYER_TAG) != null, 8000));
-        IzneoPlayerConfig config = (IzneoPlayerConfig) player.getSupportFragmentManager()
-                .findFragmentByTag(PLAYER_TAG).getArguments().getSerializable("PLAYER_CONFIG");
-        assertEquals(EpubState.PURCHASED, config.getEpubState());
+        assertEquals(EpubState.PURCHASED, Shop.readingRights(Shop.read(serie, "Volume 1")));
     }
 }

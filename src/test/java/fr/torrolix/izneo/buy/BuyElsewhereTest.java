@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.view.View;
 
 import com.android.billingclient.api.Purchase;
 import com.roughike.bottombar.BottomBar;
@@ -22,10 +21,8 @@ import fr.torrolix.izneo.Accounts;
 import fr.torrolix.izneo.HostRunner;
 import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.Screens;
-import fr.torrolix.izneo.data.entity.model.AlbumInfo;
 import fr.torrolix.izneo.data.entity.model.User;
 import fr.torrolix.izneo.data.helper.PreferencesHelper;
-import fr.torrolix.izneo.player.userinterface.IzneoPlayerFragment;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.purchase.PurchaseActivity;
@@ -36,20 +33,13 @@ import fr.torrolix.izneo.ui.serie.SerieActivity;
 @Config(qualifiers = "w400dp-h1600dp")
 public class BuyElsewhereTest {
 
-    private static final String NOT_COMPLETED = "The purchase could not be completed";
-
-    private static String albumBeingBought() {
-        AlbumInfo album = PreferencesHelper.retrievePurchasedAlbum(RuntimeEnvironment.getApplication());
-        return album == null ? null : album.getId();
-    }
-
     /** The store never answers; the test hands over a paid purchase, which the server refuses. */
     private static void paidAnswerIsRefused(PurchaseActivity host, User user, String albumId) throws Exception {
-        assertTrue(Screens.waitFor(() -> albumId.equals(albumBeingBought()), 5000));
+        assertTrue(Screens.waitFor(() -> albumId.equals(Shop.albumBeingBought()), 5000));
         Purchase paid = Shop.paidPurchase(Server.album(albumId, user).getGoogleProductId());
         ShadowToast.reset();
         host.onPurchaseSucceeded(0, paid.getOriginalJson(), paid.getSignature());
-        assertTrue(Screens.waitFor(() -> NOT_COMPLETED.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.waitFor(() -> Shop.NOT_COMPLETED.equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(Server.album(albumId, user).getInUserLibrary());
     }
 
@@ -68,15 +58,6 @@ public class BuyElsewhereTest {
         }
     }
 
-    private static PlayerActivity openPreview(SerieActivity serie, String album) {
-        Shop.row(serie, album).findViewById(R.id.img_album).performClick();
-        PlayerActivity player = Shop.follow(serie, PlayerActivity.class);
-        String tag = IzneoPlayerFragment.class.toString();
-        assertTrue(Screens.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && Shop.find(player.getWindow().getDecorView(), R.id.izneo_player_toolbar) != null, 8000));
-        return player;
-    }
-
     /** The reader's buy menu and the confirmation it asks for. */
     private static void buyFromReader(PlayerActivity player) {
         assertTrue(shadowOf(player).clickMenuItem(R.id.menu_buy));
@@ -89,7 +70,7 @@ public class BuyElsewhereTest {
         User user = Accounts.connectNewUser(Shop.login(), Shop.PASSWORD);
         SerieActivity serie = Shop.openSerie(Screens.launch(), "Les Cartographes");
         for (String[] album : new String[][]{{"Volume 2", "1002"}, {"Volume 3", "1003"}}) {
-            PlayerActivity player = openPreview(serie, album[0]);
+            PlayerActivity player = Shop.read(serie, album[0]);
             buyFromReader(player);
             paidAnswerIsRefused(player, user, album[1]);
             // Only a purchase the server grants closes the reader.
@@ -101,16 +82,15 @@ public class BuyElsewhereTest {
     @Test
     public void loggedOutReaderIsSentToLogIn() {
         SerieActivity serie = Shop.openSerie(Screens.launch(), "Les Cartographes");
-        PlayerActivity player = openPreview(serie, "Volume 2");
+        PlayerActivity player = Shop.read(serie, "Volume 2");
         // Its subscription offer asks to log in first.
         player.onIzneoPlayerSubscribe("1");
         Screens.waitFor(() -> false, 300);
-        assertNotNull(Shop.text(Shop.dialog(player, "LoggedIN"), "You must be logged in to buy"));
-        Shop.dismiss(player, "LoggedIN");
+        assertTrue(Shop.dialogSays("You must be logged in to buy"));
         buyFromReader(player);
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(Screens.waitFor(() -> PreferencesHelper.ifNeedLogin(app), 3000));
         assertNotNull(Shop.follow(player, MainActivity.class));
-        assertEquals(null, albumBeingBought());
+        assertEquals(null, Shop.albumBeingBought());
     }
 }

@@ -28,8 +28,6 @@ import fr.torrolix.izneo.ui.serie.SerieActivity;
 @Config(qualifiers = "w400dp-h1600dp")
 public class PurchaseResultTest {
 
-    private static final String NOT_COMPLETED = "The purchase could not be completed";
-
     private interface Answer {
         void give() throws Exception;
     }
@@ -43,7 +41,7 @@ public class PurchaseResultTest {
         answer.give();
         assertTrue(Screens.waitFor(() -> loader.getVisibility() != View.VISIBLE, 5000));
         Screens.waitFor(() -> false, 300);
-        return NOT_COMPLETED.equals(ShadowToast.getTextOfLatestToast());
+        return Shop.NOT_COMPLETED.equals(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -69,14 +67,13 @@ public class PurchaseResultTest {
     public void paidSubscriptionFromTheReaderIsRefusedAndTheUserStaysUnsubscribed() throws Exception {
         User user = Accounts.connectNewUser(Shop.login(), Shop.PASSWORD);
         SerieActivity serie = Shop.openSerie(Screens.launch(), "Les Cartographes");
-        Shop.row(serie, "Volume 2").findViewById(R.id.img_album).performClick();
-        PlayerActivity player = Shop.follow(serie, PlayerActivity.class);
+        PlayerActivity player = Shop.read(serie, "Volume 2");
         // The reader's subscription offer, as its end-of-preview page calls it.
         player.onIzneoPlayerSubscribe("1");
         Purchase paid = Shop.paidPurchase(player.getString(R.string.subscription_id_fr));
         ShadowToast.reset();
         player.onPurchaseSubscribeSucceeded(0, paid.getOriginalJson(), paid.getSignature());
-        assertTrue(Screens.waitFor(() -> NOT_COMPLETED.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.waitFor(() -> Shop.NOT_COMPLETED.equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(Server.isSubscribed(user));
         assertFalse(IzneoApplication.getApplicationComponent().session().getConnectedUser().hasSubscription());
         assertFalse(player.isFinishing());

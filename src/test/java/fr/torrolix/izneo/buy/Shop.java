@@ -3,13 +3,12 @@ package fr.torrolix.izneo.buy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
@@ -25,11 +24,19 @@ import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.Screens;
 import fr.torrolix.izneo.TestServer;
+import fr.torrolix.izneo.data.entity.model.AlbumInfo;
+import fr.torrolix.izneo.data.helper.PreferencesHelper;
+import fr.torrolix.izneo.player.model.EpubState;
+import fr.torrolix.izneo.player.model.playerconfig.IzneoPlayerConfig;
+import fr.torrolix.izneo.player.userinterface.IzneoPlayerFragment;
 import fr.torrolix.izneo.ui.main.MainActivity;
+import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
 /** What the purchase tests share: accounts, Play answers, finding and tapping views, following starts. */
@@ -38,6 +45,33 @@ final class Shop {
     static final String PASSWORD = "secret12";
 
     private Shop() {
+    }
+
+    static final String NOT_COMPLETED = "The purchase could not be completed";
+
+    /** The album the purchase flow saved before asking the store, or null. */
+    static String albumBeingBought() {
+        AlbumInfo album = PreferencesHelper.retrievePurchasedAlbum(RuntimeEnvironment.getApplication());
+        return album == null ? null : album.getId();
+    }
+
+    /** Taps an album's cover on the series page and opens the reader once it shows the album. */
+    static PlayerActivity read(SerieActivity serie, String album) {
+        row(serie, album).findViewById(R.id.img_album).performClick();
+        PlayerActivity player = follow(serie, PlayerActivity.class);
+        if (!Screens.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag(READER) != null
+                && find(player.getWindow().getDecorView(), R.id.izneo_player_toolbar) != null, 8000)) {
+            throw new AssertionError("the reader shows nothing");
+        }
+        return player;
+    }
+
+    private static final String READER = IzneoPlayerFragment.class.toString();
+
+    /** Whether the reader shows the whole album or its preview. */
+    static EpubState readingRights(PlayerActivity player) {
+        return ((IzneoPlayerConfig) player.getSupportFragmentManager().findFragmentByTag(READER)
+                .getArguments().getSerializable("PLAYER_CONFIG")).getEpubState();
     }
 
     static String login() {
@@ -185,18 +219,15 @@ final class Shop {
         return v;
     }
 
-    /** The window of the dialog shown under this tag. */
-    static View dialog(FragmentActivity activity, String tag) {
-        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        if (fragment == null || fragment.getDialog() == null || !fragment.getDialog().isShowing()) {
-            throw new AssertionError("no dialog " + tag);
+    /** Whether the dialog on top says this; it is closed then. */
+    static boolean dialogSays(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean says = dialog != null && dialog.isShowing() && text(dialog.getWindow().getDecorView(), text) != null;
+        if (dialog != null) {
+            dialog.dismiss();
         }
-        return fragment.getDialog().getWindow().getDecorView();
-    }
-
-    static void dismiss(FragmentActivity activity, String tag) {
-        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).dismiss();
-        Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null, 1000);
+        Screens.waitFor(() -> false, 200);
+        return says;
     }
 
     /** Opens the activity of this type that the given one started, as the system would. */

@@ -28,10 +28,7 @@ import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.Screens;
 import fr.torrolix.izneo.data.entity.model.User;
 import fr.torrolix.izneo.player.model.EpubState;
-import fr.torrolix.izneo.player.model.playerconfig.IzneoPlayerConfig;
-import fr.torrolix.izneo.player.userinterface.IzneoPlayerFragment;
 import fr.torrolix.izneo.ui.ModalActivity;
-import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.login.LoginFragment;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
@@ -135,12 +132,6 @@ public class SubscriptionTest {
         assertNotNull(Shop.text(serie, "To buy"));
         View album = Shop.row(serie, "Volume 2");
         assertNull(Shop.find(album, R.id.tv_action));
-        album.findViewById(R.id.img_album).performClick();
-        PlayerActivity player = Shop.follow(serie, PlayerActivity.class);
-        String tag = IzneoPlayerFragment.class.toString();
-        assertTrue(Screens.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag(tag) != null, 8000));
-        IzneoPlayerConfig config = (IzneoPlayerConfig) player.getSupportFragmentManager()
-                .findFragmentByTag(tag).getArguments().getSerializable("PLAYER_CONFIG");
-        assertEquals(EpubState.PURCHASED, config.getEpubState());
+        assertEquals(EpubState.PURCHASED, Shop.readingRights(Shop.read(serie, "Volume 2")));
     }
 }
