@@ -19,11 +19,14 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -67,9 +70,26 @@ public final class Screens {
 
     /** The server replacement, this machine's network and the system's service binding. */
     public static void prepareHost() {
+        forgetEarlierScreens();
         TestServer.start();
         bindServicesAsTheSystemDoes();
         setOnline(true);
+    }
+
+    /**
+     * A new process: the main screens that earlier tests opened no longer hear the app's events.
+     */
+    public static void forgetEarlierScreens() {
+        EventBus bus = EventBus.getDefault();
+        try {
+            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(bus)).keySet())) {
+                bus.unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

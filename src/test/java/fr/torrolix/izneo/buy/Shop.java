@@ -22,7 +22,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,11 +112,8 @@ final class Shop {
      * The screens of earlier tests in this JVM are never destroyed, so they stay registered on the
      * app's (process-wide) event bus; a new test starts as a new process would, without them.
      */
-    static void forgetEarlierScreens() throws Exception {
-        EventBus bus = EventBus.getDefault();
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field(bus, "typesBySubscriber")).keySet())) {
-            bus.unregister(subscriber);
-        }
+    static void forgetEarlierScreens() {
+        Screens.forgetEarlierScreens();
     }
 
     private static Object field(Object o, String name) throws Exception {
