@@ -968,7 +968,9 @@ final class Api {
             byte[] img = pageImages.get(i % pageImages.size());
             pages.add(o("albumPageNumber", i + 1, "key", key[0], "iv", key[1], "spread", "single",
                     "width", pngInt(img, 16), "height", pngInt(img, 20), "src", r.base() + "pages/" + st.issueTicket(a.id, i)));
-            boxes.add(List.of(o("xmin", 0f, "ymin", 0f, "xmax", 1f, "ymax", 0.5f), o("xmin", 0f, "ymin", 0.5f, "xmax", 1f, "ymax", 1f)));
+            // The reader shows the first two pages whole and reads panels from the third page on
+            // (its pager position p < 2 is panel p and page p), so those two pages list no panel.
+            boxes.add(i < 2 ? List.of() : List.of(o("xmin", 0f, "ymin", 0f, "xmax", 1f, "ymax", 0.5f), o("xmin", 0f, "ymin", 0.5f, "xmax", 1f, "ymax", 1f)));
         }
         int current = 0;
         if (full) {

@@ -1,0 +1,67 @@
+package fr.torrolix.izneo.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.UUID;
+
+import fr.torrolix.izneo.Accounts;
+import fr.torrolix.izneo.HostRunner;
+import fr.torrolix.izneo.R;
+import fr.torrolix.izneo.Screens;
+import fr.torrolix.izneo.data.entity.model.User;
+import fr.torrolix.izneo.ui.main.MainActivity;
+import fr.torrolix.izneo.ui.player.PlayerActivity;
+import fr.torrolix.izneo.ui.serie.SerieActivity;
+
+/** J8: reading an album from the series page. */
+@RunWith(HostRunner.class)
+public class ReadAlbumTest {
+
+    private static String login() {
+        return "reader" + UUID.randomUUID().toString().substring(0, 8);
+    }
+
+    @Test
+    public void readsAnOwnedAlbumPageByPageAndSavesTheBookmark() throws Exception {
+        User user = Accounts.connectNewUser(login(), "secret12");
+        MainActivity main = Screens.launch();
+        SerieActivity serie = Reader.openSeries(main, "Les Cartographes");
+        // Volume 1 is free: the user claims it, then opens it.
+        android.view.View claim = Reader.albumRow(serie, "Volume 1").findViewById(R.id.tv_action);
+        Reader.tap(claim);
+        assertTrue("claimed", Screens.waitFor(() -> claim.getVisibility() != android.view.View.VISIBLE, 5000));
+        PlayerActivity player = Reader.read(serie, "Volume 1");
+
+        assertTrue("first page shown", Screens.waitFor(() -> Reader.pageShown(Reader.pager(player), 0), 10000));
+        ViewPager pager = Reader.pager(player);
+        // The whole album is listed (10 pages), its pages kept encrypted in the page cache.
+        File cached = new File(player.getCacheDir(), "streamingcache/1001/0");
+        byte[] head = Files.readAllBytes(cached.toPath());
+        assertFalse("cached page is not a plain PNG", head[1] == 'P' && head[2] == 'N' && head[3] == 'G');
+
+        Reader.tap(player.findViewById(fr.torrolix.izneo.player.R.id.izneo_player_toolbar_close)); // closes the help
+        Reader.tapPage(player, Reader.pageAt(pager, 0), 0.9f);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue("second page shown", Screens.waitFor(() -> Reader.pageShown(pager, 1), 10000));
+
+        player.onBackPressed();
+        Reader.closed(player);
+        // Leaving on page 2 saves it: the server keeps page index 1.
+        assertTrue(Screens.waitFor(() -> {
+            try {
+                return Reader.savedPage("1001", user.getToken()) == 1.0;
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }, 5000));
+    }
+}

@@ -1,0 +1,158 @@
+package fr.torrolix.izneo.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import fr.torrolix.izneo.Accounts;
+import fr.torrolix.izneo.R;
+import fr.torrolix.izneo.Screens;
+import fr.torrolix.izneo.ui.main.MainActivity;
+import fr.torrolix.izneo.ui.player.PlayerActivity;
+import fr.torrolix.izneo.ui.serie.SerieActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** What the reader's tests do as a user: find and tap views, follow the screens the app opens. */
+final class Reader {
+
+    private Reader() {
+    }
+
+    static TextView text(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the nearest of its parents that answers taps. */
+    static void tap(View view) {
+        View target = view;
+        while (target != null && !target.hasOnClickListeners()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        if (target == null) throw new AssertionError("nothing answers a tap on " + view);
+        target.performClick();
+        Screens.waitFor(() -> false, 200);
+    }
+
+    /** The next screen that the activity opened, of the given class, started as the system does. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName())));
+        if (next == null) throw new AssertionError(from.getClass().getSimpleName() + " opened no " + type.getSimpleName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
+
+    /** The system's part once an activity finishes: it is paused, stopped and destroyed. */
+    static void closed(Activity activity) {
+        if (!activity.isFinishing()) throw new AssertionError(activity.getClass().getSimpleName() + " did not finish");
+        CONTROLLERS.remove(activity).pause().stop().destroy();
+        Screens.waitFor(() -> false, 200);
+    }
+
+    /** Opens a series from the home screen's "Nouveautés" shelf. */
+    static SerieActivity openSeries(MainActivity main, String name) {
+        View shelfItem = text(main.getWindow().getDecorView(), "Kaze no Michi");
+        while (!(shelfItem.getParent() instanceof RecyclerView)) shelfItem = (View) shelfItem.getParent();
+        RecyclerView shelf = (RecyclerView) shelfItem.getParent();
+        shelf.scrollToPosition(shelf.getAdapter().getItemCount() - 1);
+        Screens.waitFor(() -> text(shelf, name) != null, 2000);
+        tap(text(shelf, name));
+        return follow(main, SerieActivity.class);
+    }
+
+    /** The row of the series page's album list that shows the label (e.g. "Volume 1"). */
+    static View albumRow(SerieActivity serie, String label) {
+        RecyclerView albums = serie.findViewById(R.id.rv_serie_albums);
+        Screens.waitFor(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() > 1, 5000);
+        for (int i = 0; i < albums.getAdapter().getItemCount(); i++) {
+            albums.scrollToPosition(i);
+            Screens.waitFor(() -> false, 100);
+            for (int c = 0; c < albums.getChildCount(); c++) {
+                if (text(albums.getChildAt(c), label) != null) return albums.getChildAt(c);
+            }
+        }
+        throw new AssertionError("no album " + label + " on the series page");
+    }
+
+    /** Taps an album's cover on the series page and opens the reader it starts. */
+    static PlayerActivity read(SerieActivity serie, String label) {
+        tap(albumRow(serie, label).findViewById(R.id.img_album));
+        return follow(serie, PlayerActivity.class);
+    }
+
+    static ViewPager pager(Activity player) {
+        return player.findViewById(fr.torrolix.izneo.player.R.id.izneo_player_pager);
+    }
+
+    /** The page view the pager shows at the position, once laid out. */
+    static View pageAt(ViewPager pager, int position) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() == position * pager.getWidth()) return child;
+        }
+        return null;
+    }
+
+    /** True once the page at the position shows its decrypted image. */
+    static boolean pageShown(ViewPager pager, int position) {
+        View page = pager == null ? null : pageAt(pager, position);
+        if (page == null) return false;
+        SubsamplingScaleImageView image = page.findViewById(fr.torrolix.izneo.player.R.id.izneo_page_image);
+        return image != null && image.hasImage();
+    }
+
+    /** Draws a frame (the page views are ready once drawn), then taps the page at x (0..1 of its width). */
+    static void tapPage(Activity player, View page, float x) {
+        View root = player.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        View image = page.findViewById(fr.torrolix.izneo.player.R.id.izneo_page_image);
+        long now = SystemClock.uptimeMillis();
+        float px = image.getWidth() * x, py = image.getHeight() / 2f;
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
+        Screens.waitFor(() -> false, 600);
+    }
+
+    /** The reading position the server keeps for the user (book/{id} data.current), read as the reader does. */
+    @SuppressWarnings("unchecked")
+    static double savedPage(String albumId, String token) throws InterruptedException {
+        HashMap<String, Object> reply = (HashMap<String, Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> Accounts.repository().loadBookmark(albumId, "fr", token, cont));
+        return (Double) ((java.util.Map<String, Object>) reply.get("data")).get("current");
+    }
+}
