@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -63,5 +65,27 @@ public class ReadAlbumTest {
                 return false;
             }
         }, 5000));
+    }
+
+    @Test
+    public void anAlbumNotOwnedShowsItsPreviewPagesThenTheBuyPage() {
+        Accounts.connectNewUser(login(), "secret12");
+        MainActivity main = Screens.launch();
+        SerieActivity serie = Reader.openSeries(main, "Les Cartographes");
+        PlayerActivity player = Reader.read(serie, "Volume 2");
+
+        assertTrue("first page shown", Screens.waitFor(() -> Reader.pageShown(Reader.pager(player), 0), 10000));
+        ViewPager pager = Reader.pager(player);
+        Reader.tap(player.findViewById(fr.torrolix.izneo.player.R.id.izneo_player_toolbar_close));
+        // 3 of its 10 pages, then the buy page.
+        assertEquals(4, pager.getAdapter().getCount());
+        Reader.tapPage(player, Reader.pageAt(pager, 0), 0.1f); // back from the first page: stays
+        assertEquals(0, pager.getCurrentItem());
+        for (int page = 0; page < 3; page++) {
+            Reader.tapPage(player, Reader.pageAt(pager, page), 0.9f);
+        }
+        assertEquals(3, pager.getCurrentItem());
+        TextView price = Reader.pageAt(pager, 3).findViewById(fr.torrolix.izneo.player.R.id.izneo_player_page_buy_purchase_title);
+        assertEquals("4.99 €", price.getText().toString());
     }
 }
