@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -32,6 +33,11 @@ public class ReadAlbumTest {
         return "reader" + UUID.randomUUID().toString().substring(0, 8);
     }
 
+    @Before
+    public void newProcess() throws ReflectiveOperationException {
+        Reader.newProcess();
+    }
+
     @Test
     public void readsAnOwnedAlbumPageByPageAndSavesTheBookmark() throws Exception {
         User user = Accounts.connectNewUser(login(), "secret12");
@@ -43,7 +49,7 @@ public class ReadAlbumTest {
         assertTrue("claimed", Screens.waitFor(() -> claim.getVisibility() != android.view.View.VISIBLE, 5000));
         PlayerActivity player = Reader.read(serie, "Volume 1");
 
-        assertTrue("first page shown", Screens.waitFor(() -> Reader.pageShown(Reader.pager(player), 0), 10000));
+        assertTrue("first page shown", Reader.showing(player, () -> Reader.pageShown(Reader.pager(player), 0), 10000));
         ViewPager pager = Reader.pager(player);
         // The whole album is listed (10 pages), its pages kept encrypted in the page cache.
         File cached = new File(player.getCacheDir(), "streamingcache/1001/0");
@@ -51,9 +57,9 @@ public class ReadAlbumTest {
         assertFalse("cached page is not a plain PNG", head[1] == 'P' && head[2] == 'N' && head[3] == 'G');
 
         Reader.tap(player.findViewById(fr.torrolix.izneo.player.R.id.izneo_player_toolbar_close)); // closes the help
-        Reader.tapPage(player, Reader.pageAt(pager, 0), 0.9f);
+        Reader.tapPage(player, 0.9f);
         assertEquals(1, pager.getCurrentItem());
-        assertTrue("second page shown", Screens.waitFor(() -> Reader.pageShown(pager, 1), 10000));
+        assertTrue("second page shown", Reader.showing(player, () -> Reader.pageShown(pager, 1), 10000));
 
         player.onBackPressed();
         Reader.closed(player);
@@ -74,18 +80,18 @@ public class ReadAlbumTest {
         SerieActivity serie = Reader.openSeries(main, "Les Cartographes");
         PlayerActivity player = Reader.read(serie, "Volume 2");
 
-        assertTrue("first page shown", Screens.waitFor(() -> Reader.pageShown(Reader.pager(player), 0), 10000));
+        assertTrue("first page shown", Reader.showing(player, () -> Reader.pageShown(Reader.pager(player), 0), 10000));
         ViewPager pager = Reader.pager(player);
         Reader.tap(player.findViewById(fr.torrolix.izneo.player.R.id.izneo_player_toolbar_close));
         // 3 of its 10 pages, then the buy page.
         assertEquals(4, pager.getAdapter().getCount());
-        Reader.tapPage(player, Reader.pageAt(pager, 0), 0.1f); // back from the first page: stays
+        Reader.tapPage(player, 0.1f); // back from the first page: stays
         assertEquals(0, pager.getCurrentItem());
         for (int page = 0; page < 3; page++) {
-            Reader.tapPage(player, Reader.pageAt(pager, page), 0.9f);
+            Reader.tapPage(player, 0.9f);
         }
         assertEquals(3, pager.getCurrentItem());
-        TextView price = Reader.pageAt(pager, 3).findViewById(fr.torrolix.izneo.player.R.id.izneo_player_page_buy_purchase_title);
+        TextView price = Reader.page(pager).findViewById(fr.torrolix.izneo.player.R.id.izneo_player_page_buy_purchase_title);
         assertEquals("4.99 €", price.getText().toString());
     }
 }

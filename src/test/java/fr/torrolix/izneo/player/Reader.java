@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import fr.torrolix.izneo.Accounts;
 import fr.torrolix.izneo.R;
@@ -38,8 +39,18 @@ final class Reader {
     private Reader() {
     }
 
+    /**
+     * The page cache is one instance per process, kept across the tests of one JVM; each test's
+     * app has its own cache directory, so each test starts as a new process would, with none.
+     */
+    static void newProcess() throws ReflectiveOperationException {
+        java.lang.reflect.Field held = fr.torrolix.izneo.player.cache.PageCache.class.getDeclaredField("mCache");
+        held.setAccessible(true);
+        held.set(null, null);
+    }
+
     static TextView text(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
             return (TextView) view;
         }
@@ -86,6 +97,7 @@ final class Reader {
 
     /** Opens a series from the home screen's "Nouveautés" shelf. */
     static SerieActivity openSeries(MainActivity main, String name) {
+        Screens.waitFor(() -> text(main.getWindow().getDecorView(), "Kaze no Michi") != null, 5000);
         View shelfItem = text(main.getWindow().getDecorView(), "Kaze no Michi");
         while (!(shelfItem.getParent() instanceof RecyclerView)) shelfItem = (View) shelfItem.getParent();
         RecyclerView shelf = (RecyclerView) shelfItem.getParent();
@@ -119,32 +131,55 @@ final class Reader {
         return player.findViewById(fr.torrolix.izneo.player.R.id.izneo_player_pager);
     }
 
-    /** The page view the pager shows at the position, once laid out. */
-    static View pageAt(ViewPager pager, int position) {
+    /** The page view the pager shows now (the one nearest its scroll position). */
+    static View page(ViewPager pager) {
+        View shown = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
-            if (child.getLeft() == position * pager.getWidth()) return child;
+            if (Math.abs(child.getLeft() - pager.getScrollX()) < pager.getWidth() / 2) shown = child;
         }
-        return null;
+        return shown;
     }
 
-    /** True once the page at the position shows its decrypted image. */
+    /** True once the pager shows the page at the position with its decrypted image. */
     static boolean pageShown(ViewPager pager, int position) {
-        View page = pager == null ? null : pageAt(pager, position);
-        if (page == null) return false;
-        SubsamplingScaleImageView image = page.findViewById(fr.torrolix.izneo.player.R.id.izneo_page_image);
+        View page = pager == null || pager.getCurrentItem() != position ? null : page(pager);
+        SubsamplingScaleImageView image = page == null ? null : page.findViewById(fr.torrolix.izneo.player.R.id.izneo_page_image);
         return image != null && image.hasImage();
     }
 
-    /** Draws a frame (the page views are ready once drawn), then taps the page at x (0..1 of its width). */
-    static void tapPage(Activity player, View page, float x) {
-        View root = player.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    /** Draws a frame (the page views are ready once drawn), then taps the page shown at x (0..1 of its width). */
+    static void tapPage(Activity player, float x) {
+        View page = page(pager(player));
+        draw(player);
         View image = page.findViewById(fr.torrolix.izneo.player.R.id.izneo_page_image);
         long now = SystemClock.uptimeMillis();
         float px = image.getWidth() * x, py = image.getHeight() / 2f;
         image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
         image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
+        showing(player, () -> false, 1000);
+    }
+
+    /** Draws the window as the device does on each frame (page turns move on drawing). */
+    static void draw(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Screens.waitFor, drawing a frame at each step. */
+    static boolean showing(Activity activity, BooleanSupplier condition, long millis) {
+        return Screens.waitFor(() -> {
+            draw(activity);
+            return condition.getAsBoolean();
+        }, millis);
+    }
+
+    /** Touches the view at x (0..1 of its width), as a finger lifted at once. */
+    static void touch(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        float px = view.getWidth() * x, py = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
         Screens.waitFor(() -> false, 600);
     }
 

@@ -1,0 +1,94 @@
+package fr.torrolix.izneo.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.UUID;
+
+import fr.torrolix.izneo.Accounts;
+import fr.torrolix.izneo.HostRunner;
+import fr.torrolix.izneo.Screens;
+import fr.torrolix.izneo.data.entity.model.User;
+import fr.torrolix.izneo.data.entity.model.AlbumInfo;
+import fr.torrolix.izneo.player.http.model.ReviewDataSource;
+import fr.torrolix.izneo.ui.main.MainActivity;
+import fr.torrolix.izneo.ui.player.PlayerActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** J8: what the reader offers at the end of an album. */
+@RunWith(HostRunner.class)
+public class EndOfAlbumTest {
+
+    @Before
+    public void newProcess() throws ReflectiveOperationException {
+        Reader.newProcess();
+    }
+
+    @Test
+    public void theEndOfAnOwnedAlbumAsksForARatingShowsReviewsAndOffersTheNextAlbum() throws Exception {
+        String id = UUID.randomUUID().toString().substring(0, 8);
+        // Another reader has reviewed volume 1.
+        User critic = Accounts.register("critic" + id, "secret12");
+        ReviewDataSource.INSTANCE.setToken(critic.getToken());
+        String[] posted = new String[1];
+        ReviewDataSource.INSTANCE.addReview("1001", "Une belle carte", reviewId -> { posted[0] = reviewId; return kotlin.Unit.INSTANCE; });
+        assertTrue(Screens.waitFor(() -> posted[0] != null, 5000));
+
+        User user = Accounts.connectNewUser("reader" + id, "secret12");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> Accounts.repository().buyFreeAlbum("1001", "Bearer " + user.getToken(), cont));
+        MainActivity main = Screens.launch();
+        PlayerActivity player = Reader.read(Reader.openSeries(main, "Les Cartographes"), "Volume 1");
+        assertTrue(Reader.showing(player, () -> Reader.pageShown(Reader.pager(player), 0), 10000));
+        ViewPager pager = Reader.pager(player);
+        Reader.tap(player.findViewById(R.id.izneo_player_toolbar_close));
+
+        // Page by page (panels off), the thumbnails lead to page 10, then one more page: the end.
+        Reader.tap(player.findViewById(R.id.izneo_player_action_easycomics));
+        assertEquals(11, pager.getAdapter().getCount());
+        Reader.tap(player.findViewById(R.id.izneo_player_action_thumbnails));
+        RecyclerView thumbnails = player.findViewById(R.id.izneo_player_thumbnails_view);
+        thumbnails.scrollToPosition(9);
+        Screens.waitFor(() -> false, 300);
+        Reader.tap(((View) Reader.text(thumbnails, "10").getParent()).findViewById(R.id.izneo_player_image));
+        assertEquals(9, pager.getCurrentItem());
+        assertTrue(Reader.showing(player, () -> Reader.pageShown(pager, 9), 10000));
+        Reader.tapPage(player, 0.9f);
+        assertEquals(10, pager.getCurrentItem());
+
+        // The rating pop-up: four stars reach the server.
+        View stars = player.findViewById(R.id.izneo_player_rating_bar);
+        assertNotNull("rating pop-up", stars);
+        Reader.touch(stars, 0.7f);
+        assertTrue(Screens.waitFor(() -> userRate("1001", user) == 4, 5000));
+
+        assertTrue(Reader.showing(player, () -> Reader.text(Reader.page(pager), "Une belle carte") != null, 5000));
+        assertNotNull(Reader.text(Reader.page(pager), "Les Cartographes - Les îles sans nom"));
+        Reader.tap(Reader.text(Reader.page(pager), "Read a preview"));
+        assertTrue(player.isFinishing());
+        PlayerActivity next = Reader.follow(player, PlayerActivity.class);
+        assertTrue(Reader.showing(next, () -> Reader.pageShown(Reader.pager(next), 0), 10000));
+        assertEquals(4, Reader.pager(next).getAdapter().getCount()); // volume 2: its preview
+    }
+
+    private static int userRate(String albumId, User user) {
+        try {
+            AlbumInfo info = (AlbumInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> Accounts.repository().getInfoForAlbum(albumId, "Bearer " + user.getToken(), cont));
+            return info.getUserRate();
+        } catch (InterruptedException e) {
+            return -1;
+        }
+    }
+}
