@@ -20,10 +20,16 @@ import fr.torrolix.izneo.Accounts;
 import fr.torrolix.izneo.HostRunner;
 import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.Screens;
+import fr.torrolix.izneo.IzneoApplication;
 import fr.torrolix.izneo.data.entity.model.User;
+import fr.torrolix.izneo.data.manager.download.Download;
+import fr.torrolix.izneo.data.manager.download.DownloadManager;
+import fr.torrolix.izneo.domain.entity.AlbumModel;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** J8: reading an album from the series page. */
 @RunWith(HostRunner.class)
@@ -93,5 +99,36 @@ public class ReadAlbumTest {
         assertEquals(3, pager.getCurrentItem());
         TextView price = Reader.page(pager).findViewById(fr.torrolix.izneo.player.R.id.izneo_player_page_buy_purchase_title);
         assertEquals("4.99 €", price.getText().toString());
+    }
+
+    @Test
+    public void offlineADownloadedAlbumReadsFromItsStoredPagesAndKeepsThem() throws Exception {
+        User user = Accounts.connectNewUser(login(), "secret12");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> Accounts.repository().buyFreeAlbum("1001", "Bearer " + user.getToken(), cont));
+        MainActivity main = Screens.launch();
+        SerieActivity serie = Reader.openSeries(main, "Les Cartographes");
+        Reader.albumRow(serie, "Volume 1");
+        // Downloaded as the library's download action does.
+        AlbumModel album = new AlbumModel();
+        album.setId("1001");
+        album.setTitle("L'archipel mouvant");
+        album.setSerieId("101");
+        album.setSerieName("Les Cartographes");
+        DownloadManager downloads = DownloadManager.getInstance(main);
+        downloads.start(main, new Download(main, IzneoApplication.getApplicationComponent().session(), album, false));
+        assertTrue(Screens.waitFor(() -> downloads.getDownloadsSucceeded(main).stream().anyMatch(d -> d.getEpubId().equals("1001")), 10000));
+        File stored = new File(main.getCacheDir(), "streamingcache/1001");
+
+        Reader.offline();
+        PlayerActivity player = Reader.read(serie, "Volume 1");
+        assertTrue(Reader.showing(player, () -> Reader.pageShown(Reader.pager(player), 0), 10000));
+        Reader.tap(player.findViewById(fr.torrolix.izneo.player.R.id.izneo_player_toolbar_close));
+        Reader.tapPage(player, 0.9f);
+        assertTrue(Reader.showing(player, () -> Reader.pageShown(Reader.pager(player), 1), 5000));
+        player.onBackPressed();
+        Reader.closed(player);
+        // Leaving keeps the downloaded pages (a streamed album's pages are dropped).
+        assertEquals(11, stored.list().length); // 10 pages and the thumbnails
     }
 }

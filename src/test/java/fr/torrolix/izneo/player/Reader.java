@@ -49,6 +49,19 @@ final class Reader {
         held.set(null, null);
     }
 
+    /**
+     * Offline as a device is: no internet capability (Screens.setOnline) and no connected active
+     * network, which is what the app's isOnline() reads.
+     */
+    static void offline() {
+        Screens.setOnline(false);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.DISCONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.DISCONNECTED));
+    }
+
     static TextView text(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
@@ -101,7 +114,7 @@ final class Reader {
         View shelfItem = text(main.getWindow().getDecorView(), "Kaze no Michi");
         while (!(shelfItem.getParent() instanceof RecyclerView)) shelfItem = (View) shelfItem.getParent();
         RecyclerView shelf = (RecyclerView) shelfItem.getParent();
-        shelf.scrollToPosition(shelf.getAdapter().getItemCount() - 1);
+        if (text(shelf, name) == null) shelf.scrollToPosition(shelf.getAdapter().getItemCount() - 1);
         Screens.waitFor(() -> text(shelf, name) != null, 2000);
         tap(text(shelf, name));
         return follow(main, SerieActivity.class);
