@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -30,11 +29,6 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(HostRunner.class)
 public class EndOfAlbumTest {
 
-    @Before
-    public void newProcess() throws ReflectiveOperationException {
-        Reader.newProcess();
-    }
-
     @Test
     public void theEndOfAnOwnedAlbumAsksForARatingShowsReviewsAndOffersTheNextAlbum() throws Exception {
         String id = UUID.randomUUID().toString().substring(0, 8);
@@ -45,7 +39,7 @@ public class EndOfAlbumTest {
         ReviewDataSource.INSTANCE.addReview("1001", "Une belle carte", reviewId -> { posted[0] = reviewId; return kotlin.Unit.INSTANCE; });
         assertTrue(Screens.waitFor(() -> posted[0] != null, 5000));
 
-        User user = Accounts.connectNewUser("reader" + id, "secret12");
+        User user = Reader.returningUser("reader" + id);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> Accounts.repository().buyFreeAlbum("1001", "Bearer " + user.getToken(), cont));
         MainActivity main = Screens.launch();

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -39,14 +43,9 @@ public class ReadAlbumTest {
         return "reader" + UUID.randomUUID().toString().substring(0, 8);
     }
 
-    @Before
-    public void newProcess() throws ReflectiveOperationException {
-        Reader.newProcess();
-    }
-
     @Test
     public void readsAnOwnedAlbumPageByPageAndSavesTheBookmark() throws Exception {
-        User user = Accounts.connectNewUser(login(), "secret12");
+        User user = Reader.returningUser(login());
         MainActivity main = Screens.launch();
         SerieActivity serie = Reader.openSeries(main, "Les Cartographes");
         // Volume 1 is free: the user claims it, then opens it.
@@ -80,8 +79,8 @@ public class ReadAlbumTest {
     }
 
     @Test
-    public void anAlbumNotOwnedShowsItsPreviewPagesThenTheBuyPage() {
-        Accounts.connectNewUser(login(), "secret12");
+    public void anAlbumNotOwnedShowsItsPreviewPagesThenTheBuyPage() throws Exception {
+        Reader.returningUser(login());
         MainActivity main = Screens.launch();
         SerieActivity serie = Reader.openSeries(main, "Les Cartographes");
         PlayerActivity player = Reader.read(serie, "Volume 2");
@@ -102,26 +101,26 @@ public class ReadAlbumTest {
     }
 
     @Test
-    public void offlineADownloadedAlbumReadsFromItsStoredPagesAndKeepsThem() throws Exception {
-        User user = Accounts.connectNewUser(login(), "secret12");
+    public void offlineTheDownloadNotificationOpensTheStoredAlbumAndKeepsIt() throws Exception {
+        User user = Reader.returningUser(login());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> Accounts.repository().buyFreeAlbum("1001", "Bearer " + user.getToken(), cont));
         MainActivity main = Screens.launch();
-        SerieActivity serie = Reader.openSeries(main, "Les Cartographes");
-        Reader.albumRow(serie, "Volume 1");
         // Downloaded as the library's download action does.
         AlbumModel album = new AlbumModel();
         album.setId("1001");
         album.setTitle("L'archipel mouvant");
         album.setSerieId("101");
         album.setSerieName("Les Cartographes");
-        DownloadManager downloads = DownloadManager.getInstance(main);
-        downloads.start(main, new Download(main, IzneoApplication.getApplicationComponent().session(), album, false));
-        assertTrue(Screens.waitFor(() -> downloads.getDownloadsSucceeded(main).stream().anyMatch(d -> d.getEpubId().equals("1001")), 10000));
+        DownloadManager.getInstance(main).start(main, new Download(main, IzneoApplication.getApplicationComponent().session(), album, false));
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(Screens.waitFor(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
+                String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).startsWith("Download complete")), 10000));
         File stored = new File(main.getCacheDir(), "streamingcache/1001");
 
         Reader.offline();
-        PlayerActivity player = Reader.read(serie, "Volume 1");
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        PlayerActivity player = Reader.follow(main, PlayerActivity.class);
         assertTrue(Reader.showing(player, () -> Reader.pageShown(Reader.pager(player), 0), 10000));
         Reader.tap(player.findViewById(fr.torrolix.izneo.player.R.id.izneo_player_toolbar_close));
         Reader.tapPage(player, 0.9f);

@@ -25,6 +25,10 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import fr.torrolix.izneo.Accounts;
+import fr.torrolix.izneo.data.entity.model.User;
+import fr.torrolix.izneo.data.manager.download.DownloadManager;
+import fr.torrolix.izneo.notification.IzneoNotificationManager;
+import fr.torrolix.izneo.player.cache.PageCache;
 import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.Screens;
 import fr.torrolix.izneo.ui.main.MainActivity;
@@ -40,13 +44,23 @@ final class Reader {
     }
 
     /**
-     * The page cache is one instance per process, kept across the tests of one JVM; each test's
-     * app has its own cache directory, so each test starts as a new process would, with none.
+     * A returning user (Accounts.connectNewUser) whose app process starts now. The page cache, the
+     * download manager and the notification manager are one instance per process and the tests of
+     * one JVM share them, each test's app with its own files: they start afresh here, as in a new
+     * process, and the notification manager is made as the application's onCreate makes it.
      */
-    static void newProcess() throws ReflectiveOperationException {
-        java.lang.reflect.Field held = fr.torrolix.izneo.player.cache.PageCache.class.getDeclaredField("mCache");
-        held.setAccessible(true);
-        held.set(null, null);
+    static User returningUser(String login) throws ReflectiveOperationException {
+        User user = Accounts.connectNewUser(login, "secret12");
+        for (Class<?> type : new Class<?>[]{PageCache.class, DownloadManager.class, IzneoNotificationManager.class}) {
+            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        IzneoNotificationManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        return user;
     }
 
     /**
@@ -89,12 +103,15 @@ final class Reader {
 
     /** The next screen that the activity opened, of the given class, started as the system does. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next;
-        do {
-            next = shadowOf(from).getNextStartedActivity();
-        } while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName())));
-        if (next == null) throw new AssertionError(from.getClass().getSimpleName() + " opened no " + type.getSimpleName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
+        Intent[] next = new Intent[1];
+        Screens.waitFor(() -> {
+            do {
+                next[0] = shadowOf(from).getNextStartedActivity();
+            } while (next[0] != null && (next[0].getComponent() == null || !type.getName().equals(next[0].getComponent().getClassName())));
+            return next[0] != null;
+        }, 3000);
+        if (next[0] == null) throw new AssertionError(from.getClass().getSimpleName() + " opened no " + type.getSimpleName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, next[0]).setup();
         CONTROLLERS.put(controller.get(), controller);
         return controller.get();
     }
