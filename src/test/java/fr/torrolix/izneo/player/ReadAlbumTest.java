@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -44,38 +46,44 @@ public class ReadAlbumTest {
     }
 
     @Test
-    public void readsAnOwnedAlbumPageByPageAndSavesTheBookmark() throws Exception {
+    public void readsAnOwnedAlbumPageByPageAndResumesAtItsBookmark() throws Exception {
         User user = Reader.returningUser(login());
         MainActivity main = Screens.launch();
         SerieActivity serie = Reader.openSeries(main, "Les Cartographes");
         // Volume 1 is free: the user claims it, then opens it.
-        android.view.View claim = Reader.albumRow(serie, "Volume 1").findViewById(R.id.tv_action);
+        View claim = Reader.albumRow(serie, "Volume 1").findViewById(R.id.tv_action);
         Reader.tap(claim);
-        assertTrue("claimed", Screens.waitFor(() -> claim.getVisibility() != android.view.View.VISIBLE, 5000));
+        assertTrue("claimed", Screens.waitFor(() -> claim.getVisibility() != View.VISIBLE, 5000));
         PlayerActivity player = Reader.read(serie, "Volume 1");
 
         assertTrue("first page shown", Reader.showing(player, () -> Reader.pageShown(Reader.pager(player), 0), 10000));
+        assertTrue("no screenshots", (player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         ViewPager pager = Reader.pager(player);
-        // The whole album is listed (10 pages), its pages kept encrypted in the page cache.
-        File cached = new File(player.getCacheDir(), "streamingcache/1001/0");
-        byte[] head = Files.readAllBytes(cached.toPath());
+        assertEquals("1/10", pageNumber(player)); // the whole album
+        // Its pages are kept encrypted in the page cache.
+        byte[] head = Files.readAllBytes(new File(player.getCacheDir(), "streamingcache/1001/0").toPath());
         assertFalse("cached page is not a plain PNG", head[1] == 'P' && head[2] == 'N' && head[3] == 'G');
 
         Reader.tap(player.findViewById(fr.torrolix.izneo.player.R.id.izneo_player_toolbar_close)); // closes the help
         Reader.tapPage(player, 0.9f);
-        assertEquals(1, pager.getCurrentItem());
         assertTrue("second page shown", Reader.showing(player, () -> Reader.pageShown(pager, 1), 10000));
+        assertEquals("2/10", pageNumber(player));
 
         player.onBackPressed();
         Reader.closed(player);
         // Leaving on page 2 saves it: the server keeps page index 1.
-        assertTrue(Screens.waitFor(() -> {
-            try {
-                return Reader.savedPage("1001", user.getToken()) == 1.0;
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }, 5000));
+        assertTrue(Screens.waitFor(() -> Reader.savedPage("1001", user.getToken()) == 1.0, 5000));
+
+        // Opened again, the reader offers to go back to page 2.
+        PlayerActivity again = Reader.read(serie, "Volume 1");
+        assertTrue(Reader.showing(again, () -> Reader.text(again.getWindow().getDecorView(), "Bookmark") != null, 10000));
+        Reader.tap(again.findViewById(fr.torrolix.izneo.player.R.id.izneo_player_dialog_positive));
+        assertTrue(Reader.showing(again, () -> Reader.pageShown(Reader.pager(again), 1), 10000));
+        assertEquals("2/10", pageNumber(again));
+    }
+
+    private static String pageNumber(PlayerActivity player) {
+        return ((TextView) player.findViewById(fr.torrolix.izneo.player.R.id.izneo_player_page_number)).getText().toString();
     }
 
     @Test

@@ -213,11 +213,15 @@ final class Reader {
         Screens.waitFor(() -> false, 600);
     }
 
-    /** The reading position the server keeps for the user (book/{id} data.current), read as the reader does. */
+    /** The reading position the server keeps for the user (book/{id} data.current), read as the reader does; -1 if unknown. */
     @SuppressWarnings("unchecked")
-    static double savedPage(String albumId, String token) throws InterruptedException {
-        HashMap<String, Object> reply = (HashMap<String, Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> Accounts.repository().loadBookmark(albumId, "fr", token, cont));
-        return (Double) ((java.util.Map<String, Object>) reply.get("data")).get("current");
+    static double savedPage(String albumId, String token) {
+        try {
+            HashMap<String, Object> reply = (HashMap<String, Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> Accounts.repository().loadBookmark(albumId, "fr", token, cont));
+            return (Double) ((Map<String, Object>) reply.get("data")).get("current");
+        } catch (InterruptedException e) {
+            return -1;
+        }
     }
 }
