@@ -44,13 +44,12 @@ final class Reader {
     }
 
     /**
-     * A returning user (Accounts.connectNewUser) whose app process starts now. The page cache, the
-     * download manager and the notification manager are one instance per process and the tests of
-     * one JVM share them, each test's app with its own files: they start afresh here, as in a new
-     * process, and the notification manager is made as the application's onCreate makes it.
+     * The app's process starts now. The page cache, the download manager and the notification
+     * manager are one instance per process and the tests of one JVM share them, each test's app
+     * with its own files: they start afresh here, and the notification manager is made as the
+     * application's onCreate makes it.
      */
-    static User returningUser(String login) throws ReflectiveOperationException {
-        User user = Accounts.connectNewUser(login, "secret12");
+    static void newProcess() throws ReflectiveOperationException {
         for (Class<?> type : new Class<?>[]{PageCache.class, DownloadManager.class, IzneoNotificationManager.class}) {
             for (java.lang.reflect.Field field : type.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
@@ -60,6 +59,12 @@ final class Reader {
             }
         }
         IzneoNotificationManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    /** A returning user (Accounts.connectNewUser) whose app process starts now. */
+    static User returningUser(String login) throws ReflectiveOperationException {
+        User user = Accounts.connectNewUser(login, "secret12");
+        newProcess();
         return user;
     }
 

@@ -88,6 +88,7 @@ public class ReadingModesTest {
 
     @Test
     public void aGuestWhoWantsToBuyIsSentToLogIn() throws Exception {
+        Reader.newProcess();
         MainActivity main = Screens.launch();
         PlayerActivity player = Reader.read(Reader.openSeries(main, "Les Cartographes"), "Volume 2");
         assertTrue(Reader.showing(player, () -> Reader.pageShown(Reader.pager(player), 0), 10000));
