@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
 
@@ -131,7 +132,7 @@ public class SubscriptionTest {
         assertNotNull(Shop.text(serie, "In subscription"));
         assertNotNull(Shop.text(serie, "To buy"));
         View album = Shop.row(serie, "Volume 2");
-        assertNull(Shop.find(album, R.id.tv_action));
+        assertEquals("Download", ((TextView) Shop.find(album, R.id.tv_action)).getText().toString());
         assertEquals(EpubState.PURCHASED, Shop.readingRights(Shop.read(serie, "Volume 2")));
     }
 }

@@ -45,19 +45,14 @@ public class DownloadAlbumTest {
         Downloads.listen(events);
 
         SerieActivity serie = Downloads.openSeries(main, "101");
-        Downloads.download(serie, "1001");
-        assertTrue(Downloads.waitForState("1001", DownloadState.IN_PROGRESS));
-        // Not in the user's library: a preview, started at once beside the running download.
-        Downloads.download(serie, "1002");
+        // The owned album's row offers Download in place of a price.
+        Downloads.tapDownload(serie, "Volume 1");
         assertTrue(Screens.waitFor(() -> events.contains("1001:SUCCEEDED"), 8000));
-        assertTrue(events.toString(), events.indexOf("1002:SUCCEEDED") >= 0
-                && events.indexOf("1002:SUCCEEDED") < events.indexOf("1001:SUCCEEDED"));
         serie.finish();
 
         DownloadFragmentOld drawer = Downloads.openDrawer(main);
         View row = Downloads.row(drawer, "L'archipel mouvant");
         assertTrue(shown(row, R.id.download_item_open));
-        assertTrue(shown(Downloads.row(drawer, "Les îles sans nom"), R.id.download_item_open));
         row.findViewById(R.id.download_item_open).performClick();
         Intent fromDrawer = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), fromDrawer.getComponent().getClassName());

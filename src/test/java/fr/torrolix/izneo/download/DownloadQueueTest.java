@@ -43,9 +43,9 @@ public class DownloadQueueTest {
         SerieActivity second = Downloads.openSeries(main, "105");
         Downloads.album(first, "1001");
         Downloads.album(second, "1011");
-        Downloads.download(first, "1001");
+        Downloads.tapDownload(first, "Volume 1");
         assertTrue(Downloads.waitForState("1001", DownloadState.IN_PROGRESS));
-        Downloads.download(second, "1011");
+        Downloads.tapDownload(second, "Chapter 1");
         assertEquals(DownloadState.PENDING, Downloads.state("1011"));
 
         // The notification follows a second after the download starts, while pages still come in.
@@ -92,10 +92,15 @@ public class DownloadQueueTest {
         Downloads.ownFreeAlbum(user, "1001");
         MainActivity main = Downloads.launch();
         SerieActivity serie = Downloads.openSeries(main, "101");
-        Downloads.download(serie, "1001");
+        List<String> events = new ArrayList<>();
+        Downloads.listen(events);
+        Downloads.tapDownload(serie, "Volume 1");
+        assertTrue(Downloads.waitForState("1001", DownloadState.IN_PROGRESS));
+        // Not in the user's library: a preview, started at once beside the running download.
         Downloads.download(serie, "1002");
         assertTrue(Downloads.waitForState("1001", DownloadState.SUCCEEDED));
-        assertTrue(Downloads.waitForState("1002", DownloadState.SUCCEEDED));
+        assertTrue(events.toString(), events.indexOf("1002:SUCCEEDED") >= 0
+                && events.indexOf("1002:SUCCEEDED") < events.indexOf("1001:SUCCEEDED"));
 
         // A new process reads the history back from the database: the preview was never stored.
         main = Downloads.launch();

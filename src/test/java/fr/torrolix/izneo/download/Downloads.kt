@@ -131,7 +131,29 @@ object Downloads {
         return found ?: throw AssertionError("album $albumId is not on the series page")
     }
 
-    /** The series page's download action for one album row (the row's listener call). */
+    /** Taps the Download button of the series page's row that shows this label, as a user would. */
+    @JvmStatic
+    fun tapDownload(serie: SerieActivity, label: String) {
+        var button: TextView? = null
+        Screens.waitFor({
+            // The header can fill the small screen: the lists are laid out at full height.
+            button = serie.supportFragmentManager.fragments.filterIsInstance<SerieAlbumsFragment>()
+                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rv_serie_albums) }
+                .flatMap { list ->
+                    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+                    list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+                    (0 until list.childCount).map { list.getChildAt(it) }
+                }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_album_name)?.text?.toString() == label }
+                ?.findViewById(R.id.tv_action)
+            button?.visibility == View.VISIBLE
+        }, 8000)
+        if (button?.text?.toString() != "Download") throw AssertionError("$label shows no Download button: ${button?.text}")
+        button!!.performClick()
+    }
+
+    /** The series page's download action for an album the row offers no button for (a preview). */
     @JvmStatic
     fun download(serie: SerieActivity, albumId: String) {
         val album = album(serie, albumId)

@@ -38,10 +38,10 @@ public class MemoryManagementTest {
         Downloads.ownFreeAlbum(user, "1011");
         MainActivity main = Downloads.launch();
         SerieActivity first = Downloads.openSeries(main, "101");
-        Downloads.download(first, "1001");
+        Downloads.tapDownload(first, "Volume 1");
         assertTrue(Downloads.waitForState("1001", DownloadState.SUCCEEDED));
         SerieActivity second = Downloads.openSeries(main, "105");
-        Downloads.download(second, "1011");
+        Downloads.tapDownload(second, "Chapter 1");
         assertTrue(Downloads.waitForState("1011", DownloadState.SUCCEEDED));
 
         MemoryManagementActivity storage = openStorage(main);

@@ -27,7 +27,9 @@ import fr.torrolix.izneo.Screens;
 import fr.torrolix.izneo.data.entity.model.User;
 import fr.torrolix.izneo.data.manager.download.Download;
 import fr.torrolix.izneo.data.manager.download.DownloadManager;
+import fr.torrolix.izneo.domain.download.DownloadState;
 import fr.torrolix.izneo.domain.entity.AlbumModel;
+import fr.torrolix.izneo.download.Downloads;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
@@ -112,6 +114,23 @@ public class MySpaceTest {
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(SerieActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1001", details.getStringExtra("ARG_ALBUM"));
+    }
+
+    @Test
+    public void theTomesFollowADownloadFromTheSeriesPageAndTheirCrossCancelsIt() {
+        MySpace.readerWithTwoFreeAlbums();
+        MainActivity main = MySpace.open();
+        DownloadManager.getInstance(main).deleteAllDownloads(main);
+        main.findViewById(R.id.seriesButton).performClick();
+        assertTrue(Screens.waitFor(() -> texts(main).contains("Les Cartographes"), 5000));
+        MySpace.item(main, "Les Cartographes").findViewById(R.id.coverImageView).performClick();
+        assertTrue(Screens.waitFor(() -> texts(main).contains(CARTOGRAPHES), 5000));
+
+        Downloads.tapDownload(Downloads.openSeries(main, "101"), "Volume 1");
+        assertTrue(Screens.waitFor(() -> MySpace.withText(main.getWindow().getDecorView(), CARTOGRAPHES) != null
+                && MySpace.item(main, CARTOGRAPHES).findViewById(R.id.xIcon).getVisibility() == View.VISIBLE, 8000));
+        MySpace.item(main, CARTOGRAPHES).findViewById(R.id.xIcon).performClick();
+        assertTrue(Downloads.waitForState("1001", DownloadState.DELETED));
     }
 
     @Test

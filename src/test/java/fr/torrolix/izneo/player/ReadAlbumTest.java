@@ -53,7 +53,7 @@ public class ReadAlbumTest {
         // Volume 1 is free: the user claims it, then opens it.
         View claim = Reader.albumRow(serie, "Volume 1").findViewById(R.id.tv_action);
         Reader.tap(claim);
-        assertTrue("claimed", Screens.waitFor(() -> claim.getVisibility() != View.VISIBLE, 5000));
+        assertTrue("claimed", Screens.waitFor(() -> "Download".equals(((TextView) claim).getText().toString()), 5000));
         PlayerActivity player = Reader.read(serie, "Volume 1");
 
         assertTrue("first page shown", Reader.showing(player, () -> Reader.pageShown(Reader.pager(player), 0), 10000));

@@ -41,7 +41,7 @@ public class ReadingModesTest {
         SerieActivity serie = Reader.openSeries(Screens.launch(), "Jardin de Minuit");
         View claim = Reader.albumRow(serie, "Chapter 1").findViewById(fr.torrolix.izneo.R.id.tv_action);
         Reader.tap(claim); // free: claimed
-        assertTrue(Screens.waitFor(() -> claim.getVisibility() != View.VISIBLE, 5000));
+        assertTrue(Screens.waitFor(() -> "Download".equals(((TextView) claim).getText().toString()), 5000));
         PlayerActivity player = Reader.read(serie, "Chapter 1");
         assertTrue(Reader.showing(player, () -> Reader.text(player.getWindow().getDecorView(), "Scroll down to read") != null, 10000));
         RecyclerView strip = player.findViewById(R.id.izneo_player_pager);

@@ -55,11 +55,12 @@ public class SeriePageTest {
         assertTrue(Screens.waitFor(() -> Pages.texts(serie, R.id.tv_album_name)
                 .equals(asList("Volume 3", "Volume 2", "Volume 1")), 5000));
 
-        // Claim the free volume 1: the server grants it, its price goes, and its cover opens it
+        // Claim the free volume 1: the server grants it, its price gives way to Download, and its
+        // cover opens it
         View first = Pages.row(serie, "Volume 1");
         Pages.tap(first.findViewById(R.id.tv_action));
-        assertTrue(Screens.waitFor(() -> Pages.row(serie, "Volume 1").findViewById(R.id.tv_action)
-                .getVisibility() == View.GONE, 5000));
+        assertTrue(Screens.waitFor(() -> "Download".equals(((TextView) Pages.row(serie, "Volume 1")
+                .findViewById(R.id.tv_action)).getText().toString()), 5000));
         assertTrue(OnServer.album(user, "1001").getInUserLibrary());
         Pages.tap(Pages.row(serie, "Volume 1").findViewById(R.id.img_album));
         Download read = (Download) Pages.started(PlayerActivity.class).getSerializableExtra("DOWNLOAD");

@@ -163,7 +163,7 @@ class SerieAlbumAdapter(
 
             // The price comes from the in-app manager and is null when no manager was given.
             holder.tvAction.text = when {
-                item.inUserLibrary || item.inUserSubscription -> ""
+                item.inUserLibrary || item.inUserSubscription -> context.getString(R.string.my_albums_download)
                 item.isAlbumFree() -> {
                     context.getString(R.string.detail_page_album_price_free)
                 }
@@ -176,8 +176,9 @@ class SerieAlbumAdapter(
                     if (isSubscription) R.color.izneo_sub_green else R.color.izneo_orange,
                 ),
             )
-            // This is only the base visibility of the action button. The ownership check below and
-            // the future-date check further down override it, so their order matters.
+            // An owned album's action downloads it, so the button goes once a download is pending,
+            // running or done, and for albums that may only be read online. The future-date check
+            // further down overrides it.
             holder.tvAction.visibility = if ((item.downloadState != DownloadState.PENDING) &&
                 (item.downloadState != DownloadState.IN_PROGRESS) &&
                 (item.downloadState != DownloadState.SUCCEEDED) && !item.onlyRead
@@ -187,14 +188,9 @@ class SerieAlbumAdapter(
                 INVISIBLE
             }
 
-            // Owned albums never show the buy button, whatever their download state.
-            if (item.inUserLibrary || item.inUserSubscription) {
-                holder.tvAction.visibility = GONE
-            }
-
             holder.tvAction.setOnClickListener {
                 if (item.inUserLibrary || item.inUserSubscription) {
-                    holder.tvAction.visibility = GONE
+                    listener?.onActionClick(item, AlbumAction.DOWNLOAD)
                 } else {
                     listener?.onActionClick(item, AlbumAction.PURCHASE)
                 }
