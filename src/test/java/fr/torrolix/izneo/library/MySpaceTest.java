@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import fr.torrolix.izneo.HostRunner;
 import fr.torrolix.izneo.IzneoApplication;
@@ -117,7 +118,7 @@ public class MySpaceTest {
     }
 
     @Test
-    public void theTomesFollowADownloadFromTheSeriesPageAndTheirCrossCancelsIt() {
+    public void theTomesTellWhenADownloadFromTheSeriesPageEnds() {
         MySpace.readerWithTwoFreeAlbums();
         MainActivity main = MySpace.open();
         DownloadManager.getInstance(main).deleteAllDownloads(main);
@@ -126,11 +127,13 @@ public class MySpaceTest {
         MySpace.item(main, "Les Cartographes").findViewById(R.id.coverImageView).performClick();
         assertTrue(Screens.waitFor(() -> texts(main).contains(CARTOGRAPHES), 5000));
 
+        ShadowToast.reset();
         Downloads.tapDownload(Downloads.openSeries(main, "101"), "Volume 1");
-        assertTrue(Screens.waitFor(() -> MySpace.withText(main.getWindow().getDecorView(), CARTOGRAPHES) != null
-                && MySpace.item(main, CARTOGRAPHES).findViewById(R.id.xIcon).getVisibility() == View.VISIBLE, 8000));
-        MySpace.item(main, CARTOGRAPHES).findViewById(R.id.xIcon).performClick();
-        assertTrue(Downloads.waitForState("1001", DownloadState.DELETED));
+        assertTrue(Downloads.waitForState("1001", DownloadState.SUCCEEDED));
+        // The tomes screen shows its "downloaded" toast.
+        assertTrue(Screens.waitFor(() -> ShadowToast.getLatestToast() != null
+                && ShadowToast.getLatestToast().getView().findViewById(R.id.toast_image) != null, 3000));
+        DownloadManager.getInstance(main).deleteAllDownloads(main);
     }
 
     @Test
