@@ -139,12 +139,7 @@ object Downloads {
             // The header can fill the small screen: the lists are laid out at full height.
             button = serie.supportFragmentManager.fragments.filterIsInstance<SerieAlbumsFragment>()
                 .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rv_serie_albums) }
-                .flatMap { list ->
-                    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-                    list.layout(0, 0, list.measuredWidth, list.measuredHeight)
-                    (0 until list.childCount).map { list.getChildAt(it) }
-                }
+                .flatMap { laidOutRows(it, 480, 4000) }
                 .firstOrNull { it.findViewById<TextView>(R.id.tv_album_name)?.text?.toString() == label }
                 ?.findViewById(R.id.tv_action)
             button?.visibility == View.VISIBLE
@@ -185,14 +180,18 @@ object Downloads {
     /** The drawer's row showing this album title, laid out. */
     @JvmStatic
     fun row(drawer: DownloadFragmentOld, title: String): View? {
-        val list = drawer.requireView().findViewById<RecyclerView>(R.id.download_history_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(256, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        return laidOutRows(drawer.requireView().findViewById(R.id.download_history_list), 256, 2000)
+            .firstOrNull { it.findViewById<TextView>(R.id.download_item_title).text.toString() == title }
+    }
+
+    /** The rows of a list laid out at this width and at most this height; no frames run here. */
+    private fun laidOutRows(list: RecyclerView, width: Int, maxHeight: Int): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, list.measuredWidth, list.measuredHeight)
-        // Rows being replaced stay until their change animation ends; no frames run here.
+        // Rows being replaced stay until their change animation ends.
         list.itemAnimator?.endAnimations()
         return (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.download_item_title).text.toString() == title }
     }
 
     @JvmStatic
