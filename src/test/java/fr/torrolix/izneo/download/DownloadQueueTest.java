@@ -98,7 +98,8 @@ public class DownloadQueueTest {
         assertTrue(Downloads.waitForState("1001", DownloadState.IN_PROGRESS));
         // Not in the user's library: a preview, started at once beside the running download.
         Downloads.download(serie, "1002");
-        assertTrue(Downloads.waitForState("1001", DownloadState.SUCCEEDED));
+        // The state is set before the listeners hear of it: wait for the event itself.
+        assertTrue(Screens.waitFor(() -> events.contains("1001:SUCCEEDED"), 8000));
         assertTrue(events.toString(), events.indexOf("1002:SUCCEEDED") >= 0
                 && events.indexOf("1002:SUCCEEDED") < events.indexOf("1001:SUCCEEDED"));
 
