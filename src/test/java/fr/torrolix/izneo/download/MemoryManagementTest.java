@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +54,15 @@ public class MemoryManagementTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        // Each row names the album's series and title, as the server gives them.
+        assertTrue(Screens.waitFor(() -> Downloads.texts(list).containsAll(List.of(
+                "Jardin de Minuit", "Épisode 1", "Les Cartographes", "L'archipel mouvant")), 5000));
         list.getChildAt(0).findViewById(R.id.memory_item_check).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(DownloadState.DELETED, Downloads.state("1011"));
         assertFalse(new File(storage.getCacheDir(), "streamingcache/1011").exists());
         assertEquals(DownloadState.SUCCEEDED, Downloads.state("1001"));
+        assertTrue(new File(storage.getCacheDir(), "streamingcache/1001").exists());
     }
 
     @Test

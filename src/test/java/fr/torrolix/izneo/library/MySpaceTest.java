@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -164,6 +167,15 @@ public class MySpaceTest {
         MySpace.item(offline, JARDIN).findViewById(R.id.coverImageView).performClick();
         Intent read = shadowOf(offline).getNextStartedActivity();
         assertEquals("1011", ((Download) read.getSerializableExtra("DOWNLOAD")).getEpubId());
+        // The reader opens the downloaded copy: the strip of its 6 pages and the end, the first page drawn.
+        PlayerActivity player = MySpace.shown(Robolectric.buildActivity(PlayerActivity.class, read).setup().get());
+        assertTrue(Screens.waitFor(() -> {
+            Downloads.draw(player);
+            RecyclerView strip = player.findViewById(fr.torrolix.izneo.player.R.id.izneo_player_pager);
+            RecyclerView.ViewHolder page = strip == null ? null : strip.findViewHolderForAdapterPosition(0);
+            return page != null && strip.getAdapter().getItemCount() == 7 && ((ImageView) page.itemView
+                    .findViewById(fr.torrolix.izneo.player.R.id.izneo_page_image)).getDrawable() != null;
+        }, 8000));
         downloads.deleteAllDownloads(offline);
     }
 }

@@ -28,6 +28,9 @@ class MemoryManagementActivity : BaseActivity() {
 
     @Inject
     lateinit var mSession: Session
+
+    @Inject
+    lateinit var viewModel: MemoryManagementViewModel
     private val context: Context = this@MemoryManagementActivity
     var mRecyclerView: RecyclerView? = null
     private var mMemoryManagementAdapter: MemoryManagementAdapter? = null
@@ -87,6 +90,7 @@ class MemoryManagementActivity : BaseActivity() {
                             albumId: String,
                             onSuccess: (albumInfo: AlbumInfo) -> Unit
                         ) {
+                            viewModel.onGetInfoForAlbum(albumId, { it?.let(onSuccess) })
                         }
                     })
                 mRecyclerView?.adapter = mMemoryManagementAdapter

@@ -444,7 +444,10 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
             onDetailsClick(position)
         } else if (item is AlbumModel) {
             Timber.d("onItemClick ALBUM $position item ${item.toString()} json ${item.json}")
-            // The player receives the album's json and a PENDING state.
+            // The player receives the downloaded state and stored json when the album is
+            // downloaded, and otherwise the album's json and a PENDING state.
+            val downloaded = DownloadManager.getInstance(context)?.getDownloadsSucceeded(context)
+                ?.find { it.epubId == item.id }
             val download = Download(
                 context, viewModel.getSession(),
                 item.id.toString(),
@@ -453,8 +456,8 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
                 item.serieName,
                 false, item.volume.toString(), item
             )
-            download.state = DownloadState.PENDING
-            download.json = item.json
+            download.state = if (downloaded != null) DownloadState.SUCCEEDED else DownloadState.PENDING
+            download.json = downloaded?.json ?: item.json
             PlayerActivity.start(activity as Activity?, download)
         }
     }
