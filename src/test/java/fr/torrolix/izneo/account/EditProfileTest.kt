@@ -52,6 +52,11 @@ class EditProfileTest {
 
         Steps.tap(main, "Change password")
         val password = Steps.follow(ModalActivity::class.java)
+        Steps.type(password, R.id.et_old_pass, "secret1")
+        Steps.type(password, R.id.et_new_pass, "abc")
+        Steps.type(password, R.id.et_confirm_new_pass, "abc")
+        Steps.tap(password, "Save")
+        assertEquals(context.getString(R.string.register_error_password_structure), ShadowToast.getTextOfLatestToast())
         Steps.type(password, R.id.et_old_pass, "wrong-one")
         Steps.type(password, R.id.et_new_pass, "newpass1")
         Steps.type(password, R.id.et_confirm_new_pass, "newpass1")

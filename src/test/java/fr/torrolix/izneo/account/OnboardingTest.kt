@@ -96,6 +96,8 @@ class OnboardingTest {
 
         Steps.tap(shelves, "Comics")
         Steps.tap(shelves, "OK")
+        // Manga alone offers only its genres.
+        assertTrue(Screens.waitFor({ Steps.find(genres, "Shonen") != null && Steps.find(genres, "Humour") == null }, 5000))
         Steps.tap(genres, "Select all")
         Steps.tap(genres, "I accept the terms of use")
         Steps.tap(genres, "OK")

@@ -161,6 +161,12 @@ public class ShelvesGenresSelectorActivity extends BaseActivity implements Shelv
     shelvesSkipped = false;
     this.selectedShelves.addAll(selectedShelves);
     this.allShelves.addAll(allShelves);
+    // The genres page was loaded before any shelf was chosen: it reloads for the chosen shelves.
+    for (Fragment page : getSupportFragmentManager().getFragments()) {
+      if (page instanceof GenresSelectorFragment) {
+        ((GenresSelectorFragment) page).refresh();
+      }
+    }
     nonSwipeableViewPager.setCurrentItem(nonSwipeableViewPager.getCurrentItem() + 1);
   }
 

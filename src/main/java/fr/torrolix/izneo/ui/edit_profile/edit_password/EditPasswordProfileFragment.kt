@@ -129,11 +129,14 @@ class EditPasswordProfileFragment : Fragment() {
 
 
     private fun validateFields() {
+        mOldPassword = binding?.etOldPass?.text?.toString()
+        mNewPassword = binding?.etNewPass?.text?.toString()
+        mNewPasswordConfirmation = binding?.etConfirmNewPass?.text?.toString()
         if (StringHelper.isNotEmpty(mOldPassword) || StringHelper.isNotEmpty(mNewPassword) || StringHelper.isNotEmpty(
                 mNewPasswordConfirmation
             )
         ) {
-            binding?.etOldPass?.let { checkNonEmpty(mNewPassword, it) }
+            binding?.etOldPass?.let { checkNonEmpty(mOldPassword, it) }
             binding?.etNewPass?.let { checkNonEmpty(mNewPassword, it) }
             binding?.etConfirmNewPass?.let { checkNonEmpty(mNewPasswordConfirmation, it) }
             checkPassword(mNewPassword, R.string.register_error_password_structure)
