@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import fr.torrolix.izneo.data.helper.ShelfHandler;
 import fr.torrolix.izneo.data.response.ErrorResponseParcelable;
 import fr.torrolix.izneo.notification.KillNotificationsService;
 import fr.torrolix.izneo.ui.SplashScreenActivity;
@@ -49,9 +50,11 @@ public final class Screens {
     /** Starts the launcher activity, waits past the splash delay and opens what it starts. */
     public static MainActivity launch() {
         prepareHost();
-        // A new process: no deep link has opened the app yet, no error dialog is up.
+        // A new process: no deep link has opened the app yet, no error dialog is up, no shelves
+        // are cached.
         MainActivity.IS_OPENED_FROM_DEEPLINK = false;
         ErrorResponseParcelable.DIALOG_DISPLAYED = false;
+        ShelfHandler.getInstance().getCache().clear();
         ActivityController<SplashScreenActivity> splash =
                 Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Intent next = waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null, 5000)

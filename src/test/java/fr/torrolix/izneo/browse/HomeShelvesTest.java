@@ -17,6 +17,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.roughike.bottombar.BottomBar;
+
+import java.lang.reflect.Field;
 import java.util.Set;
 
 import org.junit.Test;
@@ -29,6 +32,7 @@ import fr.torrolix.izneo.HostRunner;
 import fr.torrolix.izneo.IzneoApplication;
 import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.Screens;
+import fr.torrolix.izneo.TestServer;
 import fr.torrolix.izneo.data.entity.SelectionParcelable;
 import fr.torrolix.izneo.data.entity.model.User;
 import fr.torrolix.izneo.data.helper.PreferencesHelper;
@@ -37,13 +41,14 @@ import fr.torrolix.izneo.ui.list.ListActivity;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 import fr.torrolix.izneo.ui.web_view.WebViewActivity;
+import stubserver.StubServer;
 
 /** J1: the home ("news") shelves. */
 @RunWith(HostRunner.class)
 public class HomeShelvesTest {
 
     @Test
-    public void homeShowsItsShelvesAndOpensWhatIsTapped() {
+    public void homeShowsItsShelvesAndOpensWhatIsTapped() throws Exception {
         MainActivity main = Screens.launch();
         RecyclerView shelves = BrowseViews.waitView(main, R.id.rv_home);
         waitText(shelves, "Nouveautés");
@@ -62,6 +67,19 @@ public class HomeShelvesTest {
         assertEquals(ListActivity.class.getName(), list.getComponent().getClassName());
         SelectionParcelable selection = list.getParcelableExtra("ARG_CONTENT");
         assertEquals("nouveautes", selection.getReference());
+
+        // Back on the news tab, the shelves loaded before show at once, while the server is held
+        // from answering.
+        BottomBar tabs = main.findViewById(R.id.bottom_bar);
+        tabs.selectTabWithId(R.id.tab_catalog);
+        Screens.waitFor(() -> false, 300);
+        Field data = StubServer.class.getDeclaredField("store");
+        data.setAccessible(true);
+        synchronized (data.get(TestServer.start())) {
+            tabs.selectTabWithId(R.id.tab_news);
+            assertTrue("the cached shelves are not shown", Screens.waitFor(() -> main.findViewById(R.id.rv_home) != null
+                    && text(main.findViewById(R.id.rv_home), "Nouveautés") != null, 2000));
+        }
     }
 
     @Test

@@ -94,6 +94,7 @@ class HomeCategoryFragment : BaseShelvesFragment() {
         // Subscription and regular home keep separate cache entries. A cache hit fills the screen
         // and hides the loader, but the view model is still initialised below to refresh the data.
         val shelfTypeKey = if (isSubscription) "homeAbo" else "home"
+        shelfKey = shelfTypeKey
         if (ShelfHandler.instance.cache.containsKey(shelfTypeKey)) {
             shelf.set(ShelfHandler.instance.cache[shelfTypeKey])
             getData(ShelfHandler.instance.cache[shelfTypeKey], isSubscription)
