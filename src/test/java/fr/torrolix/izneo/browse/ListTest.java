@@ -75,5 +75,8 @@ public class ListTest {
         ListActivity event = Robolectric.buildActivity(ListActivity.class, link).setup().get();
         Screens.waitFor(() -> false, 500);
         assertTrue(event.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ListCategoryFragment);
+        RecyclerView eventSeries = event.findViewById(R.id.series);
+        waitText(eventSeries, "Night Circuit");
+        assertEquals(3, eventSeries.getAdapter().getItemCount());
     }
 }

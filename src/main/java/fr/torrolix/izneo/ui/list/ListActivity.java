@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.data.entity.SelectionParcelable;
 import fr.torrolix.izneo.data.entity.model.AuthorParcelable;
-import fr.torrolix.izneo.data.entity.model.Event;
 import fr.torrolix.izneo.data.entity.model.GenreParcelable;
 import fr.torrolix.izneo.data.entity.model.PublisherParcelable;
 import fr.torrolix.izneo.data.entity.model.SerieParcelable;
@@ -78,7 +77,7 @@ public class ListActivity extends BaseActivity {
         boolean isOpenEvent = false;
         if (getIntent().getScheme() != null && getIntent().getScheme().equals("openevent")) {
             isOpenEvent = true;
-            content = new Event(getIntent().getData().getHost());
+            content = new SelectionParcelable(null, "event", null, null, null, null, null, getIntent().getData().getHost());
         }
 
         // Content that is none of the checked types and not an open event is cast to
