@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds this layout to a SubscribedDetailFragment. The root ViewAnimator shows child 1 while
- * fragment.isLoading is true and child 0 otherwise, and unsubscribeButton clicks go to the
- * fragment.
+ * fragment.isLoading is true and child 0 otherwise, three texts follow the fragment's
+ * ObservableField<String>s, and unsubscribeButton clicks go to the fragment.
  */
 public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmentBinding implements fr.torrolix.izneo.generated.callback.OnClickListener.Listener {
 
@@ -17,9 +17,9 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Twelve binding slots. Slots 0-2 are expression-bound views, 3 holds the included loading
-        // binding, and 4-11 are the id-only views listed below.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
+        // Fifteen binding slots. Slots 0-2 and 12-14 are expression-bound views, 3 holds the
+        // included loading binding, and 4-11 are the id-only views listed below.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         // The loading layout sits inside the LinearLayout in slot 2, and its binding is stored in
         // slot 3.
         sIncludes.setIncludes(2, 
@@ -41,6 +41,10 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
     private final android.widget.ViewAnimator mboundView0;
     @NonNull
     private final android.widget.LinearLayout mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView12;
+    @NonNull
+    private final android.widget.TextView mboundView14;
     @Nullable
     private final fr.torrolix.izneo.databinding.LoadingBinding mboundView21;
     // listeners
@@ -48,14 +52,15 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
     private final android.view.View.OnClickListener mCallback50;
 
     public SubscribedDetailFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 12 must match the IncludedLayouts size, because the constructor below reads indexes
-        // up to 11.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        // The 15 must match the IncludedLayouts size, because the constructor below reads indexes
+        // up to 14.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private SubscribedDetailFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observed local fields; only fragment.isLoading is watched, as
-        // local id 0. The nulls fill base-class view slots that this layout does not have.
-        super(bindingComponent, root, 1
+        // Four observed local fields: detailInfoBox (0), subscriptionText (1),
+        // subscriptionDetailText (2) and isLoading (3). The nulls fill base-class view slots that
+        // this layout does not have.
+        super(bindingComponent, root, 4
             , null
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[7]
@@ -68,7 +73,7 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[10]
             , null
-            , null
+            , (android.widget.TextView) bindings[13]
             , (android.widget.Button) bindings[1]
             );
         this.mboundView0 = (android.widget.ViewAnimator) bindings[0];
@@ -79,21 +84,26 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
         // The included loading binding becomes a child of this one, so executeBindings can run it
         // after this layout's own work.
         setContainedBinding(this.mboundView21);
+        this.mboundView12 = (android.widget.TextView) bindings[12];
+        this.mboundView12.setTag(null);
+        this.mboundView14 = (android.widget.TextView) bindings[14];
+        this.mboundView14.setTag(null);
+        this.tvTextAboveDetails.setTag(null);
         this.unsubscribeButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback50 = new fr.torrolix.izneo.generated.callback.OnClickListener(this, 1);
-        // Marks everything dirty, so the first pass sets both the click listener and the displayed
-        // child.
+        // Marks everything dirty, so the first pass sets the three texts, the click listener and
+        // the displayed child.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Plain assignment of 0x4 (_all) is enough, because every guard mask below (0x7,
-                // 0x4) contains that bit.
-                mDirtyFlags = 0x4L;
+                // Plain assignment of 0x20 (_all) is enough, because every guard mask below (0x31,
+                // 0x32, 0x34, 0x38, 0x20) contains that bit.
+                mDirtyFlags = 0x20L;
         }
         // The loading binding keeps its own flags, so it has to be invalidated separately.
         mboundView21.invalidateAll();
@@ -131,9 +141,9 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
     public void setFragment(@Nullable fr.torrolix.izneo.ui.subscription_detail.SubscribedDetailFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
-            // A new fragment may expose a different ObservableBoolean, so bit 0x2 forces isLoading
-            // to be fetched and registered again.
-            mDirtyFlags |= 0x2L;
+            // A new fragment may expose different observables, so bit 0x10 (in all four read
+            // masks) forces every one to be fetched and registered again.
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
@@ -149,15 +159,51 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
+                return onChangeFragmentDetailInfoBox((androidx.databinding.ObservableField) object, fieldId);
+            case 1 :
+                return onChangeFragmentSubscriptionText((androidx.databinding.ObservableField) object, fieldId);
+            case 2 :
+                return onChangeFragmentSubscriptionDetailText((androidx.databinding.ObservableField) object, fieldId);
+            case 3 :
                 return onChangeFragmentIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean FragmentIsLoading, int fieldId) {
-        // Only fieldId 0, a change to the observable's value, marks the view dirty.
+    /**
+     * Each handler reacts only to fieldId 0, a change to the observable's value, and sets its own
+     * bit from 0x1 to 0x8.
+     */
+    private boolean onChangeFragmentDetailInfoBox(androidx.databinding.ObservableField<java.lang.String> FragmentDetailInfoBox, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFragmentSubscriptionText(androidx.databinding.ObservableField<java.lang.String> FragmentSubscriptionText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFragmentSubscriptionDetailText(androidx.databinding.ObservableField<java.lang.String> FragmentSubscriptionDetailText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean FragmentIsLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
             }
             return true;
         }
@@ -173,18 +219,60 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String fragmentDetailInfoBoxGet = null;
         int fragmentIsLoadingViewAnimatorDisplayedCho = 0;
+        java.lang.String fragmentSubscriptionDetailTextGet = null;
+        java.lang.String fragmentSubscriptionTextGet = null;
+        androidx.databinding.ObservableField<java.lang.String> fragmentDetailInfoBox = null;
         boolean fragmentIsLoadingGet = false;
         fr.torrolix.izneo.ui.subscription_detail.SubscribedDetailFragment fragment = mFragment;
+        androidx.databinding.ObservableField<java.lang.String> fragmentSubscriptionDetailText = null;
+        androidx.databinding.ObservableField<java.lang.String> fragmentSubscriptionText = null;
         androidx.databinding.ObservableBoolean fragmentIsLoading = null;
 
-        // 0x7 covers isLoading changed (0x1), fragment replaced (0x2) and full invalidate (0x4).
-        if (((0x7L & dirtyFlags) != 0)) {
+        // 0x31 covers detailInfoBox (0x1), fragment (0x10) and all (0x20).
+        if (((0x31L & dirtyFlags) != 0)) {
+                // read fragment.detailInfoBox
+                fragmentDetailInfoBox = (fragment != null) ? fragment.getDetailInfoBox() : null;
+                updateRegistration(0, fragmentDetailInfoBox);
+
+
+                if (fragmentDetailInfoBox != null) {
+                    // read fragment.detailInfoBox.get()
+                    fragmentDetailInfoBoxGet = fragmentDetailInfoBox.get();
+                }
+        }
+        // 0x32 covers subscriptionText (0x2), fragment and all.
+        if (((0x32L & dirtyFlags) != 0)) {
+                // read fragment.subscriptionText
+                fragmentSubscriptionText = (fragment != null) ? fragment.getSubscriptionText() : null;
+                updateRegistration(1, fragmentSubscriptionText);
+
+
+                if (fragmentSubscriptionText != null) {
+                    // read fragment.subscriptionText.get()
+                    fragmentSubscriptionTextGet = fragmentSubscriptionText.get();
+                }
+        }
+        // 0x34 covers subscriptionDetailText (0x4), fragment and all.
+        if (((0x34L & dirtyFlags) != 0)) {
+                // read fragment.subscriptionDetailText
+                fragmentSubscriptionDetailText = (fragment != null) ? fragment.getSubscriptionDetailText() : null;
+                updateRegistration(2, fragmentSubscriptionDetailText);
+
+
+                if (fragmentSubscriptionDetailText != null) {
+                    // read fragment.subscriptionDetailText.get()
+                    fragmentSubscriptionDetailTextGet = fragmentSubscriptionDetailText.get();
+                }
+        }
+        // 0x38 covers isLoading changed (0x8), fragment replaced (0x10) and full invalidate (0x20).
+        if (((0x38L & dirtyFlags) != 0)) {
                 // read fragment.isLoading
                 fragmentIsLoading = (fragment != null) ? fragment.isLoading() : null;
-                // Local id 0 must match case 0 in onFieldChange. With no fragment,
+                // Local id 3 must match case 3 in onFieldChange. With no fragment,
                 // fragmentIsLoadingGet stays false and content child 0 is shown.
-                updateRegistration(0, fragmentIsLoading);
+                updateRegistration(3, fragmentIsLoading);
 
 
 
@@ -192,14 +280,14 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
                     // read fragment.isLoading.get()
                     fragmentIsLoadingGet = fragmentIsLoading.get();
                 }
-            if((dirtyFlags & 0x7L) != 0) {
+            if((dirtyFlags & 0x38L) != 0) {
                 if(fragmentIsLoadingGet) {
-                        // Bits 0x10 and 0x8 only record which branch was taken; nothing below
+                        // Bits 0x80 and 0x40 only record which branch was taken; nothing below
                         // reads them.
-                        dirtyFlags |= 0x10L;
+                        dirtyFlags |= 0x80L;
                 }
                 else {
-                        dirtyFlags |= 0x8L;
+                        dirtyFlags |= 0x40L;
                 }
             }
                 if (fragmentIsLoadingGet) {
@@ -209,10 +297,20 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
                 }
         }
         // batch finished
-        if ((dirtyFlags & 0x7L) != 0) {
+        if ((dirtyFlags & 0x38L) != 0) {
             this.mboundView0.setDisplayedChild(fragmentIsLoadingViewAnimatorDisplayedCho);
         }
-        if ((dirtyFlags & 0x4L) != 0) {
+        if ((dirtyFlags & 0x32L) != 0) {
+            // A missing fragment or field passes a null string to setText.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, fragmentSubscriptionTextGet);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, fragmentDetailInfoBoxGet);
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTextAboveDetails, fragmentSubscriptionDetailTextGet);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
             // Set only on a full invalidate. mCallback50 reads mFragment at click time, so
             // replacing the fragment needs no new listener.
             this.unsubscribeButton.setOnClickListener(mCallback50);
@@ -243,10 +341,13 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): fragment.isLoading
-        flag 1 (0x2L): fragment
-        flag 2 (0x4L): _all
-        flag 3 (0x8L): fragment.isLoading.get() is false
-        flag 4 (0x10L): fragment.isLoading.get() is true
+        flag 0 (0x1L): fragment.detailInfoBox
+        flag 1 (0x2L): fragment.subscriptionText
+        flag 2 (0x4L): fragment.subscriptionDetailText
+        flag 3 (0x8L): fragment.isLoading
+        flag 4 (0x10L): fragment
+        flag 5 (0x20L): _all
+        flag 6 (0x40L): fragment.isLoading.get() is false
+        flag 7 (0x80L): fragment.isLoading.get() is true
     flag mapping end*/
 }

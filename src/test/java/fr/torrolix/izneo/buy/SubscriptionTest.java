@@ -61,6 +61,11 @@ public class SubscriptionTest {
         openAccount(main);
         Shop.text(main, "Available subscriptions").performClick();
         SubscriptionDetailActivity fromAccount = subscribeScreen(Shop.follow(main, SubscriptionDetailActivity.class));
+        // The offer names its price, on a phone too.
+        NonSubscribedDetailFragment offer = (NonSubscribedDetailFragment) fromAccount.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        assertTrue(Screens.waitFor(() -> Shop.text(fromAccount, fromAccount.getString(R.string.subscription_detail_caption, "Pass")) != null
+                && Shop.text(fromAccount, offer.getDetailInfoBox().get()) != null, 3000));
 
         for (SubscriptionDetailActivity detail : new SubscriptionDetailActivity[]{fromAccount, fromSeries}) {
             Shop.text(detail, "Subscribe").performClick();
@@ -116,6 +121,7 @@ public class SubscriptionTest {
         SubscriptionDetailActivity detail = Shop.follow(main, SubscriptionDetailActivity.class);
         assertTrue(Screens.waitFor(() -> Shop.text(detail, "Cancel my subscription") != null, 3000));
         assertNull(Shop.text(detail, "Subscribe"));
+        assertNotNull(Shop.text(detail, detail.getString(R.string.subscription_detail_title_subscribed, end)));
         Shop.text(detail, "Cancel my subscription").performClick();
         Intent store = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
