@@ -5,18 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import fr.torrolix.izneo.Accounts;
 import fr.torrolix.izneo.HostRunner;
 import fr.torrolix.izneo.Screens;
+import fr.torrolix.izneo.TestServer;
 import fr.torrolix.izneo.data.entity.model.User;
 import fr.torrolix.izneo.data.entity.model.AlbumInfo;
 import fr.torrolix.izneo.player.http.model.ReviewDataSource;
@@ -69,11 +76,47 @@ public class EndOfAlbumTest {
 
         assertTrue(Reader.showing(player, () -> Reader.text(Reader.page(pager), "Une belle carte") != null, 5000));
         assertNotNull(Reader.text(Reader.page(pager), "Les Cartographes - Les îles sans nom"));
+
+        // Report a problem: cancel closes the form and sends nothing; the second try sends.
+        String complaint = "Page 7 floue " + id;
+        for (boolean send : new boolean[]{false, true}) {
+            Reader.tap(Reader.page(pager).findViewById(R.id.text_review_problem));
+            ((Spinner) player.findViewById(R.id.spinner)).setSelection(1);
+            ((EditText) player.findViewById(R.id.edit_report_text)).setText(complaint);
+            Reader.tap(player.findViewById(send ? R.id.button_review_report_poster : R.id.button_review_report_annuler));
+            assertTrue("report form closed", Screens.waitFor(() -> player.findViewById(R.id.spinner) == null, 2000));
+        }
+        assertEquals("Merci de nous aider à améliorer notre application !", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> !reports(complaint).isEmpty(), 5000));
+        Screens.waitFor(() -> false, 500);
+        assertEquals(List.of("1001 Offensive content"), reports(complaint));
         Reader.tap(Reader.text(Reader.page(pager), "Read a preview"));
         assertTrue(player.isFinishing());
         PlayerActivity next = Reader.follow(player, PlayerActivity.class);
         assertTrue(Reader.showing(next, () -> Reader.pageShown(Reader.pager(next), 0), 10000));
         assertEquals(4, Reader.pager(next).getAdapter().getCount()); // volume 2: its preview
+    }
+
+    /** The reports the server replacement holds with this text: "album reason" each. */
+    private static List<String> reports(String text) {
+        try {
+            Object store = field(TestServer.start(), "store");
+            List<String> found = new ArrayList<>();
+            synchronized (store) {
+                for (Object report : (List<?>) field(store, "reports")) {
+                    if (text.equals(field(report, "text"))) found.add(field(report, "albumId") + " " + field(report, "subject"));
+                }
+            }
+            return found;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Object o, String name) throws ReflectiveOperationException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     private static int userRate(String albumId, User user) {

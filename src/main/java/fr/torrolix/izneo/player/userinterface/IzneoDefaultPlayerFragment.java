@@ -41,6 +41,7 @@ import fr.torrolix.izneo.player.model.ReadingDirection;
 import fr.torrolix.izneo.player.model.Tracking;
 import fr.torrolix.izneo.player.model.playerconfig.IzneoPlayerConfig;
 import fr.torrolix.izneo.player.userinterface.popup.DialogFragment;
+import fr.torrolix.izneo.player.userinterface.popup.PopupReportFragment;
 import fr.torrolix.izneo.player.userinterface.popup.RatingPopUpFragment;
 import fr.torrolix.izneo.player.userinterface.popup.SubscribePopupFragment;
 import fr.torrolix.izneo.player.userinterface.settings.BackgroundColor;
@@ -544,7 +545,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
 
                     @Override
                     public void onReportClicked() {
-
+                        IzneoDefaultPlayerFragment.this.showChildFragment(new PopupReportFragment(mBookAlbum));
                     }
                 });
                 onSuccess.run();
