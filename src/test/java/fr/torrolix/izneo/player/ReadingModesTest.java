@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,6 +20,7 @@ import java.util.UUID;
 
 import fr.torrolix.izneo.HostRunner;
 import fr.torrolix.izneo.Screens;
+import fr.torrolix.izneo.data.entity.model.User;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
@@ -36,8 +38,8 @@ public class ReadingModesTest {
     }
 
     @Test
-    public void aWebtoonReadsAsOneStripOfAllItsPages() throws Exception {
-        Reader.returningUser(login());
+    public void aWebtoonReadsAsOneStripOfAllItsPagesAndReopensWhereLeft() throws Exception {
+        User user = Reader.returningUser(login());
         SerieActivity serie = Reader.openSeries(Screens.launch(), "Jardin de Minuit");
         View claim = Reader.albumRow(serie, "Chapter 1").findViewById(fr.torrolix.izneo.R.id.tv_action);
         Reader.tap(claim); // free: claimed
@@ -51,6 +53,26 @@ public class ReadingModesTest {
             RecyclerView.ViewHolder page = strip.findViewHolderForAdapterPosition(1);
             return page != null && ((ImageView) page.itemView.findViewById(R.id.izneo_page_image)).getDrawable() != null;
         }, 10000));
+
+        // Left with the fourth item at the top (back closes the tip, the help, then the reader),
+        // it reopens on that item.
+        ((LinearLayoutManager) strip.getLayoutManager()).scrollToPositionWithOffset(3, 0);
+        assertTrue(Reader.showing(player, () -> firstShown(strip) == 3, 5000));
+        for (int i = 0; i < 5 && !player.isFinishing(); i++) {
+            player.onBackPressed();
+            Screens.waitFor(() -> false, 200);
+        }
+        Reader.closed(player);
+        assertTrue(Screens.waitFor(() -> Reader.savedPage("1011", user.getToken()) == 3.0, 5000));
+        PlayerActivity again = Reader.read(serie, "Chapter 1");
+        assertTrue(Reader.showing(again, () -> Reader.text(again.getWindow().getDecorView(), "Bookmark") != null, 10000));
+        Reader.tap(again.findViewById(R.id.izneo_player_dialog_positive));
+        RecyclerView reopened = again.findViewById(R.id.izneo_player_pager);
+        assertTrue(Reader.showing(again, () -> firstShown(reopened) == 3, 5000));
+    }
+
+    private static int firstShown(RecyclerView strip) {
+        return ((LinearLayoutManager) strip.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     @Test

@@ -112,9 +112,10 @@ public class IzneoWebtoonPlayerFragment extends IzneoPlayerBaseFragment {
         super.onStop();
 
         if (mBookAlbum != null && getListener() != null) {
-            // 0-based position of the topmost visible item.
+            // 0-based position of the topmost visible item; the bookmark page is 1-based, as the
+            // paged reader sends it.
             int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
-            getListener().onIzneoPlayerBookmark(mBookAlbum.getId(), firstVisibleItemPosition);
+            getListener().onIzneoPlayerBookmark(mBookAlbum.getId(), firstVisibleItemPosition + 1);
         }
 
         super.onStop();
