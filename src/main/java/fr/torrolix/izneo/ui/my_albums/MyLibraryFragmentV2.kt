@@ -446,8 +446,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
             Timber.d("onItemClick ALBUM $position item ${item.toString()} json ${item.json}")
             // The player receives the downloaded state and stored json when the album is
             // downloaded, and otherwise the album's json and a PENDING state.
-            val downloaded = DownloadManager.getInstance(context)?.getDownloadsSucceeded(context)
-                ?.find { it.epubId == item.id }
+            val downloaded = DownloadManager.getInstance(context)?.isDownloaded(context, item.id, false)
             val download = Download(
                 context, viewModel.getSession(),
                 item.id.toString(),
