@@ -1,6 +1,7 @@
 package fr.torrolix.izneo;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -24,5 +25,12 @@ public final class TestServer {
             }
         }
         return server;
+    }
+
+    /** A field of the server replacement's objects (its store, users, reports), read as it is now. */
+    public static Object field(Object o, String name) throws ReflectiveOperationException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 }

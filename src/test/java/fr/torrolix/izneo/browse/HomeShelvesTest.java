@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.roughike.bottombar.BottomBar;
 
-import java.lang.reflect.Field;
 import java.util.Set;
 
 import org.junit.Test;
@@ -41,7 +40,6 @@ import fr.torrolix.izneo.ui.list.ListActivity;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 import fr.torrolix.izneo.ui.web_view.WebViewActivity;
-import stubserver.StubServer;
 
 /** J1: the home ("news") shelves. */
 @RunWith(HostRunner.class)
@@ -73,9 +71,7 @@ public class HomeShelvesTest {
         BottomBar tabs = main.findViewById(R.id.bottom_bar);
         tabs.selectTabWithId(R.id.tab_catalog);
         Screens.waitFor(() -> false, 300);
-        Field data = StubServer.class.getDeclaredField("store");
-        data.setAccessible(true);
-        synchronized (data.get(TestServer.start())) {
+        synchronized (TestServer.field(TestServer.start(), "store")) {
             tabs.selectTabWithId(R.id.tab_news);
             assertTrue("the cached shelves are not shown", Screens.waitFor(() -> main.findViewById(R.id.rv_home) != null
                     && text(main.findViewById(R.id.rv_home), "Nouveautés") != null, 2000));

@@ -1,5 +1,6 @@
 package fr.torrolix.izneo.buy;
 
+import static fr.torrolix.izneo.TestServer.field;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -114,12 +115,6 @@ final class Shop {
      */
     static void forgetEarlierScreens() {
         Screens.forgetEarlierScreens();
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     private static void set(Object o, String name, Object value) throws Exception {
