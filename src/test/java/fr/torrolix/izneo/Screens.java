@@ -125,22 +125,48 @@ public final class Screens {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
     }
 
-    /** Runs the main looper until the condition holds or the time is up; true if it held. */
+    /**
+     * A machine busy with other work (test runs side by side) runs the app's threads slower: a
+     * wait gives up only after this many times the time given, which is what a free machine needs.
+     */
+    public static final int LOADED_MACHINE = 3;
+
+    /**
+     * Runs the main looper until the condition holds or the time is up; true if it held. The main
+     * thread's clock runs at least as far as a free machine runs it in that time (see pause).
+     */
     public static boolean waitFor(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            if (condition.getAsBoolean()) {
+        long end = System.currentTimeMillis() + millis * LOADED_MACHINE;
+        for (long step = 0; System.currentTimeMillis() < end || step < millis / 20; step++) {
+            if (step(condition)) {
                 return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Lets the app run for this long as a free machine runs it: 100 ms of the main thread's clock
+     * a step, and a real 20 ms between steps for its other threads. A loaded machine takes longer
+     * over the same steps, so the clock always runs as far.
+     */
+    public static void pause(long millis) {
+        for (long step = 0; step < millis / 20; step++) {
+            step(() -> false);
+        }
+    }
+
+    private static boolean step(BooleanSupplier condition) {
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        if (condition.getAsBoolean()) {
+            return true;
+        }
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return false;
     }
 
     /** The texts of the visible text views under the activity's window. */

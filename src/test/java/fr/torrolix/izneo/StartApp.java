@@ -20,7 +20,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity main = Screens.launch();
-        Screens.waitFor(() -> false, 3000);
+        Screens.pause(3000);
         System.out.println("Main screen shows:");
         for (String text : Screens.visibleTexts(main)) {
             System.out.println("  " + text);

@@ -46,7 +46,7 @@ object Steps {
         var view: View = find(root, text) ?: throw AssertionError("'$text' is not shown")
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
-        Screens.waitFor({ false }, 200)
+        Screens.pause(200)
     }
 
     @JvmStatic
@@ -78,7 +78,7 @@ object Steps {
     fun <T : Activity> follow(cls: Class<T>): T {
         val intent = started(cls) ?: throw AssertionError("no ${cls.simpleName} was started")
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        Screens.waitFor({ false }, 300)
+        Screens.pause(300)
         return activity
     }
 

@@ -82,7 +82,7 @@ final class BrowseViews {
             target = (View) target.getParent();
         }
         target.performClick();
-        Screens.waitFor(() -> false, 200);
+        Screens.pause(200);
     }
 
     /** The activity that the last tap asked to start (consumed). */
@@ -95,7 +95,7 @@ final class BrowseViews {
     /** Brings row position of the list on screen and lets it lay out. */
     static void scrollTo(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        Screens.waitFor(() -> false, 300);
+        Screens.pause(300);
     }
 
     /** Every text the list shows, row after row, as it is scrolled through; it is left at its top. */

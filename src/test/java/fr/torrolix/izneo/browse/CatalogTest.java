@@ -87,7 +87,7 @@ public class CatalogTest {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.waitFor(() -> false, 300);
+        Screens.pause(300);
     }
 
     /** The category page of the catalogue that shows the text. */

@@ -70,7 +70,7 @@ public class HomeShelvesTest {
         // from answering.
         BottomBar tabs = main.findViewById(R.id.bottom_bar);
         tabs.selectTabWithId(R.id.tab_catalog);
-        Screens.waitFor(() -> false, 300);
+        Screens.pause(300);
         synchronized (TestServer.field(TestServer.start(), "store")) {
             tabs.selectTabWithId(R.id.tab_news);
             assertTrue("the cached shelves are not shown", Screens.waitFor(() -> main.findViewById(R.id.rv_home) != null
@@ -108,7 +108,7 @@ public class HomeShelvesTest {
         TextView titleView = text(slides, title);
         for (int i = 0; i < 8 && titleView == null; i++) {
             slides.scrollBy(slides.getWidth() / 2, 0);
-            Screens.waitFor(() -> false, 200);
+            Screens.pause(200);
             titleView = text(slides, title);
         }
         assertNotNull("slide not shown: " + title, titleView);
@@ -138,7 +138,7 @@ public class HomeShelvesTest {
         assertTrue(dialog.isShowing());
         assertFalse(IzneoApplication.getApplicationComponent().session().isConnected());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.waitFor(() -> false, 200);
+        Screens.pause(200);
         assertFalse(dialog.isShowing());
     }
 }

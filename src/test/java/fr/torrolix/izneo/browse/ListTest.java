@@ -73,7 +73,7 @@ public class ListTest {
         ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         assertEquals(ListActivity.class.getName(), handler.activityInfo.name);
         ListActivity event = Robolectric.buildActivity(ListActivity.class, link).setup().get();
-        Screens.waitFor(() -> false, 500);
+        Screens.pause(500);
         assertTrue(event.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ListCategoryFragment);
         RecyclerView eventSeries = event.findViewById(R.id.series);
         waitText(eventSeries, "Night Circuit");

@@ -42,7 +42,7 @@ public class SearchTest {
 
         // Two letters are too few: nothing is asked.
         bar.setText("ka");
-        Screens.waitFor(() -> false, 1800);
+        Screens.pause(1800);
         assertEquals(0, results.getAdapter().getItemCount());
 
         // An author of two series.

@@ -40,7 +40,7 @@ public class BuyAlbumTest {
             assertEquals("-", buy.getText().toString());
             buy.performClick();
             assertTrue(Screens.waitFor(() -> album[1].equals(Shop.albumBeingBought()), 5000));
-            Screens.waitFor(() -> false, 300);
+            Screens.pause(300);
             // The store never answers: the page waits.
             assertEquals(View.VISIBLE, loader.getVisibility());
 
@@ -60,7 +60,7 @@ public class BuyAlbumTest {
         SerieActivity serie = Shop.openSerie(Screens.launch(), "Les Cartographes");
         for (String album : new String[]{"Volume 1", "Volume 2"}) {
             ((View) Shop.row(serie, album).findViewById(R.id.tv_action)).performClick();
-            Screens.waitFor(() -> false, 300);
+            Screens.pause(300);
             assertTrue(Shop.dialogSays("You must be logged in to buy"));
         }
         assertNull(Shop.albumBeingBought());

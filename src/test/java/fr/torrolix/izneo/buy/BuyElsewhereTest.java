@@ -85,7 +85,7 @@ public class BuyElsewhereTest {
         PlayerActivity player = Shop.read(serie, "Volume 2");
         // Its subscription offer asks to log in first.
         player.onIzneoPlayerSubscribe("1");
-        Screens.waitFor(() -> false, 300);
+        Screens.pause(300);
         assertTrue(Shop.dialogSays("You must be logged in to buy"));
         buyFromReader(player);
         Application app = RuntimeEnvironment.getApplication();

@@ -40,7 +40,7 @@ public class PurchaseResultTest {
         ShadowToast.reset();
         answer.give();
         assertTrue(Screens.waitFor(() -> loader.getVisibility() != View.VISIBLE, 5000));
-        Screens.waitFor(() -> false, 300);
+        Screens.pause(300);
         return Shop.NOT_COMPLETED.equals(ShadowToast.getTextOfLatestToast());
     }
 

@@ -184,7 +184,7 @@ final class Shop {
         // The series shows in several places (slides, shelves): the first that opens it.
         for (View shown : all(main.getWindow().getDecorView(), showing(name), new ArrayList<>())) {
             tap(shown);
-            Screens.waitFor(() -> false, 200);
+            Screens.pause(200);
             Intent next = shadowOf(main).peekNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && SerieActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -198,8 +198,9 @@ final class Shop {
         return serie;
     }
 
-    /** The list row that shows this title. */
+    /** The list row that shows this title, once it is shown. */
     static View row(Activity activity, String title) {
+        Screens.waitFor(() -> text(activity, title) != null, 5000);
         View v = text(activity, title);
         while (v != null && !(v.getParent() instanceof RecyclerView)) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -217,7 +218,7 @@ final class Shop {
         if (dialog != null) {
             dialog.dismiss();
         }
-        Screens.waitFor(() -> false, 200);
+        Screens.pause(200);
         return says;
     }
 

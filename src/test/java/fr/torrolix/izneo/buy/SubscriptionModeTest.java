@@ -74,7 +74,7 @@ public class SubscriptionModeTest {
 
         // The welcome pop-up shows once.
         MainActivity again = Screens.launch();
-        Screens.waitFor(() -> false, 1000);
+        Screens.pause(1000);
         assertFalse(started(again, SubscriptionPopUpActivity.class));
     }
 

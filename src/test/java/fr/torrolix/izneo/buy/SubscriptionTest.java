@@ -69,7 +69,7 @@ public class SubscriptionTest {
 
         for (SubscriptionDetailActivity detail : new SubscriptionDetailActivity[]{fromAccount, fromSeries}) {
             Shop.text(detail, "Subscribe").performClick();
-            Screens.waitFor(() -> false, 500);
+            Screens.pause(500);
             // No store answers: the screen stays as it was.
             assertFalse(detail.isFinishing());
             // A paid answer, as the store would hand it; the server cannot verify it.
@@ -80,7 +80,7 @@ public class SubscriptionTest {
             Dialog checking = ShadowDialog.getLatestDialog();
             assertTrue(checking.isShowing());
             // The check waits its fixed delay, then leaves the screen open.
-            Screens.waitFor(() -> false, 3500);
+            Screens.pause(3500);
             assertFalse(checking.isShowing());
             assertFalse(screen.getPurchaseSuccessful());
             assertFalse(detail.isFinishing());

@@ -61,7 +61,7 @@ public class DownloadAlbumTest {
         Notification done = Downloads.notification("Download complete - L'archipel mouvant");
         assertNotNull(done);
         done.contentIntent.send();
-        Screens.waitFor(() -> false, 300);
+        Screens.pause(300);
         Intent fromNotification = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("1001", ((Download) fromNotification.getSerializableExtra("DOWNLOAD")).getEpubId());
 

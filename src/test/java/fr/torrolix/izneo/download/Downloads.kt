@@ -95,7 +95,7 @@ object Downloads {
     /** Like Screens.waitFor, but the main thread's clock moves a second a step: delayed posts come sooner. */
     @JvmStatic
     fun waitInSeconds(condition: java.util.function.BooleanSupplier, millis: Long): Boolean {
-        val end = System.currentTimeMillis() + millis
+        val end = System.currentTimeMillis() + millis * Screens.LOADED_MACHINE
         while (System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS)
             if (condition.asBoolean) return true

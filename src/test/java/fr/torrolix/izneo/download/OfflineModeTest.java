@@ -31,7 +31,7 @@ public class OfflineModeTest {
         Screens.setOnline(false);
         MainActivity main = Downloads.reopen();
         // The main screen selects its first tab a second after it starts.
-        Screens.waitFor(() -> false, 1500);
+        Screens.pause(1500);
         assertTrue(Downloads.current(main) instanceof OfflineFragment);
         assertTrue(Screens.visibleTexts(main).contains("You are offline. Check your connection and try again."));
         Button retry = retry(main);
@@ -41,12 +41,12 @@ public class OfflineModeTest {
 
         // Another tab while offline: the offline screen again.
         bottomBar(main).selectTabWithId(R.id.tab_catalog);
-        Screens.waitFor(() -> false, 300);
+        Screens.pause(300);
         assertTrue(Downloads.current(main) instanceof OfflineFragment);
 
         // Retry while still offline changes nothing.
         retry(main).performClick();
-        Screens.waitFor(() -> false, 300);
+        Screens.pause(300);
         assertTrue(Downloads.current(main) instanceof OfflineFragment);
 
         Screens.setOnline(true);

@@ -82,7 +82,7 @@ public class MySpaceTest {
         EditText search = main.findViewById(R.id.editText);
 
         search.setText("ja ");
-        Screens.waitFor(() -> false, 1500);
+        Screens.pause(1500);
         assertEquals(View.GONE, main.findViewById(R.id.rv_search).getVisibility());
         assertTrue(texts(main).contains(CARTOGRAPHES));
 
@@ -161,7 +161,7 @@ public class MySpaceTest {
         IzneoApplication.reInitComponents();
         MainActivity offline = MySpace.shown(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertTrue(Screens.waitFor(() -> texts(offline).contains(JARDIN), 5000));
-        Screens.waitFor(() -> false, 1000);
+        Screens.pause(1000);
         assertFalse(texts(offline).toString(), texts(offline).contains(CARTOGRAPHES));
 
         MySpace.item(offline, JARDIN).findViewById(R.id.coverImageView).performClick();

@@ -46,7 +46,7 @@ public class ForgotPasswordTest {
 
         String sent = main.getString(R.string.forgot_password_email_sent);
         assertTrue(Screens.waitFor(() -> sent.equals(dialogMessage(forgot.requireActivity(), "MessageDialog")), 4000));
-        Screens.waitFor(() -> false, 300);
+        Screens.pause(300);
         assertEquals("only the known address gets a message", 1, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -128,6 +128,6 @@ public class LoginTest {
         assertTrue(Screens.waitFor(facebook::isFinishing, 3000));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(facebook).getResultCode());
         shadowOf(from).receiveResult(request, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
-        Screens.waitFor(() -> false, 300);
+        Screens.pause(300);
     }
 }

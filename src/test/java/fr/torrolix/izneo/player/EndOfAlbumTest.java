@@ -61,7 +61,7 @@ public class EndOfAlbumTest {
         Reader.tap(player.findViewById(R.id.izneo_player_action_thumbnails));
         RecyclerView thumbnails = player.findViewById(R.id.izneo_player_thumbnails_view);
         thumbnails.scrollToPosition(9);
-        Screens.waitFor(() -> false, 300);
+        Screens.pause(300);
         Reader.tap(((View) Reader.text(thumbnails, "10").getParent()).findViewById(R.id.izneo_player_image));
         assertEquals(9, pager.getCurrentItem());
         assertTrue(Reader.showing(player, () -> Reader.pageShown(pager, 9), 10000));
@@ -88,7 +88,7 @@ public class EndOfAlbumTest {
         }
         assertEquals("Merci de nous aider à améliorer notre application !", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.waitFor(() -> !reports(complaint).isEmpty(), 5000));
-        Screens.waitFor(() -> false, 500);
+        Screens.pause(500);
         assertEquals(List.of("1001 Offensive content"), reports(complaint));
         Reader.tap(Reader.text(Reader.page(pager), "Read a preview"));
         assertTrue(player.isFinishing());

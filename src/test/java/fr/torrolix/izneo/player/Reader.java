@@ -103,7 +103,7 @@ final class Reader {
         }
         if (target == null) throw new AssertionError("nothing answers a tap on " + view);
         target.performClick();
-        Screens.waitFor(() -> false, 200);
+        Screens.pause(200);
     }
 
     /** The next screen that the activity opened, of the given class, started as the system does. */
@@ -127,7 +127,7 @@ final class Reader {
     static void closed(Activity activity) {
         if (!activity.isFinishing()) throw new AssertionError(activity.getClass().getSimpleName() + " did not finish");
         CONTROLLERS.remove(activity).pause().stop().destroy();
-        Screens.waitFor(() -> false, 200);
+        Screens.pause(200);
     }
 
     /** Opens a series from the home screen's "Nouveautés" shelf. */
@@ -144,11 +144,15 @@ final class Reader {
 
     /** The row of the series page's album list that shows the label (e.g. "Volume 1"). */
     static View albumRow(SerieActivity serie, String label) {
-        RecyclerView albums = serie.findViewById(R.id.rv_serie_albums);
-        Screens.waitFor(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() > 1, 5000);
+        RecyclerView[] list = new RecyclerView[1];
+        if (!Screens.waitFor(() -> (list[0] = serie.findViewById(R.id.rv_serie_albums)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 1, 5000)) {
+            throw new AssertionError("the series page lists no album");
+        }
+        RecyclerView albums = list[0];
         for (int i = 0; i < albums.getAdapter().getItemCount(); i++) {
             albums.scrollToPosition(i);
-            Screens.waitFor(() -> false, 100);
+            Screens.pause(100);
             for (int c = 0; c < albums.getChildCount(); c++) {
                 if (text(albums.getChildAt(c), label) != null) return albums.getChildAt(c);
             }
@@ -192,13 +196,21 @@ final class Reader {
         float px = image.getWidth() * x, py = image.getHeight() / 2f;
         image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
         image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
-        showing(player, () -> false, 1000);
+        drawing(player, 1000);
     }
 
     /** Draws the window as the device does on each frame (page turns move on drawing). */
     static void draw(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Screens.pause, drawing a frame at each step. */
+    static void drawing(Activity activity, long millis) {
+        for (long step = 0; step < millis / 20; step++) {
+            draw(activity);
+            Screens.pause(20);
+        }
     }
 
     /** Screens.waitFor, drawing a frame at each step. */
@@ -215,7 +227,7 @@ final class Reader {
         float px = view.getWidth() * x, py = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
-        Screens.waitFor(() -> false, 600);
+        Screens.pause(600);
     }
 
     /** The reading position the server keeps for the user (book/{id} data.current), read as the reader does; -1 if unknown. */

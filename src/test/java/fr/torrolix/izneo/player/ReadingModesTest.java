@@ -60,7 +60,7 @@ public class ReadingModesTest {
         assertTrue(Reader.showing(player, () -> firstShown(strip) == 3, 5000));
         for (int i = 0; i < 5 && !player.isFinishing(); i++) {
             player.onBackPressed();
-            Screens.waitFor(() -> false, 200);
+            Screens.pause(200);
         }
         Reader.closed(player);
         assertTrue(Screens.waitFor(() -> Reader.savedPage("1011", user.getToken()) == 3.0, 5000));

@@ -119,7 +119,7 @@ public class AlbumInfoTest {
         assertFalse(popup.findViewById(R.id.container_review).isShown());
         ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(2f);
         Pages.tap(popup.findViewById(R.id.button_confirm_rate));
-        Screens.waitFor(() -> false, 1000);
+        Screens.pause(1000);
         assertEquals(0, OnServer.album(null, "1003").getRateAmount());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
@@ -134,7 +134,7 @@ public class AlbumInfoTest {
         ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(5f);
         Pages.tap(popup.findViewById(R.id.button_confirm_rate));
         send(popup, R.id.edit_review_text, "Hors ligne.", R.id.button_send_review);
-        Screens.waitFor(() -> false, 1000);
+        Screens.pause(1000);
         AlbumInfo album = OnServer.album(null, "1010");
         assertEquals(0, album.getRateAmount());
         assertEquals(0, album.getReviewAmount());

@@ -115,7 +115,7 @@ final class Pages {
             v = (View) parent;
         }
         v.performClick();
-        Screens.waitFor(() -> false, 200);
+        Screens.pause(200);
     }
 
     /** The texts of the shown views with that id, in screen order. */

@@ -111,7 +111,7 @@ public class SeriePageTest {
         list.scrollToPosition(19);
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 22, 5000));
         list.scrollToPosition(21);
-        Screens.waitFor(() -> false, 1000);
+        Screens.pause(1000);
         assertEquals(22, list.getAdapter().getItemCount());
         List<String> shown = Pages.texts(serie, R.id.tv_album_name);
         assertEquals(asList("Chapter 2", "Chapter 1"), shown.subList(shown.size() - 2, shown.size()));

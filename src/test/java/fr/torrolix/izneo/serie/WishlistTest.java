@@ -38,7 +38,7 @@ public class WishlistTest {
         Pages.tap(anchor);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
-        Screens.waitFor(() -> false, 200);
+        Screens.pause(200);
     }
 
     @Test
@@ -64,7 +64,7 @@ public class WishlistTest {
 
         // Buying a paid album: no store answers here, so it stays unpaid and on the wishlist
         Pages.tap(Pages.text(main, "6.99 €"));
-        Screens.waitFor(() -> false, 1000);
+        Screens.pause(1000);
         assertFalse(OnServer.album(user, "1005").getInUserLibrary());
 
         // Marked for removal, one taken back; the removal is sent when the screen is left
@@ -81,14 +81,16 @@ public class WishlistTest {
         menu(main.findViewById(R.id.toolbar_menu), R.id.action_delete_all);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_vider).performClick();
         assertTrue(Screens.waitFor(() -> OnServer.wishlist(user).isEmpty(), 5000));
-        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.constr_null_items).isShown(), 5000));
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.constr_null_items) != null
+                && main.findViewById(R.id.constr_null_items).isShown(), 5000));
     }
 
     @Test
     public void loggedOutUserIsAskedToLogIn() {
         MainActivity main = Screens.launch();
         ((BottomBar) main.findViewById(R.id.bottom_bar)).selectTabWithId(R.id.tab_wishlist);
-        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.constr_no_connect).isShown(), 5000));
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.constr_no_connect) != null
+                && main.findViewById(R.id.constr_no_connect).isShown(), 5000));
         assertFalse(main.findViewById(R.id.wishlist_list).isShown());
     }
 }
