@@ -103,7 +103,7 @@ public class RecyclerBindingAdapter<T> extends RecyclerView.Adapter<RecyclerBind
     public void onBindViewHolder(BindingHolder holder, int rawPosition) {
         // With looping on, raw positions wrap around the list; for 5 items, raw position 12 binds
         // item 2.
-        int position = mIsInfiniteLoop ? rawPosition % mItems.size() : rawPosition;
+        int position = (mIsInfiniteLoop && mItems != null && !mItems.isEmpty()) ? rawPosition % mItems.size() : rawPosition;
 
         if (getItemViewType(position) == ViewType.HEADER) {
             holder.getBinding().setVariable(mHeaderVariableId, mHeaderViewModel);
@@ -133,9 +133,9 @@ public class RecyclerBindingAdapter<T> extends RecyclerView.Adapter<RecyclerBind
 
     @Override
     public int getItemCount() {
-        // Looping reports Integer.MAX_VALUE and adds no header row; otherwise a null list counts
-        // as zero.
-        return mIsInfiniteLoop ? Integer.MAX_VALUE : ((mItems != null) ? mItems.size() : 0) + (mShouldDisplayHeader ? 1 : 0);
+        // Looping over a non-empty list reports Integer.MAX_VALUE and adds no header row; otherwise
+        // a null list counts as zero.
+        return (mIsInfiniteLoop && mItems != null && !mItems.isEmpty()) ? Integer.MAX_VALUE : ((mItems != null) ? mItems.size() : 0) + (mShouldDisplayHeader ? 1 : 0);
     }
 
     public static class BindingHolder extends RecyclerView.ViewHolder {
