@@ -22,7 +22,7 @@ public class ObservableString extends BaseObservable {
         if (value==null){
             value = "";
         }
-        if (!this.value.contentEquals(value)) {
+        if (!get().contentEquals(value)) {
             this.value = value;
             notifyChange();
         }
