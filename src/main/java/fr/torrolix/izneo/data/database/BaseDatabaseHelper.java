@@ -44,8 +44,8 @@ public class BaseDatabaseHelper extends OrmLiteSqliteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, ConnectionSource source, int oldVersion, int newVersion) {
         // must create migrations in order
         try {
-            // Steps are cumulative. A database at version 3 runs every block from 4 to 8 in
-            // sequence. A new migration goes at the end as another oldVersion < N block.
+            // Steps are cumulative. A database below version 5 runs the blocks up to 5, where the
+            // rebuild ends the upgrade. A new migration goes at the end as another oldVersion < N block.
             // newVersion is never read.
             if (oldVersion < 2) {
                 // TEXT DEFAULT '' gives existing rows an empty string instead of null.
@@ -64,6 +64,8 @@ public class BaseDatabaseHelper extends OrmLiteSqliteOpenHelper {
                 for (Class<?> clazz : mDatabaseClasses) {
                     TableUtils.createTable(source, clazz);
                 }
+                // The rebuilt tables already have every later column.
+                return;
             }
             if (oldVersion < 6) {
                 db.execSQL("ALTER TABLE download_history ADD COLUMN series_id  TEXT DEFAULT '';");
