@@ -137,7 +137,7 @@ public class SelectionParcelable implements Parcelable {
 
     /**
      * Reads the fields in exactly the order writeToParcel writes them: title, reference, albums,
-     * series, display, shelf, itemId. Changing one side without the other misreads every later
+     * series, data, display, shelf, itemId. Changing one side without the other misreads every later
      * field.
      */
     protected SelectionParcelable(Parcel in) {
@@ -148,6 +148,8 @@ public class SelectionParcelable implements Parcelable {
         in.readList(this.albumParcelables, AlbumParcelable.class.getClassLoader());
         series = new ArrayList<>();
         in.readList(series, SerieParcelable.class.getClassLoader());
+        data = new ArrayList<>();
+        in.readList(data, SerieParcelable.class.getClassLoader());
         this.display = in.readString();
         this.shelf = in.readString();
         this.itemId = in.readString();
@@ -166,6 +168,7 @@ public class SelectionParcelable implements Parcelable {
         dest.writeString(this.reference);
         dest.writeList(this.albumParcelables);
         dest.writeList(this.series);
+        dest.writeList(this.data);
         dest.writeString(this.display);
         dest.writeString(this.shelf);
         dest.writeString(this.itemId);
