@@ -55,6 +55,8 @@ public class SerieParcelable implements Parcelable {
         dest.writeString(this.title);
         dest.writeString(this.reference);
         dest.writeString(this.amount);
+        dest.writeString(this.serieTitle);
+        dest.writeValue(this.banner);
     }
 
     public SerieParcelable(){
@@ -75,6 +77,8 @@ public class SerieParcelable implements Parcelable {
         this.title = in.readString();
         this.reference = in.readString();
         this.amount = in.readString();
+        this.serieTitle = in.readString();
+        this.banner = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<SerieParcelable> CREATOR = new Creator<SerieParcelable>() {
