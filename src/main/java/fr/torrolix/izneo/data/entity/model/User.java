@@ -139,7 +139,7 @@ public class User extends BaseObservable {
     }
 
     public Subscription getActiveSubscription() {
-        return mSubscriptions.isEmpty() ? null : mSubscriptions.get(0);
+        return mSubscriptions == null || mSubscriptions.isEmpty() ? null : mSubscriptions.get(0);
     }
 
     public Integer getActiveSubscriptionId() {
