@@ -128,4 +128,15 @@ public class Filter implements Parcelable {
         Filter filter = (Filter)obj;
         return reference.equalsIgnoreCase(filter.getReference());
     }
+
+    @Override
+    public int hashCode() {
+        if (reference == null)
+            return 0;
+        int h = 0;
+        for (int i = 0; i < reference.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(reference.charAt(i)));
+        }
+        return h;
+    }
 }
