@@ -50,11 +50,10 @@ class EmailService constructor(
             properties["mail.smtp.host"] = server
             properties["mail.smtp.port"] = port
             properties["mail.smtp.starttls.enable"] = "true"
-            properties["mail.smtp.ssl.trust"] = server
             properties["mail.mime.charset"] = "UTF-8"
-            // getDefaultInstance keeps the first session it creates in the process, so later calls
-            // with a different server or port still get the first settings.
-            val session = Session.getDefaultInstance(properties, email.auth)
+            // getInstance creates a new session for each call, so the current server and port
+            // are used.
+            val session = Session.getInstance(properties, email.auth)
             val message: Message = MimeMessage(session)
             message.setFrom(email.from)
             message.sentDate = Calendar.getInstance().time
