@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 
+import fr.torrolix.izneo.IzneoApplication
 import fr.torrolix.izneo.data.R
 import fr.torrolix.izneo.data.entity.model.User
 import fr.torrolix.izneo.domain.entity.AlbumModel
@@ -91,7 +92,7 @@ internal fun Context?.showAlert(
 * Build the album picture URL from the base url and the album id
 * */
 internal inline fun getAlbumPicture(context: Context?, albumId: String): String {
-    return context?.getString(R.string.base_url, "fr") +  "images/album/" + albumId + "-w200.jpg"
+    return (context ?: IzneoApplication.context).getString(R.string.base_url, "fr") +  "images/album/" + albumId + "-w200.jpg"
 }
 
 internal fun Context.isTablet(): Boolean {
