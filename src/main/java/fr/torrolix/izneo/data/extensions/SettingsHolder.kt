@@ -32,6 +32,7 @@ object SettingsHolder {
 
     private const val DELAY_BEFORE_PURCHASE_CANCELLED: Int = 200
     var inAppManager: InAppManager? = null
+    private var managerActivity: FragmentActivity? = null
 
     fun initInAppManager(
         activity: FragmentActivity,
@@ -47,10 +48,11 @@ object SettingsHolder {
         this.session = session
         this.repository = repository
 
-        // The manager is built only on the first call. Later calls still add listeners and replace
-        // session and repository here, but the existing manager keeps the activity, repository and
-        // session it was first given.
-        inAppManager ?: run {
+        // The manager is built on the first call, and again once the activity it was built with has
+        // been destroyed. Other calls still add listeners and replace session and repository here,
+        // but the existing manager keeps the activity, repository and session it was built with.
+        if (inAppManager == null || managerActivity?.isDestroyed == true) {
+            managerActivity = activity
             inAppManager = InAppManager(activity,
                 repository,
                 session,
@@ -71,7 +73,7 @@ object SettingsHolder {
                     }
 
                     override fun onPurchaseFailed(responseCode: Int) {
-                        // This uses the activity captured on the first init, even after later
+                        // This uses the activity the manager was built with, even after later
                         // calls pass a new one.
                         Toast.makeText(activity, "Cancel", Toast.LENGTH_SHORT).show()
                         // Each failure listener gets a suspend block. Cancellation reaches the
