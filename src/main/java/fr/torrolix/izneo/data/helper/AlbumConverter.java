@@ -78,9 +78,9 @@ public class AlbumConverter {
         final DetailedAlbumParcelable detailedAlbum = new DetailedAlbumParcelable();
         detailedAlbum.setId(pAlbum.getId());
         detailedAlbum.setTitle(pAlbum.getTitle());
-        // Only null is guarded here. An empty or non-numeric volume makes parseInt throw
+        // A null or empty volume leaves the volume unset. Non-numeric text makes parseInt throw
         // NumberFormatException.
-        if (pAlbum.getVolume() != null) {
+        if (!TextUtils.isEmpty(pAlbum.getVolume())) {
             detailedAlbum.setVolume(Integer.parseInt(pAlbum.getVolume()));
         }
         detailedAlbum.setEanReference(pAlbum.getEan());
