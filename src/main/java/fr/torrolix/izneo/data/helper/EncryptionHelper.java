@@ -28,13 +28,14 @@ public class EncryptionHelper {
     }
 
     /**
-     * A null list or null element throws before the try block. Only hashing failures return "".
+     * A null list throws before the try block. Only hashing failures return "".
      */
     public static String doSHA256(List<String> pValues, String pSeparator) {
         StringBuilder stringBuilder = new StringBuilder();
-        for (String value : pValues) {
+        for (int i = 0; i < pValues.size(); i++) {
+            String value = pValues.get(i);
             stringBuilder.append(value);
-            if (!value.equals(pValues.get(pValues.size() - 1))) {
+            if (i < pValues.size() - 1) {
                 stringBuilder.append(pSeparator);
             }
         }
