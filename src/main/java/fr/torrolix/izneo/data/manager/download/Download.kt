@@ -47,9 +47,9 @@ class Download @Inject constructor() : Serializable {
      * coroutine launched on this scope.
      */
     @Transient
-    private val job = Job()
+    private var job = Job()
     @Transient
-    private val coroutineScope = CoroutineScope(Dispatchers.IO + job)
+    private var coroutineScope = CoroutineScope(Dispatchers.IO + job)
 
     constructor(context: Context, session: Session, album: Album, isPreview: Boolean) :
             this(context, session, album.id,
@@ -362,6 +362,7 @@ class Download @Inject constructor() : Serializable {
         try {
             BookDatasource.getInstance(context).getBookThumbnails(epubId, (object : BookDatasource.BookApiCallback {
                 override fun onRequestCompleted(reply: BookApiReply) {
+                    DownloadManager.getInstance(context)?.removeProgressListener(progressListener)
                     coroutineScope.launch {
 
 
@@ -388,6 +389,8 @@ class Download @Inject constructor() : Serializable {
                     deleteThumbnails(context)
                     progress = 0
                     listener.onDownloadProgressChanged(this@Download)
+                    setDownloadState(DownloadState.FAILED)
+                    listener.onDownloadStateChanged(this@Download)
 
                 }
 
@@ -443,7 +446,7 @@ class Download @Inject constructor() : Serializable {
                 getImageByteArrayFromURL(imageUrl, { image ->
                     cache?.putEntry(image, chunk.toString(), null, null, false)
                 }, {
-                    downloadEpub(context, chunk+1, listener)
+                    // A 403 skips the page; the step below moves on once.
                 }, {
                     progress = 0
                     progressListener.update(null, 0, 0,true)
@@ -576,6 +579,8 @@ class Download @Inject constructor() : Serializable {
     @Throws(IOException::class, ClassNotFoundException::class)
     private fun readObject(objectInputStream: ObjectInputStream) {
         objectInputStream.defaultReadObject()
+        job = Job()
+        coroutineScope = CoroutineScope(Dispatchers.IO + job)
     }
 
     companion object {
