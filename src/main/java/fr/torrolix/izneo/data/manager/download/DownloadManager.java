@@ -45,6 +45,7 @@ public class DownloadManager {
     private final DownloadDao mDao;
 
     private Runnable executeOnNext;
+    private Download executeOnNextDownload;
 
     @Inject
     Session mSession;
@@ -97,7 +98,7 @@ public class DownloadManager {
                 // not start the rest of its list.
                 if (download.getState() == DownloadState.SUCCEEDED) {
                     Timber.d("Execute on next in onDownloadStateChanged");
-                    if (executeOnNext != null) {
+                    if (executeOnNext != null && download.equals(executeOnNextDownload)) {
                         executeOnNext.run();
                     }
                 }
@@ -247,8 +248,8 @@ public class DownloadManager {
 
         // New downloads go to the front of the list and get the DAO. One already in the list is
         // not added again.
-        if (!mDownloads.contains(download)) {
-            mDownloads.add(0, download);
+        if (!getDownloads().contains(download)) {
+            getDownloads().add(0, download);
             download.setDao(mDao);
         }
 
@@ -272,8 +273,8 @@ public class DownloadManager {
             Adjust.trackEvent(adjustEvent);
         }
 
-        if (!mDownloads.contains(download)) {
-            mDownloads.add(0, download);
+        if (!getDownloads().contains(download)) {
+            getDownloads().add(0, download);
             download.setDao(mDao);
         }
 
@@ -292,10 +293,23 @@ public class DownloadManager {
                     }
                 }
             };
+            executeOnNextDownload = download;
             Timber.d("Execute execute on next creation "  +executeOnNext);
             download.start(context, mDownloadListener);
         } else {
             download.setState(DownloadState.PENDING);
+            // The rest of the list waits right behind the first item, in list order.
+            int position = getDownloads().indexOf(download);
+            for (Download next : downloadsList.subList(1, downloadsList.size())) {
+                if (!getDownloads().contains(next)) {
+                    getDownloads().add(++position, next);
+                    next.setDao(mDao);
+                }
+                // A download already running or finished keeps its state.
+                if (next.getState() != DownloadState.IN_PROGRESS && next.getState() != DownloadState.SUCCEEDED) {
+                    next.setState(DownloadState.PENDING);
+                }
+            }
         }
 
         CrashHelper.logDownloadsInProgress(getDownloadsInProgress());
