@@ -132,7 +132,7 @@ class MainRepositoryImpl @Inject constructor(
         )
         return apiService.searchSerie(
             search,
-            0,
+            offSet,
             body,
             token
         )
