@@ -39,9 +39,9 @@ class ShelfSelectionManager @Inject constructor(
                     if (i < shelf.shelvesSublist.size) {
                         // Sublists match on the reference, itemId and shelf of their first entry;
                         // on failure every match is dropped.
-                        if (shelf.shelvesSublist[i].selection?.first()?.reference
-                            == nonProcessedSelection.selection.first().reference && shelf.shelvesSublist[i].selection?.first()?.itemId
-                            == nonProcessedSelection.selection.first().itemId && shelf.shelvesSublist[i].selection?.first()?.shelf
+                        if (shelf.shelvesSublist[i].selection?.firstOrNull()?.reference
+                            == nonProcessedSelection.selection.first().reference && shelf.shelvesSublist[i].selection?.firstOrNull()?.itemId
+                            == nonProcessedSelection.selection.first().itemId && shelf.shelvesSublist[i].selection?.firstOrNull()?.shelf
                             == nonProcessedSelection.selection.first().shelf
                         ) {
                             updateShelf = i
@@ -56,14 +56,14 @@ class ShelfSelectionManager @Inject constructor(
             } else {
                 val datas = it.getOrThrow()
                 for (i in 0 until shelf.shelvesSublist!!.size) {
-                    if (shelf.shelvesSublist[i].selection?.first()?.reference
-                        == nonProcessedSelection.selection.first().reference && shelf.shelvesSublist[i].selection?.first()?.itemId
-                        == nonProcessedSelection.selection.first().itemId && shelf.shelvesSublist[i].selection?.first()?.shelf
+                    if (shelf.shelvesSublist[i].selection?.firstOrNull()?.reference
+                        == nonProcessedSelection.selection.first().reference && shelf.shelvesSublist[i].selection?.firstOrNull()?.itemId
+                        == nonProcessedSelection.selection.first().itemId && shelf.shelvesSublist[i].selection?.firstOrNull()?.shelf
                         == nonProcessedSelection.selection.first().shelf
                     ) {
                         updateShelf = i
                         // An empty result drops the sublist rather than storing empty series.
-                        if (datas.size > 0) {
+                        if (!datas.isNullOrEmpty()) {
                             shelf.shelvesSublist[i].selection?.get(0)?.series = datas
                         } else {
                             shelf.shelvesSublist.removeAt(i)
