@@ -155,7 +155,7 @@ public class AlbumResponse {
 		albumInfo.setPublicationDate(publication);
 		albumInfo.setLanguage(language);
 		albumInfo.setVolume(volume);
-		albumInfo.setRate(rate != null ? Integer.parseInt(rate) : 0);
+		albumInfo.setRate(rate != null ? (int) Float.parseFloat(rate) : 0);
 		albumInfo.setRateAmount(rateAmount != null ? Integer.parseInt(rateAmount) : 0);
 		albumInfo.setPrice(price);
 		albumInfo.setSynopsis(synopsis);
