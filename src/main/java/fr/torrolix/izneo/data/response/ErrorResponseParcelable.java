@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import fr.torrolix.izneo.data.R;
+import java.lang.ref.WeakReference;
 
 import okhttp3.ResponseBody;
 
@@ -77,8 +78,12 @@ public class ErrorResponseParcelable {
 	}
 
 	public static boolean DIALOG_DISPLAYED = false;
+	private static WeakReference<Activity> dialogActivity;
 	public void showErrorDialog(final Activity context, final ErrorDialogListener errorListener) {
-		if (!DIALOG_DISPLAYED && context != null) {
+		// A dialog counts as shown only while the activity that shows it is alive.
+		Activity shownIn = dialogActivity != null ? dialogActivity.get() : null;
+		boolean shown = DIALOG_DISPLAYED && shownIn != null && !shownIn.isFinishing() && !shownIn.isDestroyed();
+		if (!shown && context != null) {
 			new AlertDialog.Builder(context)
 					.setTitle(context.getString(R.string.common_error_occured))
 					.setMessage(getMessage(context.getBaseContext()))
@@ -91,6 +96,7 @@ public class ErrorResponseParcelable {
 								}
 							})
 					.create().show();
+			dialogActivity = new WeakReference<>(context);
 			DIALOG_DISPLAYED = true;
 		}
 	}
@@ -104,7 +110,7 @@ public class ErrorResponseParcelable {
 			case Error.LOGGED_OUT:
 				return context.getString(R.string.error_message_logged_out);
 			default:
-				return "";
+				return message != null ? message : "";
 		}
 	}
 }
