@@ -23,6 +23,7 @@ class ShelfTypeAdapterV2 : JsonDeserializer<Shelf> {
         // One slot per entry, including non-numeric keys. Their slots stay null and are dropped
         // below.
         val sublists = arrayOfNulls<ShelfSublist>(shelfJsonObject.entrySet().size)
+        val outOfRange = sortedMapOf<Int, ShelfSublist>()
         for (field in shelfJsonObject.entrySet()) {
             val key = field.key
             val value = field.value
@@ -30,10 +31,10 @@ class ShelfTypeAdapterV2 : JsonDeserializer<Shelf> {
                 // Numeric keys give the 1-based position of the sublist
                 sublists[key.toInt() - 1] = gson.fromJson(value, ShelfSublist::class.java)
             } catch (e: IndexOutOfBoundsException) {
-                // Key "0", or a number above the entry count, lands in slot 0 and overwrites key
-                // "1" or is overwritten by it. For keys "1","2","5" the size is 3, so "5" goes to
-                // slot 0.
-                sublists[0] = gson.fromJson(value, ShelfSublist::class.java)
+                // Key "0" or lower, or a number above the entry count, is kept apart and placed
+                // before or after the slots in key order. For keys "1","2","5" the size is 3, so
+                // "5" comes last.
+                outOfRange[key.toInt()] = gson.fromJson(value, ShelfSublist::class.java)
             } catch (e: Exception) {
                 // Non-numeric keys reach here through NumberFormatException. Unknown keys, and
                 // numeric keys whose value fails to parse, are ignored.
@@ -51,11 +52,13 @@ class ShelfTypeAdapterV2 : JsonDeserializer<Shelf> {
         }
         // Only the numbered sublists end up in the shelf, in key order.
         shelf.shelvesSublist.clear()
+        outOfRange.headMap(1).values.forEach { shelf.shelvesSublist.add(it) }
         for (item in sublists) {
             item?.let {
                 shelf.shelvesSublist.add(it)
             }
         }
+        outOfRange.tailMap(1).values.forEach { shelf.shelvesSublist.add(it) }
 
         return shelf
     }
