@@ -327,7 +327,7 @@ interface ApiServiceV9 {
 
     @Multipart
     @POST("user/upload/avatar")
-    suspend fun uploadUserImage(@Part image: MultipartBody.Part?, @Header("Authorization") authorization: String?): Call<Any>
+    fun uploadUserImage(@Part image: MultipartBody.Part?, @Header("Authorization") authorization: String?): Call<Any>
 
     /**
      * A GET has no body, so this Content-Type goes out as a plain request header.

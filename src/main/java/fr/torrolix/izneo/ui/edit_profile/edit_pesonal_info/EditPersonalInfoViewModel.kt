@@ -57,7 +57,7 @@ class EditPersonalInfoViewModel @Inject constructor(
      */
     fun uploadUserImage(image: File) {
         launch(
-            block = { repository.uploadUserImage(image, mSession.bearerToken) })
+            block = { repository.uploadUserImage(image, mSession.bearerToken)?.execute() })
     }
 
 }
