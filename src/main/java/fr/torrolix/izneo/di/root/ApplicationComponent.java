@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.squareup.picasso.Picasso;
 
+import javax.inject.Named;
+
 import dagger.Component;
 
 import fr.torrolix.izneo.IzneoApplication;
@@ -28,8 +30,8 @@ import fr.torrolix.izneo.ui.adapter.SubscriptionsToAdapterItemsConverter;
     modules = {ApplicationModule.class, RetrofitModule.class, PicassoModule.class, SessionModule.class, RepositoryModule.class, ViewModelModule.class})
 public interface ApplicationComponent {
 
-  Picasso PicassoClientV6();
-  Picasso PicassoClientV7();
+  @Named("V6") Picasso PicassoClientV6();
+  @Named("V7") Picasso PicassoClientV7();
 
   ApiServiceV9 apiServiceV9();
 
