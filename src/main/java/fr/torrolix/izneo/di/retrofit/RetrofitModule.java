@@ -21,6 +21,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import javax.inject.Named;
+
 /**
  * Including HttpModule makes its clients, cache and interceptor bindings available wherever this
  * module is installed.
@@ -86,6 +88,7 @@ public class RetrofitModule {
      * @return Retrofit
      */
     @Provides
+    @Named("player")
     public Retrofit retrofitClientPlayer(Context context,
                                          OkHttpClient okHttpClient,
                                          Language language) {
@@ -141,7 +144,7 @@ public class RetrofitModule {
      * @return APIPlayer
      */
     @Provides
-    public ApiServicePlayer apiServicePlayer(Retrofit retrofit) {
+    public ApiServicePlayer apiServicePlayer(@Named("player") Retrofit retrofit) {
         // A new proxy is created for each call, and it shares the OkHttpClient of the Retrofit
         // passed in.
         return retrofit.create(ApiServicePlayer.class);
