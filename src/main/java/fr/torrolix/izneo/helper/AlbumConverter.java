@@ -84,7 +84,7 @@ public class AlbumConverter {
 
         detailedAlbum.setId(albumInfo.getId());
         detailedAlbum.setTitle(albumInfo.getTitle());
-        if(albumInfo.getVolume() != null ) {
+        if(!TextUtils.isEmpty(albumInfo.getVolume())) {
             detailedAlbum.setVolume(Integer.parseInt(albumInfo.getVolume()));
         }
         detailedAlbum.setEanReference(albumInfo.getEan());
