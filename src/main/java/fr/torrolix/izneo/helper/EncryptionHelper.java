@@ -30,9 +30,10 @@ public class EncryptionHelper {
 
     public static String doSHA256(@NonNull List<String> values, @NonNull String separator){
         StringBuilder valueBuilder = new StringBuilder();
-        for (String value : values) {
+        for (int i = 0; i < values.size(); i++) {
+            String value = values.get(i);
             valueBuilder.append(value);
-            if (!value.equals(values.get(values.size() - 1))) {
+            if (i != values.size() - 1) {
                 valueBuilder.append(separator);
             }
         }
