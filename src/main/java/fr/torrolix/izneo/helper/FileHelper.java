@@ -76,7 +76,7 @@ public class FileHelper {
 
         // The parent folder must exist before createNewFile or FileOutputStream can succeed, which
         // is why mkdirs runs first.
-        FileOutputStream out;
+        FileOutputStream out = null;
         File imageFile = new File(IzneoApplication.getContext().getFilesDir() + "/"  +  getUserDirectoryName(userId)  + "/" + (!isPreview ? DIRECTORY_ALBUMS : DIRECTORY_PREVIEWS) + "/" + fileName);
         try {
             if (!imageFile.exists())
@@ -94,6 +94,14 @@ public class FileHelper {
             e.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
