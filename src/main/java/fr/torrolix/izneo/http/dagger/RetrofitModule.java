@@ -7,6 +7,8 @@ import com.google.gson.GsonBuilder;
 
 import dagger.Provides;
 
+import javax.inject.Named;
+
 import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.http.ApiServicePlayer;
 import fr.torrolix.izneo.http.ApiServiceV8;
@@ -33,6 +35,7 @@ public class RetrofitModule {
      * @return A configured retrofit instance for the V8 API calls.
      */
     @Provides
+    @Named("v8")
     public Retrofit retrofitClientV8(
             Context context,
             OkHttpClient httpClient,
@@ -63,6 +66,7 @@ public class RetrofitModule {
      * @return A configured retrofit instance for the player API calls.
      */
     @Provides
+    @Named("player")
     public Retrofit retrofitClientPlayer(
             Context context,
             OkHttpClient httpClient,
@@ -89,7 +93,7 @@ public class RetrofitModule {
      * @return An API service prepared for V8 API calls.
      */
     @Provides
-    public ApiServiceV8 apiServiceV8(Retrofit retrofit) {
+    public ApiServiceV8 apiServiceV8(@Named("v8") Retrofit retrofit) {
         // Retrofit builds a proxy of the interface whose annotated methods become calls against
         // this instance's base URL.
         return retrofit.create(ApiServiceV8.class);
@@ -102,7 +106,7 @@ public class RetrofitModule {
      * @return An API service prepared for player API calls.
      */
     @Provides
-    public ApiServicePlayer apiServicePlayer(Retrofit retrofit) {
+    public ApiServicePlayer apiServicePlayer(@Named("player") Retrofit retrofit) {
         // The proxy sends requests to whatever base URL the injected Retrofit was built with.
         return retrofit.create(ApiServicePlayer.class);
     }
