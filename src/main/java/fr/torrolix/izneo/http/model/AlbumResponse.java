@@ -123,7 +123,7 @@ public class AlbumResponse {
         albumInfo.setPublicationDate(this.publication);
         albumInfo.setLanguage(this.language);
         albumInfo.setVolume(this.volume);
-        albumInfo.setRate(rate != null ? Integer.parseInt(rate) : 0);
+        albumInfo.setRate(rate != null ? Math.round(Float.parseFloat(rate)) : 0);
         albumInfo.setRateAmount(rateAmount != null ? Integer.parseInt(rateAmount) : 0);
         albumInfo.setPrice(price);
         albumInfo.setSynopsis(synopsis);
