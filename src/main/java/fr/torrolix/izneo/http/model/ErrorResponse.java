@@ -13,9 +13,12 @@ import fr.torrolix.izneo.root.IzneoApplication;
 
 import okhttp3.ResponseBody;
 
+import java.lang.ref.WeakReference;
+
 public class ErrorResponse {
     public static ErrorResponse UNKNOWN_ERROR = new ErrorResponse("Unknown error", Error.UNKNOWN_ERROR);
     public static boolean DIALOG_DISPLAYED = false;
+    private static WeakReference<Activity> dialogActivity;
 
     public static ErrorResponse fromErrorResponseBody(ResponseBody errorBody) {
         if (errorBody == null) {
@@ -68,7 +71,8 @@ public class ErrorResponse {
     }
 
     public void showErrorDialog(Activity context) {
-        if (DIALOG_DISPLAYED) return;
+        Activity shownIn = dialogActivity != null ? dialogActivity.get() : null;
+        if (DIALOG_DISPLAYED && shownIn != null && !shownIn.isFinishing() && !shownIn.isDestroyed()) return;
 
         AlertDialog errorDialog = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.common_error_occured))
@@ -84,6 +88,7 @@ public class ErrorResponse {
                 .create();
         errorDialog.show();
 
+        dialogActivity = new WeakReference<>(context);
         DIALOG_DISPLAYED = true;
     }
 
@@ -96,7 +101,7 @@ public class ErrorResponse {
             case Error.TOKEN_EXPIRED:
                 return IzneoApplication.getContext().getString(R.string.error_message_token_expired);
             default :
-                return "";
+                return message != null ? message : "";
         }
     }
 
