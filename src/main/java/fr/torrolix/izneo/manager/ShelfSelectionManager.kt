@@ -59,9 +59,9 @@ class ShelfSelectionManager @Inject constructor(private val mApiServiceV8: ApiSe
                 // Entries are matched by reference, itemId and shelf rather than by position,
                 // since the list may change while the request runs.
                 loop@ for (j in shelf.shelvesSublist.indices) {
-                    if (shelf.shelvesSublist[j].selection?.first()?.reference == sublist.selection!!.first().reference &&
-                        shelf.shelvesSublist[j].selection?.first()?.itemId == sublist.selection!!.first().itemId &&
-                        shelf.shelvesSublist[j].selection?.first()?.shelf == sublist.selection!!.first().shelf
+                    if (shelf.shelvesSublist[j].selection?.firstOrNull()?.reference == sublist.selection!!.first().reference &&
+                        shelf.shelvesSublist[j].selection?.firstOrNull()?.itemId == sublist.selection!!.first().itemId &&
+                        shelf.shelvesSublist[j].selection?.firstOrNull()?.shelf == sublist.selection!!.first().shelf
                     ) {
                         // On an empty or failed response the sublist is removed, so the next call
                         // does not request it again forever.
@@ -86,9 +86,9 @@ class ShelfSelectionManager @Inject constructor(private val mApiServiceV8: ApiSe
                     // indices is fixed before the loop, so this check keeps j in range once
                     // removeAt shrinks the list.
                     if (j < shelf.shelvesSublist.size) {
-                        if (shelf.shelvesSublist[j].selection?.first()?.reference == sublist.selection!!.first().reference &&
-                            shelf.shelvesSublist[j].selection?.first()?.itemId == sublist.selection!!.first().itemId &&
-                            shelf.shelvesSublist[j].selection?.first()?.shelf == sublist.selection!!.first().shelf
+                        if (shelf.shelvesSublist[j].selection?.firstOrNull()?.reference == sublist.selection!!.first().reference &&
+                            shelf.shelvesSublist[j].selection?.firstOrNull()?.itemId == sublist.selection!!.first().itemId &&
+                            shelf.shelvesSublist[j].selection?.firstOrNull()?.shelf == sublist.selection!!.first().shelf
                         ) {
                             shelf.shelvesSublist.removeAt(j)
                             i = j
