@@ -288,6 +288,7 @@ public class Download implements Serializable {
                     clearedEpubIds.remove(i);
             }
             PreferencesHelper.saveAlbumToClear(clearedEpubIds, IzneoApplication.getContext());
+            setState(DownloadState.PENDING);
             downloadBookAlbum(downloadListener);
         } else {
             setState(DownloadState.SUCCEEDED);
@@ -358,6 +359,12 @@ public class Download implements Serializable {
 
     private void downloadThumbnails(DownloadListener downloadListener) {
 
+        if (state == DownloadState.DELETED) {
+            // The download has been cancelled, shall stop it
+            delete(downloadListener);
+            return;
+        }
+
         setState(DownloadState.IN_PROGRESS);
         downloadListener.onDownloadStateChanged(this);
 
@@ -379,7 +386,11 @@ public class Download implements Serializable {
                 @Override
                 public void onRequestCompleted(BookApiReply apiReply) {
 
-                    setState(DownloadState.IN_PROGRESS);
+                    // Thumbnails related - Unregister the ProgressListener currently on the DownloadManager
+                    DownloadManager.getInstance().removeProgressListener(progressListener);
+
+                    if (state != DownloadState.DELETED)
+                        setState(DownloadState.IN_PROGRESS);
 
                     // Cache writes and the chunk chain run off the callback thread, so listeners
                     // get called from background threads.
@@ -409,6 +420,8 @@ public class Download implements Serializable {
                     // Thumbnails related - Then we shall set the loader to 0
                     progress = 0;
                     downloadListener.onDownloadProgressChanged(Download.this);
+                    setState(DownloadState.FAILED);
+                    downloadListener.onDownloadStateChanged(Download.this);
 
                 }
 
