@@ -24,7 +24,9 @@ import fr.torrolix.izneo.manager.download.DownloadManager;
 import fr.torrolix.izneo.root.IzneoApplication;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Lazily created singleton that turns download events into one notification per download, keyed by
@@ -52,6 +54,12 @@ public class IzneoNotificationManager {
      * building a fresh one. Downloads whose epub ids hash alike share one entry.
      */
     private Map<Integer, NotificationCompat.Builder> mNotificationBuilders = new HashMap<>();
+
+    /**
+     * Holds cover targets strongly while their load is pending, since Picasso only keeps weak
+     * references to them.
+     */
+    private final Set<Target> mPendingTargets = new HashSet<>();
 
     private IzneoNotificationManager() {
         createNotificationChannel();
@@ -101,7 +109,7 @@ public class IzneoNotificationManager {
     }
 
     private void createNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(
                     NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME,
                     NotificationManager.IMPORTANCE_DEFAULT);
@@ -129,6 +137,8 @@ public class IzneoNotificationManager {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // The request code is the epub hash, so each download gets its own cancel
                     // intent instead of replacing another's.
+                    pendingIntent1 = PendingIntent.getBroadcast(context(), download.getEpubId().hashCode(), intent1, PendingIntent.FLAG_IMMUTABLE);
+                } else {
                     pendingIntent1 = PendingIntent.getBroadcast(context(), download.getEpubId().hashCode(), intent1, PendingIntent.FLAG_IMMUTABLE);
                 }
                 builder.addAction(R.drawable.icon_close, context().getString(R.string.download_cancel), pendingIntent1);
@@ -162,17 +172,19 @@ public class IzneoNotificationManager {
                 .into(new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                        mPendingTargets.remove(this);
                         listener.onBitmap(bitmap);
                     }
 
                     @Override
                     public void onBitmapFailed(Drawable errorDrawable) {
+                        mPendingTargets.remove(this);
                         listener.onBitmap(null);
                     }
 
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
-
+                        mPendingTargets.add(this);
                     }
                 });
     }
