@@ -66,7 +66,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
         List<Download> downloadsSucceeded = DownloadManager.getInstance().getDownloadsSucceeded();
         for (Download aDownloadSucceeded : downloadsSucceeded) {
-            if (download.getEpubId().equals(aDownloadSucceeded.getEpubId())) {
+            if (!download.isPreview() && download.getEpubId().equals(aDownloadSucceeded.getEpubId())) {
                 PlayerActivity.start(context, aDownloadSucceeded);
                 break;
             }
