@@ -23,7 +23,9 @@ import fr.torrolix.izneo.data.manager.download.DownloadListener;
 import fr.torrolix.izneo.data.manager.download.DownloadManager;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Process-wide singleton that mirrors DownloadManager state into system notifications. There is
@@ -54,6 +56,12 @@ public class IzneoNotificationManager {
      * edit the same notification. A plain HashMap, not synchronized.
      */
     private final Map<Integer, NotificationCompat.Builder> mNotificationBuilders;
+
+    /**
+     * Holds cover targets strongly while their load is pending, since Picasso only keeps weak
+     * references to them.
+     */
+    private final Set<Target> mPendingTargets = new HashSet<>();
     // The channel id is derived from the implementation version, so changing the version yields a new channel.
     private static String NOTIFICATION_IMPLEMENTATION_VERSION = "V1";
     /**
@@ -112,11 +120,11 @@ public class IzneoNotificationManager {
     }
 
     /**
-     * Only on API 31 and above. The channel is silent and has lights off. Creating an existing id
+     * Only on API 26 and above. The channel is silent and has lights off. Creating an existing id
      * again keeps the user's settings for it.
      */
     private void createNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(NOTIFICATION_CHANNEL_NAME);
             channel.enableLights(false);
@@ -156,7 +164,7 @@ public class IzneoNotificationManager {
                     // download's extra.
                     pendingIntent = PendingIntent.getBroadcast(context, download.getEpubId().hashCode(), intent, PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntent = null;
+                    pendingIntent = PendingIntent.getBroadcast(context, download.getEpubId().hashCode(), intent, PendingIntent.FLAG_IMMUTABLE);
                 }
 
                 builder.addAction(R.drawable.icon_close,
@@ -187,17 +195,20 @@ public class IzneoNotificationManager {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
 
+                mPendingTargets.remove(this);
                 bitmapListener.onBitmap(bitmap);
             }
 
             @Override
             public void onBitmapFailed(final Drawable errorDrawable) {
 
+                mPendingTargets.remove(this);
                 bitmapListener.onBitmap(null);
             }
 
             @Override
             public void onPrepareLoad(final Drawable placeHolderDrawable) {
+                mPendingTargets.add(this);
             }
         });
     }
