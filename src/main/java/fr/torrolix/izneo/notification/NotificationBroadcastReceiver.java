@@ -65,7 +65,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
         if (download.isPreview()) {
             PlayerActivity.start(context, download);
-        }
+        } else
         for (final Download downloadSucceeded : DownloadManager.getInstance(context).getDownloadsSucceeded(context)) {
 
             if (download.getEpubId().equals(downloadSucceeded.getEpubId())) {
