@@ -169,9 +169,10 @@ object BookManager {
                         if (preloadCache)
                             preloadCacheAsync(context, page)
                     }, {
-
+                        bookBitmapCallback.onError("page unavailable")
                     }, {
                         Log.d("LoadImage", "Failure getImageByteArrayFromURL $it")
+                        bookBitmapCallback.onError("problem loading image")
                     })
                 }
             }
@@ -244,15 +245,16 @@ object BookManager {
                                         override fun onBookFetched(res: BookAlbum?) {
                                             currentBookAlbum = res
                                             currentBookAlbum?.postInit()
+                                            val newPage = currentBookAlbum?.pages?.get(index)
                                             scope.launch {
                                                 // retry old loading.
-                                                getImageByteArrayFromURL(currentBookAlbum?.pages?.get(index)?.src
+                                                getImageByteArrayFromURL(newPage?.src
                                                         ?: "", { response ->
                                                     if (abs(frameIndex - index) < BITMAP_PRELOAD_DISTANCE)
-                                                        mCache?.putEntry(response, cacheKey, pages[index].key, pages[index].iv, true)
+                                                        mCache?.putEntry(response, cacheKey, newPage?.key ?: "", newPage?.iv ?: "", true)
                                                     else
                                                     //no need to decode the bitmap if not in the immediate frames
-                                                        mCache?.putEntry(response, cacheKey, pages[index].key, pages[index].iv, false)
+                                                        mCache?.putEntry(response, cacheKey, newPage?.key ?: "", newPage?.iv ?: "", false)
                                                 }, {
 
                                                 })
