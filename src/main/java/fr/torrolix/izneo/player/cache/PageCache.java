@@ -55,7 +55,7 @@ public class PageCache {
     }
 
     // Cached page files hold the encrypted bytes; they are decrypted on load.
-    public Bitmap getEntry(String pageId,String key, String iv){
+    public synchronized Bitmap getEntry(String pageId,String key, String iv){
         // Recycled bitmaps cannot be drawn, so they are skipped and the page is decoded again from
         // its file.
         Bitmap cachedBm = lruCache.get(pageId);
@@ -92,9 +92,9 @@ public class PageCache {
         try {
             if ( !pageFile.exists() ) pageFile.createNewFile();
 
-            FileOutputStream out = new FileOutputStream(pageFile);
-            out.write(origPageBytes);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(pageFile)) {
+                out.write(origPageBytes);
+            }
 
             Log.d("PageCache","putEntry exception $pageFile " + pageFile.getName());
 
