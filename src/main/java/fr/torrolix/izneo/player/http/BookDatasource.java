@@ -95,14 +95,17 @@ public class BookDatasource {
 			@Override
 			public void onResponse(Call<BookApiReply> call, Response<BookApiReply> response) {
 				if (!response.isSuccessful()) {
-					Log.d(TAG,"loginUser  " + response.errorBody().toString());
-					callback.onError("loginUser: " + response.code() + " " + response.raw() + " " + response.errorBody().toString());
+					String errorText;
+					try {
+						errorText = response.errorBody().string();
+					} catch (IOException e) {
+						errorText = e.getMessage();
+					}
+					Log.d(TAG,"loginUser  " + errorText);
+					callback.onError("loginUser: " + response.code() + " " + response.raw() + " " + errorText);
 					return;
 				}
-				// This runs before the null check, so an empty body reaches onRequestCompleted
-				// with null and then onError.
-				callback.onRequestCompleted(response.body());
-
+				// Completion is reported after the null check and after the token is stored.
 				BookApiReply res = response.body();
 				if (res == null) {
 					callback.onError("empty response");
@@ -115,10 +118,12 @@ public class BookDatasource {
 					// The token is stored here for later getBookData and getBookThumbnails calls.
 					mToken = res.obtainData().toString();
 				}
+				callback.onRequestCompleted(res);
 			}
 
 			@Override
 			public void onFailure(Call<BookApiReply> call, Throwable t) {
+				callback.onNetworkError(t.getLocalizedMessage());
 			}
 		});
 	}
@@ -142,7 +147,8 @@ public class BookDatasource {
 
 			@Override
 			public void onFailure(Call<GetBookReply> call, Throwable t) {
-				callback.onNetworkError("anetwork error occured" + "\u00F7n" + t.getLocalizedMessage());
+				callQueue.remove(call);
+				callback.onNetworkError("anetwork error occured" + "\n" + t.getLocalizedMessage());
 
 			}
 		});
@@ -191,6 +197,8 @@ public class BookDatasource {
 
 			@Override
 			public void onFailure(Call<ResponseBody> call, Throwable t) {
+				callQueue.remove(call);
+				callback.onNetworkError(t.getLocalizedMessage());
 			}
 		});
 		callQueue.add(call);
