@@ -114,6 +114,7 @@ public class BookAlbum implements Serializable {
         for (ArrayList<BookEasycomicsBox> x : this.eazycomics) {
             if (x == null) {
                 x = new ArrayList<>();
+                this.eazycomics.set(i, x);
             }
             if (x.isEmpty()) {
                 x.add(new BookEasycomicsBox(0.0f, 0.0f, 1.0f, 1.0f));
@@ -259,8 +260,8 @@ public class BookAlbum implements Serializable {
     public int getPageCount(final PageMode pageMode) {
         int size;
         if (pageMode == PageMode.EASYCOMICS) {
-            if (getPanelForPosition(getNumberOfPanels() - 1).getPage() >= pages.size()) {
-                size = getNumberOfPanelsUntilPage(pages.size());
+            if ((eazycomics.size() > pages.size()) || (getPanelForPosition(getNumberOfPanels() - 1).getPage() >= pages.size())) {
+                size = getNumberOfPanelsUntilPage(pages.size() - 1);
             } else {
                 size = getNumberOfPanels();
             }
@@ -391,11 +392,11 @@ public class BookAlbum implements Serializable {
                 pageCount--;
             }
             if (pageMode == PageMode.EASYCOMICS) {
-                int size = getNumberOfPanels();
+                int size = shouldDisplayBuyPage() ? getPageCount(pageMode) - 1 : getPageCount(pageMode);
                 if (pageCount >= size) {
                     paginationInfo = String.valueOf(size - pageCount);
                 } else {
-                    paginationInfo = String.valueOf(getPanelForPosition(size - pageCount - 1).getPage());
+                    paginationInfo = String.valueOf(getPanelForPosition(size - pageCount - 1).getPage() + 1);
                 }
             } else if (pageMode == PageMode.DOUBLE) {
                 // size becomes the last position so positions are counted from the far end. With
