@@ -143,7 +143,7 @@ public class Epub implements Serializable {
                 position--;
             }
             if (pageMode == PageMode.EASYCOMICS) {
-                int pages = mEasyComics.getNumberOfPanels() + 2;
+                int pages = shouldDisplayBuyPage() ? getPageCount(pageMode) - 1 : getPageCount(pageMode);
                 // The last two positions are the whole pages labelled "2" and "1". Earlier
                 // positions map in reverse onto panels, whose page numbers are offset by 2.
                 if (position >= pages - 2) {
