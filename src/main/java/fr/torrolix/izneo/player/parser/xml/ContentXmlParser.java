@@ -73,7 +73,7 @@ public class ContentXmlParser extends XmlParser {
                         if (mParser.getName().equals(XmlKey.Tag.Content.IDENTIFIER)) {
                             content.setEan(lastText);
                         } else if (mParser.getName().equals(XmlKey.Tag.Content.TITLE)) {
-                            content.setTitle("");
+                            content.setTitle(lastText);
                         } else if (mParser.getName().equals(XmlKey.Tag.Content.LANGUAGE)) {
                             content.setLanguageCode(lastText);
                         } else if (mParser.getName().equals(XmlKey.Tag.Content.MANIFEST)) {
