@@ -465,7 +465,13 @@ class DefaultEpubPagerAdapter extends PagerAdapter {
 
                     @Override
                     public void onError(String error) {
-
+                        if (isActivityAlive()) {
+                            mActivity.runOnUiThread(() -> {
+                                View parentView = (View) pageImage.getParent();
+                                parentView.findViewById(R.id.iv_loading).setVisibility(View.GONE);
+                            });
+                        }
+                        Log.d("App", "DEPA: doublePageImage.onError: " + position + " , " + error);
                     }
                 };
 
@@ -697,13 +703,11 @@ class DefaultEpubPagerAdapter extends PagerAdapter {
 
                         reviewsAdapter.addUserReview(postedReview);
                         reviewsAdapter.notifyDataSetChanged();
+                        Toast.makeText(mActivity.getApplicationContext(), "Votre commentaire a été posté !", Toast.LENGTH_SHORT).show();
                         // The callback returns null to satisfy the functional interface. The
                         // posted review is added to the adapter only once a result arrives.
                         return null;
                     });
-                    // This toast appears as soon as the request is issued, before any result comes
-                    // back.
-                    Toast.makeText(mFragment.getContext(), "Votre commentaire a été posté !", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -740,9 +744,10 @@ class DefaultEpubPagerAdapter extends PagerAdapter {
             });
 
             buyPurchaseView.setOnClickListener(v -> {
-                // A preview album buys itself. Otherwise a readable target album opens, and
-                // anything else goes to purchase of the target.
-                if (mBookAlbum.getState().equals("preview"))
+                // A preview album buys itself unless the target album is fully available, as the
+                // title says. Otherwise a readable target album opens, and anything else goes to
+                // purchase of the target.
+                if (!book.getFullAvailable() && mBookAlbum.getState().equals("preview"))
                     mListener.onBuyClicked(mBookAlbum.getId());
                 else if (book.getFullAvailable() || book.getPreviewAvailable())
                     mListener.onReadClicked(book);
