@@ -93,6 +93,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
     private ViewPagerInterface mPager;
     private Boolean isSuperReader;
     private int mWrongScrollDirectionCount;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     /**
      * The arguments, including the user fields, are attached only when configuration is non-null;
@@ -241,19 +242,19 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
 
         int lastPage = mPager.getCurrentItem();
 
-        // Sent on every state save, which this code reports as a rotation.
-        getListener().onIzneoPlayerTracking(Tracking.command(mBookAlbum.getId(), Tracking.Command.ROTATION));
+        // Tracked only when the state is saved for a configuration change (rotation).
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            getListener().onIzneoPlayerTracking(Tracking.command(mBookAlbum.getId(), Tracking.Command.ROTATION));
+        }
 
-        // In DOUBLE mode the position is converted to a single-page index, and the pager is moved
-        // there too. LAST_PAGE then holds a page index rather than a spread index.
+        // In DOUBLE mode the position is converted to a single-page index; the pager stays where
+        // it is. LAST_PAGE then holds a page index rather than a spread index.
         if (mPageMode == PageMode.DOUBLE) {
             if (mBookAlbum.getReadingDirection() == ReadingDirection.RIGHT_TO_LEFT) {
                 lastPage = getCurrentPageRightToLeft(PageMode.SINGLE);
             } else {
                 lastPage = getCurrentPageLeftToRight(PageMode.SINGLE);
             }
-
-            mPager.setCurrentItem(lastPage, false);
         }
 
         outState.putBoolean("IN_WISHLIST", mIsInWishlist);
@@ -466,7 +467,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
                                 int panel;
                                 if (mPageMode == PageMode.DOUBLE) {
                                     if (x < 0.5) {
-                                        currentPage = (((mPagerAdapter.getCount() - mPager.getCurrentItem())) * 2) - 1;
+                                        currentPage = ((mPagerAdapter.getCount() - mPager.getCurrentItem())) * 2;
 
                                         panel = mBookAlbum.getPanelPosition(currentPage, x / 0.5f, y, mBookAlbum.getReadingDirection());
                                     } else {
@@ -558,7 +559,9 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
 
             @Override
             public void onError(String errorMessage) {
-
+                if (isAdded()) {
+                    showMessage(getString(R.string.izneo_player_error_message_load_epub));
+                }
             }
         });
     }
@@ -600,6 +603,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (this != mPageChangeListener) return;
                 // An unchanged position plus offset between two scroll callbacks, while on the
                 // first page, is taken as a drag against the edge. For books that were originally
                 // right to left this opens the reading-direction dialog. The lock keeps it from
@@ -631,6 +635,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
 
             @Override
             public void onPageSelected(int position) {
+                if (this != mPageChangeListener) return;
 
                 if (isOnLastPage()) {
 
@@ -709,6 +714,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
 
             @Override
             public void onPageScrollStateChanged(int state) {
+                if (this != mPageChangeListener) return;
                 showRatingPopUpIfNeeded();
                 if (!mBookAlbum.isEasyComicsAvailable() && mPreferencesManager.getBlockZoom()) {
                     mPagerAdapter.blockZoom();
@@ -716,6 +722,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
             }
         };
 
+        mPageChangeListener = pageChangeListener;
         mPager.addOnPageChangeListener(pageChangeListener);
     }
 
@@ -812,7 +819,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
                     }
                     BookManager.INSTANCE.reloadAlbum(getContext(), album -> {
                         Log.d("UrlFlow", "Reload album from thumbnail click");
-                        mPagerAdapter.updateItem(currentPage, album.getPages().get(getCurrentThumbnailsPage()).getSrc());
+                        mPagerAdapter.updateItem(getCurrentThumbnailsPage(), album.getPages().get(getCurrentThumbnailsPage()).getSrc());
                         return null;
                     });
                 });
@@ -1234,10 +1241,10 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
             page = mBookAlbum.getPages().size() - mConfig.getBookmarkedPage();
 
             if (mPageMode == PageMode.EASYCOMICS) {
-                if (mPager.getCurrentItem() >= mPagerAdapter.getCount() - 2) {
-                    page = mBookAlbum.getNumberOfPanels() + 2 - ((mPagerAdapter.getCount() - mPager.getCurrentItem()));
+                if (page >= mBookAlbum.getPages().size() - 2) {
+                    page = mBookAlbum.getNumberOfPanels() + 2 - ((mBookAlbum.getPages().size() - page));
                 } else {
-                    page = mBookAlbum.getFirstPanelPosition(mPagerAdapter.getCount() - mPager.getCurrentItem() - 2, mBookAlbum.getReadingDirection());
+                    page = mBookAlbum.getFirstPanelPosition(mBookAlbum.getPages().size() - page - 2, mBookAlbum.getReadingDirection());
                 }
             }
         } else {
@@ -1302,6 +1309,8 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
             // If the book was originally right to left, the index is mirrored: with 20 pages, item
             // 15 becomes 20 - 15 - 1 = 4.
             int pageIndex = wasRightToLeft && isScrollDirectionChanging ? mBookAlbum.getPages().size() - currentPage - 1 : currentPage;
+
+            mCurrentPage = pageIndex;
 
             setupPager();
 
