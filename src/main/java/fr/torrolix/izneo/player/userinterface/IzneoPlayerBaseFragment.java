@@ -250,7 +250,6 @@ public abstract class IzneoPlayerBaseFragment extends Fragment
 
                 // Set reading direction
                 mOriginalReadingDirection = mBookAlbum.getReadingDirection();
-                mOriginalReadingDirection = ReadingDirection.LEFT_TO_RIGHT;
                 // Right-to-left albums read in vertical scroll mode are switched to left-to-right.
                 // The tracking call below and the popup check further down both see the switched
                 // direction, so the direction popup never appears in vertical mode.
