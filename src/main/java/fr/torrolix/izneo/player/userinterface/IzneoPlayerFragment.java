@@ -186,9 +186,8 @@ public class IzneoPlayerFragment extends Fragment {
     }
 
     private IzneoWebtoonPlayerFragment getWebtoonPlayerFragment() {
-        // Every lookup purges BookManager, so setIsInWishlist, onBackPressed and loadEpub purge
-        // whenever they reach this call.
-        BookManager.INSTANCE.purge(getContext());
+        // Same guard as getDefaultPlayerFragment. The lookup does not purge BookManager.
+        if (!isAdded()) return null;
         return (IzneoWebtoonPlayerFragment) getChildFragmentManager().findFragmentByTag(IzneoWebtoonPlayerFragment.TAG);
     }
 
