@@ -86,9 +86,12 @@ public class IzneoWebtoonPlayerFragment extends IzneoPlayerBaseFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outstate) {
-        // Sent on every state save, not only on rotation. Needs mBookAlbum and mLayoutManager
-        // already set.
-        getListener().onIzneoPlayerTracking(Tracking.command(mBookAlbum.getId(), Tracking.Command.ROTATION));
+        // Tracked only when the state is saved for a configuration change (rotation), once the
+        // album and listener are set. Needs mLayoutManager already set.
+        if (mBookAlbum != null && getListener() != null
+                && getActivity() != null && getActivity().isChangingConfigurations()) {
+            getListener().onIzneoPlayerTracking(Tracking.command(mBookAlbum.getId(), Tracking.Command.ROTATION));
+        }
         // RecyclerView returns NO_POSITION (-1) when nothing is visible.
         int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
         outstate.putBoolean("IN_WISHLIST", mIsInWishlist);
@@ -170,6 +173,7 @@ public class IzneoWebtoonPlayerFragment extends IzneoPlayerBaseFragment {
                 // last screen.
                 if (lastPageLoaded == mBookAlbum.getPageCount(PageMode.SINGLE) - 1) {
                     mLastScreenReached = true;
+                    showRatingPopUpIfNeeded();
                 }
                 showPageProgress(lastPageLoaded);
             }
