@@ -77,10 +77,12 @@ class RepliesAdapter(val context: Context?, private var items: MutableList<Revie
             commentTxt.setOnClickListener {
                 // The position is read when tapped, not captured at bind, so the click follows the
                 // row's current item after rebinds.
-                listener.onNewReplyClick(items[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.onNewReplyClick(items[pos])
             }
             commentImage.setOnClickListener {
-                listener.onNewReplyClick(items[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.onNewReplyClick(items[pos])
             }
         }
 
