@@ -144,19 +144,20 @@ public class WebtoonEpubPagerAdapter extends RecyclerView.Adapter<WebtoonEpubPag
 
 
         /**
-         * The callback reads mPosition when the bitmap arrives, so it reports the position the
-         * holder is bound to at that moment.
+         * The callback applies the bitmap only if the holder is still bound to the position it
+         * was requested for, and reports that position.
          */
         private void loadSinglePageImage() {
-            BookManager.INSTANCE.getBitmapAsync(itemView.getContext(), mPosition, true,
+            final int requestedPosition = mPosition;
+            BookManager.INSTANCE.getBitmapAsync(itemView.getContext(), requestedPosition, true,
                     new BookManager.BookBitmapCallback() {
                         @Override
                         public void onBitmapFetched(Bitmap bitmap) {
                             // Once the activity is finishing, the view is left untouched and no
                             // load event is sent.
-                            if (!mActivity.isFinishing()) {
+                            if (!mActivity.isFinishing() && requestedPosition == mPosition) {
                                 mImage.setImageBitmap(bitmap);
-                                mListener.onPageLoaded(mPosition);
+                                mListener.onPageLoaded(requestedPosition);
                             }
                         }
 
@@ -252,11 +253,12 @@ public class WebtoonEpubPagerAdapter extends RecyclerView.Adapter<WebtoonEpubPag
                 }
 
                 // The click target mirrors the label. It buys the current album while it is in
-                // preview, and buys the CTA album when neither its full version nor its preview is
+                // preview and the CTA album is not fully available, and buys the CTA album when
+                // neither its full version nor its preview is
                 // available. Otherwise it opens the CTA album for reading.
                 buyButton.setOnClickListener(v -> {
 
-                    if (mBookAlbum.getState().equals("preview")) {
+                    if (!ctaAlbum.getFullAvailable() && mBookAlbum.getState().equals("preview")) {
                         mListener.onBuyClicked(mBookAlbum.getId());
                     } else if (!ctaAlbum.getFullAvailable() && !ctaAlbum.getPreviewAvailable()) {
                         mListener.onBuyClicked(ctaAlbum.getId());
