@@ -32,6 +32,11 @@ class ThumbnailViewHolder extends RecyclerView.ViewHolder {
      */
     private int mPosition;
 
+    /**
+     * Incremented on every bind. A fetch started for an earlier bind ignores its result.
+     */
+    private int mBindGeneration;
+
     private final View mItemView;
     private ThumbnailsAdapterListener mListener;
     private PageMode mPageMode;
@@ -70,6 +75,7 @@ class ThumbnailViewHolder extends RecyclerView.ViewHolder {
         // against it.
         mPageMode = pageMode;
         mPosition = position;
+        mBindGeneration++;
 
         // Any mode other than DOUBLE is passed on as SINGLE.
         mTextPageNumber.setText(bookAlbum.getPageNumber(
@@ -95,6 +101,7 @@ class ThumbnailViewHolder extends RecyclerView.ViewHolder {
         final int pageCount = (int) Math.ceil(bookAlbum.getPages().size() / 2.);
         final int realPageCount = bookAlbum.hasOddPages(mPageMode) ? pageCount + 1 : pageCount;
         final int realPosition = realPageCount - 1 - mPosition;
+        final int generation = mBindGeneration;
 
         // Page 0 is shown alone. It is the first item left to right and the last item right to
         // left.
@@ -103,6 +110,7 @@ class ThumbnailViewHolder extends RecyclerView.ViewHolder {
             BookManager.BookBitmapCallback bookBitmapCallback = new BookManager.BookBitmapCallback() {
                 @Override
                 public void onBitmapFetched(Bitmap bitmap) {
+                    if (generation != mBindGeneration) return;
                     // Every page is scaled to 60x90, so spreads and blank fillers share one size.
                     mImage.setImageBitmap(Bitmap.createScaledBitmap(bitmap, 60, 90, false));
                     mImage.setVisibility(View.VISIBLE);
@@ -128,6 +136,7 @@ class ThumbnailViewHolder extends RecyclerView.ViewHolder {
                 final BookManager.BookBitmapCallback leftImageCallback = new BookManager.BookBitmapCallback() {
                     @Override
                     public void onBitmapFetched(Bitmap bitmap) {
+                        if (generation != mBindGeneration) return;
                         leftRightBitmap[0] = Bitmap.createScaledBitmap(bitmap, 60, 90, false);
                         if (leftRightBitmap[0] != null && leftRightBitmap[1] != null) {
                             Bitmap resultBitmap = ImageUtils.combineBitmapsSideBySide(
@@ -150,6 +159,7 @@ class ThumbnailViewHolder extends RecyclerView.ViewHolder {
                         new BookManager.BookBitmapCallback() {
                             @Override
                             public void onBitmapFetched(Bitmap bitmap) {
+                                if (generation != mBindGeneration) return;
                                 leftRightBitmap[1] = Bitmap.createScaledBitmap(bitmap, 60, 90, false);
                                 // In this direction mPosition 0 is the last spread. When
                                 // hasOddPages is true, its left side is blank.
@@ -186,6 +196,7 @@ class ThumbnailViewHolder extends RecyclerView.ViewHolder {
                         new BookManager.BookBitmapCallback() {
                             @Override
                             public void onBitmapFetched(Bitmap bitmap) {
+                                if (generation != mBindGeneration) return;
                                 leftRightBitmap[1] = Bitmap.createScaledBitmap(bitmap, 60, 90, false);
                                 if (leftRightBitmap[0] != null && leftRightBitmap[1] != null) {
                                     Bitmap resultBitmap = ImageUtils.combineBitmapsSideBySide(
@@ -206,6 +217,7 @@ class ThumbnailViewHolder extends RecyclerView.ViewHolder {
                 BookManager.BookBitmapCallback leftImageCallback = new BookManager.BookBitmapCallback() {
                     @Override
                     public void onBitmapFetched(Bitmap bitmap) {
+                        if (generation != mBindGeneration) return;
                         leftRightBitmap[0] = Bitmap.createScaledBitmap(bitmap, 60, 90, false);
                         // When hasOddPages is true, the last spread gets a blank right page of the
                         // same scaled size.
@@ -249,9 +261,11 @@ class ThumbnailViewHolder extends RecyclerView.ViewHolder {
         }
 
         mImage.setVisibility(View.INVISIBLE);
+        final int generation = mBindGeneration;
         BookManager.BookBitmapCallback bookBitmapCallback = new BookManager.BookBitmapCallback() {
             @Override
             public void onBitmapFetched(Bitmap bitmap) {
+                if (generation != mBindGeneration) return;
                 Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, 60, 90, false);
                 mImage.setImageBitmap(resizedBitmap);
                 mImage.setVisibility(View.VISIBLE);
