@@ -26,6 +26,7 @@ suspend fun getImageByteArrayFromURL(imageUrl: String,
             connection?.setRequestProperty("User-Agent", "Mozilla/5.0") // Simule un navigateur
             if(connection != null) {
                 // Reading responseCode sends the request.
+                try {
                 when (connection.responseCode) {
                     200 -> {
                         connection.inputStream.use { inputStream ->
@@ -49,6 +50,9 @@ suspend fun getImageByteArrayFromURL(imageUrl: String,
                         withContext(Dispatchers.Main) {
                             on403Error()
                         }
+                }
+                } finally {
+                    connection.disconnect()
                 }
 
             }
