@@ -60,8 +60,9 @@ fun TextView.setResizableText(
                 middleIWantToCut = displayText.substring(textLayout.getLineStart(lineIndex), textLayout.getLineEnd(lineIndex))
                 if (middleIWantToCut.contains("\n")) {
                     // Line breaks on the last visible line are replaced by non-breaking spaces roughly one line wide
-                    val nbCaracsInOneLine = textLayout.getLineEnd(0) / (textLayout.getLineWidth(0) / textLayout.ellipsizedWidth)
-                    val spaces = "\u00a0".repeat(nbCaracsInOneLine.roundToInt())
+                    val refLine = (0 until textLayout.lineCount).firstOrNull { textLayout.getLineWidth(it) > 0f } ?: 0
+                    val nbCaracsInOneLine = (textLayout.getLineEnd(refLine) - textLayout.getLineStart(refLine)) / (textLayout.getLineWidth(refLine) / textLayout.ellipsizedWidth)
+                    val spaces = "\u00a0".repeat(if (nbCaracsInOneLine.isFinite()) nbCaracsInOneLine.roundToInt() else 1)
                     // Moves the cut index by the extra characters that one replaced break adds.
                     bonusLengthForLinebreak = spaces.length -1
                     displayText = displayText.take(textLayout.getLineStart(lineIndex)) + displayText.substring(textLayout.getLineStart(lineIndex), textLayout.getLineEnd(lineIndex)).replace("\n", spaces)+ displayText.substring(textLayout.getLineEnd(lineIndex))
