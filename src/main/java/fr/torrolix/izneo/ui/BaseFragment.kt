@@ -123,8 +123,8 @@ abstract class BaseFragment : Fragment() {
         // View.setOnScrollChangeListener needs API 23, so older versions fall back to touch events
         // instead of the scroll position.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            tabLayout.setOnScrollChangeListener { _, scrollX, _, _, _ ->
-                if (scrollX >= tabLayout.maxScrollAmount) {
+            tabLayout.setOnScrollChangeListener { _, _, _, _, _ ->
+                if (!tabLayout.canScrollHorizontally(1)) {
                     hideView.visibility = View.INVISIBLE
                 } else {
                     hideView.visibility = View.VISIBLE
