@@ -95,7 +95,7 @@ open class BaseShelvesFragment : Fragment() {
 
     fun getSerieCoverUrl(serieId: String): String {
         return context?.getString(R.string.base_url, "fr")
-            .plus("images/album/")
+            .plus("images/serie/")
             .plus(serieId)
             .plus("-w200.jpg")
     }
@@ -390,6 +390,7 @@ open class BaseShelvesFragment : Fragment() {
 
     companion object {
         @SuppressWarnings("WeakerAccess")
+        @JvmStatic
         @BindingAdapter("setText")
         fun setText(textView: TextView, text: String?) {
             // Null or empty text leaves the current text in place, and identical text is not
