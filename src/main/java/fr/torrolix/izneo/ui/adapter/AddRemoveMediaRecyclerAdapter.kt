@@ -53,6 +53,9 @@ class AddRemoveMediaRecyclerAdapter<T> constructor(
             holder.title.text = (mItems[position] as UserCollection).name
         }
         holder.itemView.setOnClickListener(holder)
+        holder.layout.background = context?.let { ContextCompat.getDrawable(it, R.color.white) }
+        holder.title?.setTextColor(Color.BLACK)
+        holder.itemView.findViewById<ImageView>(R.id.markDoneImageView)?.visibility = View.INVISIBLE
         // Paints the selected look only when this position is in selectedItems.
         for (number in selectedItems) {
             if (position == number) holder.selectItem()
