@@ -38,7 +38,7 @@ class FilterRecyclerAdapter<T>(
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     // Current state of the "hide read" checkbox
-    var isHideRead: Boolean = false
+    var isHideRead: Boolean = hideRead
 
     /* Click item listener */
     private var mTOnItemClickListener: OnItemClickListener<T>? = null
@@ -198,6 +198,8 @@ class FilterRecyclerAdapter<T>(
 
     private fun initRayons(holder: RegularHolder) {
         holder.title?.text = "Rayons"
+        holder.chipGroup?.removeAllViews()
+        (firstRayonChip?.parent as? ViewGroup)?.removeView(firstRayonChip)
         holder.chipGroup?.addView(firstRayonChip)
         // This must run before the loop, because onClick sets each chip's starting colours from
         // isPressed. If no id matches, the "all" chip stays selected.
@@ -223,6 +225,8 @@ class FilterRecyclerAdapter<T>(
 
     private fun initGenres(holder: RegularHolder) {
         holder.title?.text = "Genres"
+        holder.chipGroup?.removeAllViews()
+        (firstGenreChip?.parent as? ViewGroup)?.removeView(firstGenreChip)
         holder.chipGroup?.addView(firstGenreChip)
         genres.firstOrNull { it.id == genreFilter }?.isPressed = true
         for (genre in genres) {
@@ -245,6 +249,8 @@ class FilterRecyclerAdapter<T>(
 
     private fun initCollection(holder: CollectionHolder, onClick: () -> Unit) {
         holder.title?.text = "Mes Collections"
+        holder.chipGroup?.removeAllViews()
+        (firstCollectionChip?.parent as? ViewGroup)?.removeView(firstCollectionChip)
         holder.chipGroup?.addView(firstCollectionChip)
         userCollections.firstOrNull { it.id == collectionFilter }?.isPressed = true
         for (coll in userCollections) {
@@ -269,7 +275,7 @@ class FilterRecyclerAdapter<T>(
         }
 
         // The checked state is set before the listener is attached, so isHideRead changes only
-        // when the user toggles the box. Until then it stays false, even when hideRead is true.
+        // when the user toggles the box. Until then it keeps the value of hideRead.
         holder.checkboxHideRead?.isChecked = hideRead
         holder.checkboxHideRead?.setOnCheckedChangeListener { _, isChecked ->
             Timber.d("onCheckedChange: $isChecked ")
