@@ -62,6 +62,8 @@ class LibraryRecyclerAdapter<T : Any>(
     private val optionsListLibrary: List<SnackbarOptions> = listOf(SnackbarOptions.Details)
     val isLibraryLoading = ObservableBoolean(false)
     val isMoreLibraryLoading = ObservableBoolean(false)
+    private var libraryLoadingCallback: Observable.OnPropertyChangedCallback? = null
+    private var moreLibraryLoadingCallback: Observable.OnPropertyChangedCallback? = null
 
     companion object {
         private const val LIBRARY = 1
@@ -104,7 +106,8 @@ class LibraryRecyclerAdapter<T : Any>(
                     // empty views become visible together, whatever the item count.
                     // showLibraryEmptyView and removeLibraryEmptyView settle the empty views
                     // afterwards.
-                    isLibraryLoading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                    libraryLoadingCallback?.let { isLibraryLoading.removeOnPropertyChangedCallback(it) }
+                    libraryLoadingCallback = object : Observable.OnPropertyChangedCallback() {
                         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                             loadingView?.visibility =  if (isLibraryLoading.get()) View.VISIBLE else View.GONE
                             rlv?.visibility =  if (isLibraryLoading.get()) View.GONE else View.VISIBLE
@@ -112,14 +115,15 @@ class LibraryRecyclerAdapter<T : Any>(
                             emptyLibraryImage?.visibility =  if (isLibraryLoading.get()) View.GONE else View.VISIBLE
 
                         }
-                    })
+                    }.also { isLibraryLoading.addOnPropertyChangedCallback(it) }
                     // Shares loadingView with isLibraryLoading, so whichever flag changed last
                     // decides whether the spinner shows.
-                    isMoreLibraryLoading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                    moreLibraryLoadingCallback?.let { isMoreLibraryLoading.removeOnPropertyChangedCallback(it) }
+                    moreLibraryLoadingCallback = object : Observable.OnPropertyChangedCallback() {
                         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                             loadingView?.visibility =  if (isMoreLibraryLoading.get()) View.VISIBLE else View.GONE
                         }
-                    })
+                    }.also { isMoreLibraryLoading.addOnPropertyChangedCallback(it) }
                 }
                 vh
             }
