@@ -43,8 +43,8 @@ class TomesOfTheSeriesAdapter<T>(
 
     private var mTOnItemClickListener: OnItemClickListener<T>? = null
     /**
-     * Only the most recently created holder is kept, so onDownloadDone resets that one holder's
-     * download bar.
+     * The holder last bound to an album with a download in progress, so onDownloadDone resets that
+     * holder's download bar.
      */
     private var holder: BindingHolderAlbums? = null
     private var isDownloadingAllowed = true
@@ -68,9 +68,7 @@ class TomesOfTheSeriesAdapter<T>(
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolderAlbums =
         BindingHolderAlbums(
             LayoutInflater.from(parent.context)
-                .inflate(mItemLayout, parent, false)).apply {
-            holder = this
-        }
+                .inflate(mItemLayout, parent, false))
 
     override fun onBindViewHolder(holder: BindingHolderAlbums, position: Int) {
         // getItemCount is 0 for a null list, so binding only runs when a list exists.
@@ -135,6 +133,11 @@ class TomesOfTheSeriesAdapter<T>(
         if (album.downloadState == DownloadState.SUCCEEDED) {
             holder.progressDownload?.visibility = View.GONE
             holder.xIcon?.visibility = View.GONE
+        }
+        if (album.downloadProgress in 1..100) {
+            this.holder = holder
+        } else if (this.holder === holder) {
+            this.holder = null
         }
         // update progress bar
         if (album.downloadProgress > 0) {
