@@ -159,6 +159,8 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Wishli
          */
         void bind(AlbumModel album) {
             mAlbum = album;
+            mConstrItem.setVisibility(View.VISIBLE);
+            mConstrAnnuler.setVisibility(View.GONE);
 
             // The image URL is the base URL formatted with "fr", followed by the path returned for
             // width 320.
