@@ -47,6 +47,7 @@ class CatalogFragment : BaseFragment(), DownloadListener, HomeScreen {
     lateinit var viewModel: CatalogFragmentViewModel
 
     private val pagerConfiguration: ObservableField<PagerConfiguration> = ObservableField(PagerConfiguration())
+    private var currentTabSelectedListener: TabLayout.OnTabSelectedListener? = null
     val isLoading: ObservableBoolean = ObservableBoolean()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -199,10 +200,8 @@ class CatalogFragment : BaseFragment(), DownloadListener, HomeScreen {
         // categories. With no activity attached, even an offline error takes the fallback branch.
         if (OfflineFragment.isOfflineError(t) && activity != null) {
             (activity as OfflineFragment.OfflineListener).onEnteredToOffline()
-        } else { // fall back to the persisted categories
-            ShelvesCategoryManager.getInstance()
-                .setCategories(PreferencesHelper.retrieveShelvesCategories(context))
-            setPager()
+        } else { // fall back to the persisted categories, in the shelf list as well as the pager
+            manageSuccessShelves(emptyList())
         }
     }
 
@@ -235,6 +234,11 @@ class CatalogFragment : BaseFragment(), DownloadListener, HomeScreen {
                 }
             }
         }
+        currentTabSelectedListener?.let { previous ->
+            binding?.catalogTablayout?.removeOnTabSelectedListener(previous)
+            binding?.catalogTablayoutSubscription?.removeOnTabSelectedListener(previous)
+        }
+        currentTabSelectedListener = onTabSelectedListener
         binding?.catalogTablayout?.addOnTabSelectedListener(onTabSelectedListener)
         binding?.catalogTablayoutSubscription?.addOnTabSelectedListener(onTabSelectedListener)
     }
@@ -244,10 +248,10 @@ class CatalogFragment : BaseFragment(), DownloadListener, HomeScreen {
      */
     override fun onScrollRightClicked() {
         binding?.catalogTablayout?.let {
-            it.scrollX = binding?.catalogTablayout?.maxScrollAmount ?: 0
+            it.scrollX = (it.getChildAt(0)?.width ?: 0) - it.width
         }
         binding?.catalogTablayoutSubscription?.let {
-            it.scrollX = binding?.catalogTablayoutSubscription?.maxScrollAmount ?: 0
+            it.scrollX = (it.getChildAt(0)?.width ?: 0) - it.width
         }
     }
 
