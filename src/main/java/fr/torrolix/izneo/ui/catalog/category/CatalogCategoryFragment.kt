@@ -1,5 +1,6 @@
 package fr.torrolix.izneo.ui.catalog.category
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -219,14 +220,14 @@ class CatalogCategoryFragment
     }
 
     fun onFailure(exception: Throwable) {
-        ErrorResponseParcelable().showErrorDialog(activity) {
-            activity?.let { MainActivity.startAfterTokenExpiredOrLogout(it) }
-        }
-        // The error dialog is shown in every case. On an offline error the host activity must
-        // implement OfflineFragment.OfflineListener, or the cast throws.
+        // The error dialog is shown only when the failure is not an offline error. On an offline
+        // error the host activity must implement OfflineFragment.OfflineListener, or the cast throws.
         if (OfflineFragment.isOfflineError(exception) && activity != null) {
             (activity as OfflineFragment.OfflineListener).onEnteredToOffline()
         } else {
+            ErrorResponseParcelable().showErrorDialog(activity) {
+                activity?.let { MainActivity.startAfterTokenExpiredOrLogout(it) }
+            }
             mEndlessRecyclerViewAdapter?.onDataReady(false)
             refreshDataInAdapter()
             showList()
@@ -292,9 +293,9 @@ class CatalogCategoryFragment
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Every activity result is treated as a filter result, whatever the request or result
-        // code.
-        mSelectedFilters = FiltersActivity.extractFilterResult(data)
+        // Only a successful result carrying filters is treated as a filter result.
+        if (resultCode != Activity.RESULT_OK) return
+        mSelectedFilters = FiltersActivity.extractFilterResult(data) ?: return
         updateFilterTextView()
         doFilter()
     }
@@ -359,9 +360,14 @@ class CatalogCategoryFragment
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // All view access goes through binding?., so late callbacks after this point do nothing.
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // All view access goes through binding?., so late callbacks after this point do nothing.
         binding = null
     }
 
