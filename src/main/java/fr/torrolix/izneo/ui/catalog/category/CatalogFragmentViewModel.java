@@ -61,6 +61,7 @@ public class CatalogFragmentViewModel extends HomeBaseViewModel {
 
     private CatalogFragmentBinding mBinding;
     private RecyclerView recyclerView;
+    private TabLayout.OnTabSelectedListener mOnTabSelectedListener;
 
     public final ObservableField<PagerConfiguration> pagerConfiguration = new ObservableField<>(new PagerConfiguration());
     public final ObservableBoolean isLoading = new ObservableBoolean(false);
@@ -205,7 +206,13 @@ public class CatalogFragmentViewModel extends HomeBaseViewModel {
         if (OfflineFragment.isOfflineError(t) && mFragmentWeakReference.get() != null && mFragmentWeakReference.get().getActivity() != null) {
             ((OfflineFragment.OfflineListener) mFragmentWeakReference.get().getActivity()).onEnteredToOffline();
         } else {
-            ShelvesCategoryManager.getInstance().setCategories(PreferencesHelper.retrieveShelvesCategories(mContext));
+            List<ShelvesCategory> cachedCategoryList = new ArrayList<>(PreferencesHelper.retrieveShelvesCategories(mContext));
+            ShelvesCategoryManager.getInstance().setCategories(cachedCategoryList);
+            if (mSession.isConnected() && mSession.getConnectedUser().hasSubscription() && mBinding.subscription.subscriptionSwitch.isChecked()) {
+                recyclerView.setAdapter(new CatalogShelvesRecyclerViewAdapterEA(cachedCategoryList));
+            } else {
+                recyclerView.setAdapter(new CatalogShelvesRecyclerViewAdapter(cachedCategoryList));
+            }
             setPager();
         }
     }
@@ -249,6 +256,11 @@ public class CatalogFragmentViewModel extends HomeBaseViewModel {
         };
 
         // The same listener serves both tab bars.
+        if (mOnTabSelectedListener != null) {
+            mBinding.catalogTablayout.removeOnTabSelectedListener(mOnTabSelectedListener);
+            mBinding.catalogTablayoutSubscription.removeOnTabSelectedListener(mOnTabSelectedListener);
+        }
+        mOnTabSelectedListener = onTabSelectedListener;
         mBinding.catalogTablayout.addOnTabSelectedListener(onTabSelectedListener);
         mBinding.catalogTablayoutSubscription.addOnTabSelectedListener(onTabSelectedListener);
     }
@@ -262,8 +274,8 @@ public class CatalogFragmentViewModel extends HomeBaseViewModel {
      */
     public void onScrollRightClicked() {
         // Moves both tab bars to the far right, whichever one is showing.
-        mBinding.catalogTablayout.setScrollX(mBinding.catalogTablayout.getMaxScrollAmount());
-        mBinding.catalogTablayoutSubscription.setScrollX(mBinding.catalogTablayoutSubscription.getMaxScrollAmount());
+        mBinding.catalogTablayout.setScrollX(mBinding.catalogTablayout.getChildAt(0).getWidth() - mBinding.catalogTablayout.getWidth());
+        mBinding.catalogTablayoutSubscription.setScrollX(mBinding.catalogTablayoutSubscription.getChildAt(0).getWidth() - mBinding.catalogTablayoutSubscription.getWidth());
     }
 
     @Override
