@@ -88,11 +88,12 @@ public class ImageDialogFragment extends DialogFragment {
     }
 
     /**
-     * dismiss() leads to onDismiss, so after onConfirm the listener also receives onCancel.
+     * The listener is cleared after onConfirm, so the following onDismiss does not report onCancel.
      */
     public void confirm() {
         if (mListener != null) {
             mListener.onConfirm();
+            mListener = null;
         }
         dismiss();
     }
@@ -103,7 +104,7 @@ public class ImageDialogFragment extends DialogFragment {
 
     /**
      * Runs on every dismissal, whether by confirm, cancel, back or an outside touch, so onCancel
-     * fires in each case.
+     * fires in each case except confirm, which clears the listener first.
      */
     @Override
     public void onDismiss(@NonNull final DialogInterface dialog) {
