@@ -140,6 +140,11 @@ class EditProfileFragment : Fragment() {
         requireActivity().onBackPressed()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Releases the binding so the destroyed fragment keeps no reference to its views.
