@@ -1,6 +1,7 @@
 package fr.torrolix.izneo.ui.edit_profile.delete_user
 
 import android.app.Dialog
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -32,6 +33,7 @@ class DeleteUserFragment : Fragment() {
     private var dialogDelete: Button? = null
     private var dialogAnnuler: Button? = null
     private var etSupprimeWord: EditText? = null
+    private var appContext: Context? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Injection has to run before anything reads deleteUserViewModel, so it happens here,
@@ -43,6 +45,7 @@ class DeleteUserFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        appContext = view.context.applicationContext
 
         setViews(view)
     }
@@ -74,18 +77,18 @@ class DeleteUserFragment : Fragment() {
                     deleteUserViewModel.deleteUser({ onSuccessDeleteUser() }, {
                         // Uses the nullable context because the failure may arrive after the
                         // fragment has detached.
-                        Toast.makeText(context, context?.getString(R.string.register_unsuccessful), Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it, it.getString(R.string.register_unsuccessful), Toast.LENGTH_SHORT).show() }
                     })
 
                     // The dialog closes right away, without waiting for the request result.
-                    dialog.hide()
+                    dialog.dismiss()
                 }
                 else{
                     Toast.makeText(requireContext(), "Incorrect!", Toast.LENGTH_SHORT).show()
                 }
             }
             dialogAnnuler?.setOnClickListener {
-                dialog.hide()
+                dialog.dismiss()
             }
             dialog.show()
         }
@@ -96,12 +99,13 @@ class DeleteUserFragment : Fragment() {
      */
     internal fun onSuccessDeleteUser() {
         //check if Download Manager existe => on supprime tous les téléchargement
-        val dm = DownloadManager.getInstance(context)
-        dm?.deleteAllDownloads(context)
-        PreferencesHelper.saveAlbumToClear(ArrayList(), requireContext())
-        PreferencesHelper.saveNeedLogin(requireContext(), false)
+        val ctx = context ?: appContext ?: return
+        val dm = DownloadManager.getInstance(ctx)
+        dm?.deleteAllDownloads(ctx)
+        PreferencesHelper.saveAlbumToClear(ArrayList(), ctx)
+        PreferencesHelper.saveNeedLogin(ctx, false)
         val session = deleteUserViewModel.getSession()
-        session.disconnect(requireContext())
+        session.disconnect(ctx)
 
         // A local copy keeps the null check valid for the call below.
         val activity = activity
