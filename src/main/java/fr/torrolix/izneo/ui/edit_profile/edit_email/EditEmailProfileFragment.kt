@@ -1,6 +1,6 @@
 package fr.torrolix.izneo.ui.edit_profile.edit_email
 
-import android.app.FragmentManager
+import androidx.fragment.app.FragmentManager
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -84,15 +84,15 @@ class EditEmailProfileFragment : Fragment() {
             .build().inject(this)
 
         mOldUser = editEmailProfileViewModel.getUserFromSession()
-        binding?.email?.setText(mOldUser?.email)
-
-        binding?.email?.addTextChangedListener(mTextWatcher)
-        binding?.emailConfirmation?.addTextChangedListener(mTextWatcher)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View? {
         binding = EditEmailProfileFragmentBinding.inflate(inflater, container, false)
         binding?.fragment = this
+        binding?.email?.setText(mOldUser?.email)
+
+        binding?.email?.addTextChangedListener(mTextWatcher)
+        binding?.emailConfirmation?.addTextChangedListener(mTextWatcher)
 
         binding?.buttonBack?.setOnClickListener {
             requireActivity().onBackPressed()
@@ -125,7 +125,7 @@ class EditEmailProfileFragment : Fragment() {
             editEmailProfileViewModel.updateUser(binding?.emailConfirmation?.text.toString(), ::onSuccessUpdatingEmail,
                 { t ->
                     isLoading.set(false)
-                    Toast.makeText(context, context?.getString(R.string.register_unsuccessful), Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, it.getString(R.string.register_unsuccessful), Toast.LENGTH_SHORT).show() }
                 })
         }
     }
@@ -139,7 +139,7 @@ class EditEmailProfileFragment : Fragment() {
         showToastTop(context?.getString(R.string.language_toast_text))
         editEmailProfileViewModel.getSession().setConnectedUser(userDetailsResponse.toUser(), activity, false)
         ModalActivity.start(activity, EditProfileFragment::class.java, R.string.edit_profile_main_title)
-        activity?.fragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        activity?.supportFragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     private fun validateFields() {
@@ -188,7 +188,7 @@ class EditEmailProfileFragment : Fragment() {
 
     fun showToastTop(text: CharSequence?) {
         val layout = activity?.layoutInflater?.inflate(R.layout.language_toast, null)
-        val textToast = layout?.findViewById<View>(R.id.text_toast) as TextView
+        val textToast = layout?.findViewById<View>(R.id.text_toast) as? TextView ?: return
         textToast.text = text
         var toast = Toast(context)
         // Vertical margin is a fraction of the container, so 0.1f pushes the toast down by 10% of
