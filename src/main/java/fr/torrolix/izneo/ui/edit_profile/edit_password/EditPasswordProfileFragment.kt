@@ -1,6 +1,6 @@
 package fr.torrolix.izneo.ui.edit_profile.edit_password
 
-import android.app.FragmentManager
+import androidx.fragment.app.FragmentManager
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -101,7 +101,7 @@ class EditPasswordProfileFragment : Fragment() {
                 EncryptionHelper.getMD5(Objects.requireNonNull(binding?.etConfirmNewPass?.text).toString()),
                 { onSuccessUpdatingUser(it) }) {
                 isLoading.set(false)
-                Toast.makeText(context, context?.getString(R.string.register_unsuccessful), Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, it.getString(R.string.register_unsuccessful), Toast.LENGTH_SHORT).show() }
             }
         }
     }
@@ -117,8 +117,8 @@ class EditPasswordProfileFragment : Fragment() {
             toast.view = layout
             toast.show()
             mEditPasswordProfileViewModel.getSession().setConnectedUser(it.toUser(), context, false)
-            if (activity != null && activity!!.fragmentManager != null) {
-                activity!!.fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            if (activity != null && activity!!.supportFragmentManager != null) {
+                activity!!.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             ModalActivity.start(context, EditProfileFragment::class.java, R.string.edit_profile_main_title)
         } else {
