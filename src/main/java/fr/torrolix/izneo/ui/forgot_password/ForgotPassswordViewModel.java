@@ -72,7 +72,9 @@ public class ForgotPassswordViewModel {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
 
-                MessageDialog.newInstance(mContext.getString(R.string.forgot_password_email_sent)).show(mFragment.getFragmentManager(), "MessageDialog");
+                if (response.isSuccessful()) {
+                    MessageDialog.newInstance(mContext.getString(R.string.forgot_password_email_sent)).show(mFragment.getFragmentManager(), "MessageDialog");
+                }
 
             }
 
