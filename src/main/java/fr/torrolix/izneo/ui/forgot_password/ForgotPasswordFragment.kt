@@ -45,11 +45,17 @@ class ForgotPasswordFragment : Fragment() {
         if (email.isNotEmpty()) {
             viewModel.doResetPassword(email, onSuccess = {
                 Timber.d("Reset password success")
-                MessageDialog.newInstance(context?.getString(R.string.forgot_password_email_sent)).show(requireActivity().supportFragmentManager, MESSAGE_DIALOG_TAG)
+                activity?.let { MessageDialog.newInstance(it.getString(R.string.forgot_password_email_sent)).show(it.supportFragmentManager, MESSAGE_DIALOG_TAG) }
             }, onFailure = {
                 Timber.d("Reset password failure: $it")
             })
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        binding = null
     }
 
     override fun onDestroy() {
