@@ -3,6 +3,7 @@ package fr.torrolix.izneo.ui.genres_filters
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.collection.ArraySet
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -59,9 +60,11 @@ class GenreFiltersActivity : BaseActivity(), GenreAdapter.GenreAdapterListener {
             onSuccess = { response -> mGenreAdapter?.setItems(response) },
             onFailure = {
                 if (it is IOException) {
-                    // Only IOException leads to the offline screen; other failures are dropped
-                    // without a message.
+                    // Only IOException leads to the offline screen; other failures show a short
+                    // message.
                     OfflineFragment.handleOfflineError(this, it)
+                } else {
+                    Toast.makeText(this, "Unable to load genres", Toast.LENGTH_SHORT).show()
                 }
             }
         )
