@@ -147,7 +147,7 @@ public abstract class HomeBaseViewModel {
                 public void onResponse(Call<WishlistModel> call, Response<WishlistModel> response) {
                     if (response.isSuccessful() && response.body() != null) {
                         wishlistCount.set(response.body().getCount());
-                    } else {
+                    } else if (mFragmentWeakReference.get() != null) {
                         ErrorResponse.fromErrorResponseBody(response.errorBody()).showErrorDialog(mFragmentWeakReference.get().getActivity());
                     }
                 }
@@ -204,15 +204,14 @@ public abstract class HomeBaseViewModel {
     public abstract SwitchSubscriptionBinding getSwitchSubscriptionBinding();
 
     /**
-     * From API 23 on, the view hides once the tab strip has scrolled at least
-     * getMaxScrollAmount(). Earlier versions lack View.OnScrollChangeListener, so the view hides
+     * From API 23 on, the view hides once the tab strip cannot scroll further right. Earlier versions lack View.OnScrollChangeListener, so the view hides
      * during a drag and reappears on release. Returning false lets TabLayout still handle the
      * touch.
      */
     public void hideViewOnTabLayoutScroll(TabLayout tabLayout, View viewToHide) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             tabLayout.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-                if (scrollX >= tabLayout.getMaxScrollAmount()) {
+                if (!tabLayout.canScrollHorizontally(1)) {
                     viewToHide.setVisibility(View.INVISIBLE);
                 } else {
                     viewToHide.setVisibility(View.VISIBLE);
