@@ -125,7 +125,9 @@ public class HomeCategoryFragmentViewModel extends ShelvesViewModel {
                             // reset the albums to clear before logging out
                             PreferencesHelper.saveAlbumToClear(new ArrayList<>(), mContext);
                             mSession.disconnect(mContext);
-                            MainActivity.startAfterTokenExpiredOrLogout(fragment.requireActivity());
+                            if (fragment.getActivity() != null) {
+                                MainActivity.startAfterTokenExpiredOrLogout(fragment.getActivity());
+                            }
                         } else {
                             ShelfHandler.getInstance().getCache().put(shelfKey, response.body());
                             shelf.set(response.body());
@@ -138,7 +140,9 @@ public class HomeCategoryFragmentViewModel extends ShelvesViewModel {
                         // body is not retried.
                         PreferencesHelper.saveAlbumToClear(new ArrayList<>(), mContext);
                         mSession.disconnect(mContext);
-                        MainActivity.startAfterTokenExpiredOrLogout(fragment.requireActivity());
+                        if (fragment.getActivity() != null) {
+                            MainActivity.startAfterTokenExpiredOrLogout(fragment.getActivity());
+                        }
                     }
                     // Runs on every branch, so the loader is hidden even after logout has started.
                     mBinding.homeCatalogLoading.getRoot().setVisibility(View.INVISIBLE);
