@@ -73,9 +73,11 @@ public class EditLanguageFragment extends Fragment {
         // Each handler checks its own option and unchecks the other five, so exactly one stays
         // selected.
         binding.rbFrance.setOnClickListener(view -> {
-            // When the default language is already French, tapping France changes nothing and
-            // leaves the confirm button as it was.
-            if (language.equals("fr")) {
+            // When the default language is French and no other option is checked, tapping France
+            // changes nothing and leaves the confirm button as it was.
+            if (language.equals("fr") && !binding.rbBritish.isChecked() && !binding.rbGerman.isChecked()
+                    && !binding.rbNetherlands.isChecked() && !binding.rbItaly.isChecked()
+                    && !binding.rbSpain.isChecked()) {
                 return;
             }
             binding.rbFrance.setChecked(true);
@@ -94,6 +96,8 @@ public class EditLanguageFragment extends Fragment {
             binding.rbNetherlands.setChecked(false);
             binding.rbItaly.setChecked(false);
             binding.rbSpain.setChecked(false);
+
+            binding.buttonValider.setEnabled(true);
         });
         binding.rbGerman.setOnClickListener(view -> {
             binding.rbFrance.setChecked(false);
@@ -102,6 +106,8 @@ public class EditLanguageFragment extends Fragment {
             binding.rbNetherlands.setChecked(false);
             binding.rbItaly.setChecked(false);
             binding.rbSpain.setChecked(false);
+
+            binding.buttonValider.setEnabled(true);
         });
         binding.rbNetherlands.setOnClickListener(view -> {
             binding.rbFrance.setChecked(false);
@@ -110,6 +116,8 @@ public class EditLanguageFragment extends Fragment {
             binding.rbNetherlands.setChecked(true);
             binding.rbItaly.setChecked(false);
             binding.rbSpain.setChecked(false);
+
+            binding.buttonValider.setEnabled(true);
         });
         binding.rbItaly.setOnClickListener(view -> {
             binding.rbFrance.setChecked(false);
@@ -118,6 +126,8 @@ public class EditLanguageFragment extends Fragment {
             binding.rbNetherlands.setChecked(false);
             binding.rbItaly.setChecked(true);
             binding.rbSpain.setChecked(false);
+
+            binding.buttonValider.setEnabled(true);
         });
         binding.rbSpain.setOnClickListener(view -> {
             binding.rbFrance.setChecked(false);
@@ -126,6 +136,8 @@ public class EditLanguageFragment extends Fragment {
             binding.rbNetherlands.setChecked(false);
             binding.rbItaly.setChecked(false);
             binding.rbSpain.setChecked(true);
+
+            binding.buttonValider.setEnabled(true);
         });
 
     }
