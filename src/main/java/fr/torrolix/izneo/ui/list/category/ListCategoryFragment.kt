@@ -289,6 +289,13 @@ class ListCategoryFragment : BaseShelvesFragment() {
         context?.let { SerieActivity.startWithSeries(it, albumParcelable.id) }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.albums?.adapter = null
+        binding?.series?.adapter = null
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Clears the view reference; the null-safe binding calls elsewhere then do nothing.
