@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,12 +148,15 @@ public class LogInFragment extends BaseFragment {
         mBinding.tietEmail.addTextChangedListener(mTextWatcher);
         mBinding.tietPass.addTextChangedListener(mTextWatcher);
         mBinding.icCloseLogin.setOnClickListener(view -> Objects.requireNonNull(getActivity()).onBackPressed());
-        // A null event (the soft keyboard action key) or a key without Shift submits the form.
+        // A null event (the soft keyboard action key) or the key-down of a key without Shift
+        // submits the form.
         // Shift plus a key is left to the default handling.
         mBinding.tietPass.setOnEditorActionListener((view, actionId, event) -> {
             if (event != null) {
                 if (!event.isShiftPressed()) {
-                    mLoginViewModel.onLoginClick();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        mLoginViewModel.onLoginClick();
+                    }
                     return true;
                 } else {
                     return false;
