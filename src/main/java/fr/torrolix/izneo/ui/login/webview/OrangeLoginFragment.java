@@ -108,10 +108,14 @@ public class OrangeLoginFragment extends WebViewLoginFragment {
                 @Override
                 public void onResponse(Call<UserDetailsResponse> call, Response<UserDetailsResponse> response) {
                     if (response.isSuccessful()) {
-                        mSession.setConnectedUser(response.body().toUser(), getActivity(), true);
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        mSession.setConnectedUser(response.body().toUser(), activity, true);
                         AnalyticsManager.sendOrangeCanalLoginEvent(true);
-                        getActivity().setResult(Activity.RESULT_OK);
-                        getActivity().finish();
+                        activity.setResult(Activity.RESULT_OK);
+                        activity.finish();
                     } else {
                         showError();
                     }
