@@ -119,6 +119,7 @@ class MyAccountFragment : BaseFragment() {
     private fun init() {
         // A new dialog is built on every tap, replacing the reference kept from the previous tap.
         binding?.layoutDisconnect?.setOnClickListener { _ ->
+            disconnectDialog?.dismiss()
             disconnectDialog = Dialog(requireActivity()).apply {
                 setContentView(R.layout.alert_disconnect_dialog)
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -129,11 +130,11 @@ class MyAccountFragment : BaseFragment() {
             btnDisconnect = disconnectDialog?.findViewById(R.id.btn_disconnect)
 
             btnDisconnect?.setOnClickListener { _ ->
-                disconnectDialog?.hide()
+                disconnectDialog?.dismiss()
                 onDisconnectClick()
             }
 
-            btnAnnuler?.setOnClickListener { _ -> disconnectDialog?.hide() }
+            btnAnnuler?.setOnClickListener { _ -> disconnectDialog?.dismiss() }
 
             disconnectDialog?.show()
         }
