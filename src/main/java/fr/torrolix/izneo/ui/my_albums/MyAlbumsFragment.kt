@@ -43,6 +43,7 @@ import fr.torrolix.izneo.ui.serie.popup.SerieInfosPopupActivity
 import fr.torrolix.izneo.util.isInternetConnectionAvailable
 import fr.torrolix.izneo.widget.EndlessRecyclerViewAdapter
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -68,6 +69,8 @@ class MyAlbumsFragment : BaseShelvesFragment(), DownloadListener {
     private var mPublishVisibility = false
 
     private var mShouldLoadMore = false
+
+    private var mSearchJob: Job? = null
 
     val isLoading = ObservableBoolean(false)
 
@@ -168,7 +171,7 @@ class MyAlbumsFragment : BaseShelvesFragment(), DownloadListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         mSelectedFilters = FiltersActivity.extractFilterResult(data)
         mSortOrder = FiltersActivity.extractSortOrder(data)
-        if (mSwitcher?.isChecked == true) {
+        if (mSwitcher?.isChecked != true) {
             addFiltersToLayout()
             loadAlbums(true)
         }
@@ -252,8 +255,10 @@ class MyAlbumsFragment : BaseShelvesFragment(), DownloadListener {
             }
 
             override fun afterTextChanged(editable: Editable) {
-                lifecycleScope.launch {
-                    // Each edit waits 750 ms and then reloads from scratch. The coroutine is tied
+                mSearchJob?.cancel()
+                mSearchJob = lifecycleScope.launch {
+                    // Each edit cancels the pending reload, waits 750 ms and then reloads from
+                    // scratch. The coroutine is tied
                     // to lifecycleScope, so it is dropped when the fragment's lifecycle is
                     // destroyed.
                     delay(750.milliseconds)
