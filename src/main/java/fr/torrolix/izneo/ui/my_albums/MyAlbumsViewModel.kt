@@ -28,13 +28,13 @@ class MyAlbumsViewModel @Inject constructor(
             // The leading repository parameters keep their default values
             when (itemType) {
                 ItemType.SERIES -> {
-                    // Only the series query narrows by seriesId. Both queries ask for the first 20
-                    // entries ordered by last opening.
+                    // Only the series query narrows by seriesId. Both queries ask for 20 entries
+                    // from the given offset, ordered by last opening.
                     repository.getSeriesFromLibrary(
                         search = search,
                         seriesId = seriesId,
                         order = "last-open",
-                        offset = 0,
+                        offset = offset?.toIntOrNull() ?: 0,
                         limit = "20",
                         token = mSession.bearerToken
                     )
@@ -43,7 +43,7 @@ class MyAlbumsViewModel @Inject constructor(
                     repository.getAlbumsFromLibrary(
                         search = search,
                         order = "last-open",
-                        offset = 0,
+                        offset = offset?.toIntOrNull() ?: 0,
                         limit = "20",
                         token = mSession.bearerToken
                     )
