@@ -55,6 +55,8 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
     private var adapter: LibraryRecyclerAdapter<Any>? = null
 
     private var binding: MainLibraryFragmentBinding? = null
+    private var loadingCallback: Observable.OnPropertyChangedCallback? = null
+    private var libraryLoadingCallback: Observable.OnPropertyChangedCallback? = null
 
     //  For search
     private var isInSearchMode: Boolean = false
@@ -95,7 +97,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
     }
 
     private fun observeData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.libraryItems.collect { list ->
                 Timber.d("observeData libraryItems ${list?.size}")
                 // libraryItems is the list the LibraryRecyclerAdapter was built with, so it is
@@ -128,13 +130,13 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
                 else View.GONE
                 binding.rvHome.visibility = if (isLoading.get()) View.GONE else View.VISIBLE
             }
-        })
+        }.also { loadingCallback = it })
         isLibraryLoading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 binding.loadingView.root.visibility = if (isLoading.get()) View.VISIBLE
                 else View.GONE
             }
-        })
+        }.also { libraryLoadingCallback = it })
 
         binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -146,7 +148,7 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
                 // Each edit cancels the pending job, so only the last change within 1000 ms
                 // reaches the search. Main.immediate applies the visibility changes at once when
                 // already on the main thread.
-                debounceJob = CoroutineScope(Dispatchers.Main.immediate).launch {
+                debounceJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
                     // Fewer than 3 characters after trimming shows the library straight away. For
                     // example, "ab " trims to "ab", length 2.
                     if (binding.editText.text.toString().trim().length < 3) {
@@ -582,6 +584,13 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
             bottomSheetDialog.show()
 
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadingCallback?.let { isLoading.removeOnPropertyChangedCallback(it) }
+        libraryLoadingCallback?.let { isLibraryLoading.removeOnPropertyChangedCallback(it) }
+        binding = null
     }
 
     /**
