@@ -54,6 +54,12 @@ class AddRemoveMediaFragment : Fragment(), CollectionFragment {
                 }
             }
         })
+        isLoading.notifyChange()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -177,10 +183,11 @@ class AddRemoveMediaFragment : Fragment(), CollectionFragment {
     }
 
     private fun addItemToCollection(itemType: ItemType?, itemId: String?, collectionId: String) {
-        // A null type falls back to SERIES. The outcome is only logged, and the list is not
-        // reloaded.
+        // A null type falls back to SERIES. On success the id is kept in collectionIds, and the
+        // list is not reloaded.
         viewModel.addItemToCollection(
             itemType ?: ItemType.SERIES, itemId, collectionId, onSuccess = {
+                collectionIds.add(collectionId)
                 Timber.d("Successfully added item with id $itemId type of $itemType to collection $collectionId")
             }, onFailure = {
                 Timber.d("Failure adding item with id $itemId type of $itemType to collection $collectionId, ERROR: $it")
@@ -188,10 +195,11 @@ class AddRemoveMediaFragment : Fragment(), CollectionFragment {
     }
 
     private fun removeItemFromCollection(itemType: ItemType?, itemId: String?, collectionId: String) {
-        // A null type falls back to SERIES. The outcome is only logged, and the list is not
-        // reloaded.
+        // A null type falls back to SERIES. On success the id is dropped from collectionIds, and
+        // the list is not reloaded.
         viewModel.removeItemFromCollection(
             itemType ?: ItemType.SERIES, itemId, collectionId, {
+                collectionIds.removeAll { it == collectionId }
                 Timber.d("Successfully removed item with id $itemId type of $itemType to collection $collectionId")
             },
             {
