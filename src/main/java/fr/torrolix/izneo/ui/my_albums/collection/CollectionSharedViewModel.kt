@@ -102,7 +102,7 @@ class CollectionSharedViewModel @Inject constructor(
                     }
                 }
             }
-            loadLibrary(context, type, sortOrder = order) { entityList ->
+            loadLibrary(context, type, sortOrder = order, onFailure = { onDone() }) { entityList ->
                 loadCollections({ collectionList ->
                     launch(
                         onSuccess = { onDone() },
@@ -237,7 +237,10 @@ class CollectionSharedViewModel @Inject constructor(
                         onSuccess(if (hideRead) this.hideRead(items) else items)
                     }
                 },
-                onFailure = { Timber.e(it) },
+                onFailure = {
+                    Timber.e(it)
+                    onFailure?.invoke(it)
+                },
                 shelf = shelf,
                 genreId = genreId,
                 collectionId = collectionId,
@@ -319,14 +322,17 @@ class CollectionSharedViewModel @Inject constructor(
                     isLoadingCurrentReadings = false
                     onSuccess(albums)
                 },
-                { onFailure(it) }
+                {
+                    isLoadingCurrentReadings = false
+                    onFailure(it)
+                }
             )
         }
     }
 
     fun loadMoreLibrary(context: Context?, offset: Int, onSuccess: (List<Any>) -> Unit, onFailure: (Throwable) -> Unit) {
-        // The caller's offset is added only on the first call. Later calls reuse the stored offset
-        // as it is.
+        // The caller's offset is added only on the first call. Later calls use the stored offset,
+        // which moves on by one page after each successful load.
         if (isFirstLoad) {
             paginationOffsetLibrary += offset
             isFirstLoad = false
@@ -340,8 +346,12 @@ class CollectionSharedViewModel @Inject constructor(
         RateLimitedFunction(1000L).callIfRateLimitedPassed {
             // A collection filter of "-1" switches this page load to downloaded items instead of
             // the library request.
-            loadLibrary(context, libraryState, paginationOffsetLibrary, sortState, shelfFilter, genreFilter, downloadsOnly = (collectionFilter == "-1"), collectionId = collectionFilter, onFailure = { onFailure(it) }, onSuccess = { items ->
+            loadLibrary(context, libraryState, paginationOffsetLibrary, sortState, shelfFilter, genreFilter, downloadsOnly = (collectionFilter == "-1"), collectionId = collectionFilter, onFailure = {
                 isLoadingLibrary = false
+                onFailure(it)
+            }, onSuccess = { items ->
+                isLoadingLibrary = false
+                paginationOffsetLibrary += 20
                 onSuccess(items)
             })
         }
