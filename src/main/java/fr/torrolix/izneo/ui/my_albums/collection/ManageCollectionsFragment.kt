@@ -140,6 +140,11 @@ class ManageCollectionsFragment : Fragment(), CollectionFragment {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // With binding cleared, later callbacks touch no views because every access goes through
