@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import fr.torrolix.izneo.IzneoApplication
@@ -129,13 +130,15 @@ class NewCollectionFragment : Fragment(), CollectionFragment {
                     id,
                     collectionName,
                     {
-                        // The screen closes on success and on failure alike, and the error is only
-                        // logged.
+                        // The screen closes on success. On failure it stays open and the user is
+                        // told the collection was not saved.
                         Timber.d("Successfully edited collection")
                         (activity as MainActivity).supportFragmentManager.popBackStack()},
                     {
                         Timber.d("Error editing collection $it")
-                        (activity as MainActivity).supportFragmentManager.popBackStack()
+                        context?.let { ctx ->
+                            Toast.makeText(ctx, "La collection n'a pas pu être enregistrée", Toast.LENGTH_LONG).show()
+                        }
                     })
             }
         } else {
@@ -146,7 +149,9 @@ class NewCollectionFragment : Fragment(), CollectionFragment {
                     (activity as MainActivity).supportFragmentManager.popBackStack()},
                 {
                     Timber.d("Error adding new collection $it")
-                    (activity as MainActivity).supportFragmentManager.popBackStack()
+                    context?.let { ctx ->
+                        Toast.makeText(ctx, "La collection n'a pas pu être enregistrée", Toast.LENGTH_LONG).show()
+                    }
                 })
         }
     }
