@@ -53,6 +53,7 @@ class SeeAllFragment : BaseShelvesFragment(), CollectionFragment, DownloadListen
     private var tomesOfTheSeriesAdapter: TomesOfTheSeriesAdapter<AlbumModel>? = null
     private val items = mutableListOf<AlbumModel>()
     private val isLoadingData = ObservableBoolean(false)
+    private var loadingCallback: Observable.OnPropertyChangedCallback? = null
 
     private var isFullyLoaded = false
     var isLoading = false
@@ -82,12 +83,12 @@ class SeeAllFragment : BaseShelvesFragment(), CollectionFragment, DownloadListen
         init()
         // The callback captures the local binding, not the nullable field, to toggle the loading
         // overlay.
-        isLoadingData.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        loadingCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 binding.loadingView.root.visibility =
                     if (isLoadingData.get()) View.VISIBLE else View.GONE
             }
-        })
+        }.also { isLoadingData.addOnPropertyChangedCallback(it) }
         return binding.root
     }
 
@@ -150,6 +151,7 @@ class SeeAllFragment : BaseShelvesFragment(), CollectionFragment, DownloadListen
     fun onLoadMoreData() {
         Timber.d("onLoadMoreData SeeAll")
         if (!isFullyLoaded && !isLoading) {
+            isLoading = true
             isLoadingData.set(true)
             // The first page is loaded by init without an offset, and each page is taken as 20
             // items. The offset is advanced before the request, so the first scroll to the end
@@ -311,6 +313,12 @@ class SeeAllFragment : BaseShelvesFragment(), CollectionFragment, DownloadListen
             requireActivity().supportFragmentManager.popBackStack()
         }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadingCallback?.let { isLoadingData.removeOnPropertyChangedCallback(it) }
+        loadingCallback = null
     }
 
     override fun onDestroy() {
