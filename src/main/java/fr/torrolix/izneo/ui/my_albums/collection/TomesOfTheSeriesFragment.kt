@@ -188,6 +188,8 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
         // A new sort order replaces the whole list from offset 0 and redraws the existing adapter;
         // no new adapter is built.
         isLoading.set(true)
+        paginationOffset = 0
+        isFullyLoaded = false
         Timber.d("reloadList $sortOrder $tomesList")
         seriesId?.let { id ->
             viewModel.loadTomes(
@@ -197,7 +199,8 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
                     isLoading.set(false)
                     tomesOfTheSeriesAdapter?.notifyDataSetChanged()
                 }, { error ->
-
+                    Timber.d("Failure reloading tomes $error")
+                    isLoading.set(false)
                 })
         }
     }
@@ -446,6 +449,12 @@ class TomesOfTheSeriesFragment : BaseShelvesFragment(), DownloadListener, Collec
                 show()
             }
         }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
 
