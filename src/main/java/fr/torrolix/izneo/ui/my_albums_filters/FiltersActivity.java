@@ -91,6 +91,9 @@ public class FiltersActivity extends BaseActivity {
 
         setContentView(R.layout.filter_activity);
         setupViews();
+        if (selectedSort == Sort.NAME) {
+            mRadioGroup.check(R.id.alphabet);
+        }
         setUpToolbar();
     }
 
