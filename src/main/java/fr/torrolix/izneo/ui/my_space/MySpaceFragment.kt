@@ -67,11 +67,11 @@ class MySpaceFragment : BaseFragment(), DownloadListener, HomeScreen {
         displayMenuDot()
         displayAvatarImage()
 
-        // Set to true only when the manager exists and reports at least one succeeded download; a
-        // null manager or an empty list gives false.
+        // Set to false only when the manager exists and reports at least one succeeded download; a
+        // null manager or an empty list gives true.
         isDownloadEmpty.set(
             if (DownloadManager.getInstance(context)?.getDownloadsSucceeded(context).isNullOrEmpty())
-                false else true)
+                true else false)
     }
 
     private fun displayAvatarImage() {
