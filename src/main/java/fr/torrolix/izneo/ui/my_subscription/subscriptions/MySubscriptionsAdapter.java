@@ -24,15 +24,15 @@ public class MySubscriptionsAdapter extends SectionAdapter<MySubscriptionsAdapte
 
     @Override
     protected MySubscriptionsAdapter.HeaderViewHolder createHeaderHolder(ViewGroup parent) {
-        // Inflated without a parent, so the row is not attached here. The RecyclerView attaches it
-        // later.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.subscription_header_item, null);
+        // Inflated against the parent for its layout params, but the row is not attached here. The
+        // RecyclerView attaches it later.
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.subscription_header_item, parent, false);
         return new HeaderViewHolder(itemView);
     }
 
     @Override
     protected ItemViewHolder createItemHolder(ViewGroup parent) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.subscription_item, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.subscription_item, parent, false);
         return new ItemViewHolder(itemView);
     }
 
