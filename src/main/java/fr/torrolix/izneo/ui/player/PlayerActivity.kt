@@ -642,6 +642,8 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
                                 false,
                             )
                             loadAlbumDetails()
+                        } else {
+                            loadAlbumDetails()
                         }
                     },
                     onFailure = {
