@@ -259,5 +259,6 @@ class RegisterSocialFragment : Fragment() {
     }
 
     fun onLoginFailed(t: Throwable) {
+        showLoginErrorDialog()
     }
 }
