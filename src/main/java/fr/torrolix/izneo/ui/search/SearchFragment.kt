@@ -363,6 +363,11 @@ class SearchFragment : BaseFragment(), SearchFillItemAdapter.SearchFillAdapterLi
         super.hideMenuDot()
     }
 
+    override fun onDestroyView() {
+        debounceJob?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The binding is dropped so the destroyed view hierarchy is no longer referenced.
