@@ -36,9 +36,8 @@ class SearchFragmentViewModel @Inject constructor(private val repository: MainRe
             false
         }
 
-        // An empty query reports failure without any request. A null query passes this check and
-        // still reaches the search call.
-        if (search != null && search.isEmpty()) {
+        // An empty or null query reports failure without any request.
+        if (search == null || search.isEmpty()) {
             onFailure(Exception())
             return
         }
