@@ -334,7 +334,7 @@ class SerieViewModel @Inject constructor(
             },
             onFailure = {
                 liveError.postValue(it)
-                liveLoading.postValue(false)
+                liveBottomLoading.postValue(false)
             }
         ) {
             // Uses mOrder and the same page size of 20 as the first page, so later pages follow
