@@ -27,7 +27,7 @@ class AlbumReviewAdapter(
      * One flag per item in items, indexed by adapter position; true means expanded. setList
      * rebuilds it alongside items, so both lists must keep the same size.
      */
-    private val expandTables : MutableList<Boolean> = mutableListOf()
+    private val expandTables : MutableList<Boolean> = MutableList(items.size) { false }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumReviewHolder {
         return AlbumReviewHolder(LayoutInflater.from(context).inflate(R.layout.item_review, parent, false))
