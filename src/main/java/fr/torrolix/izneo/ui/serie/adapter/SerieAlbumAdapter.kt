@@ -93,14 +93,14 @@ class SerieAlbumAdapter(
 
             holder.imgAlbum.setOnClickListener {
                 if (item.inUserLibrary || item.inUserSubscription) {
-                    // An owned album opens only when its publication date parses and is before
-                    // today. A null or unparseable date yields false, so the tap does nothing.
-                    val isBeforeDate = item.publicationDate?.let {
-                        DateHelper.parseSimpleDate(it)?.isBefore(
+                    // An owned album opens unless its publication date parses and is after today,
+                    // matching when the player icon is shown.
+                    val isAfterDate = item.publicationDate?.let {
+                        DateHelper.parseSimpleDate(it)?.isAfter(
                             LocalDate(),
                         )
                     } ?: false
-                    if (isBeforeDate) {
+                    if (!isAfterDate) {
                         listener?.onActionClick(item, AlbumAction.READ)
                     }
                 } else if (item.previewAvailable || item.isAlbumFree()) {
@@ -278,9 +278,8 @@ class SerieAlbumAdapter(
             holder.cstDownloaded.visibility =
                 if (item.downloadState != DownloadState.SUCCEEDED) INVISIBLE else VISIBLE
 
-            // This compares the adapter row with the item count. With the header shown, it fires
-            // on the row before the last one.
-            if (position == items.size - 1) {
+            // This compares the item index with the item count, so it fires on the last album.
+            if (currentPosition == items.size - 1) {
                 listener?.onBottomReached(items.size)
             }
         }
