@@ -104,7 +104,7 @@ class ReviewFragment : Fragment() {
             }
             (activity as? SerieActivity)?.serieViewModel?.let { viewModel ->
                 viewModel.liveReviews?.observe(
-                    requireActivity()
+                    viewLifecycleOwner
                 ) {
                     // Each emission replaces the whole list.
                     mAlbumReviewAdapter.setList(it)
