@@ -107,7 +107,7 @@ class SerieAlbumsFragment : Fragment(), SerieAlbumListener, AlbumDetailsListener
 
             // Subscription mode is on only for the exact type "subscription".
             mSerieAlbumAdapter.setSub(mType == "subscription")
-            (activity as? SerieActivity)?.serieViewModel?.getAlbumsForType(mType)?.observe(requireActivity() as LifecycleOwner, { list ->
+            (activity as? SerieActivity)?.serieViewModel?.getAlbumsForType(mType)?.observe(viewLifecycleOwner, { list ->
                 Timber.d("list -> ${list}")
                 mSerieAlbumAdapter.setList(list)
                 // Ask the store for each album's price; results arrive in albumPriceReceived
@@ -120,7 +120,7 @@ class SerieAlbumsFragment : Fragment(), SerieAlbumListener, AlbumDetailsListener
                 }
             })
 
-            (activity as? SerieActivity)?.serieViewModel?.liveBottomLoading?.observe(requireActivity() as LifecycleOwner, { loading ->
+            (activity as? SerieActivity)?.serieViewModel?.liveBottomLoading?.observe(viewLifecycleOwner, { loading ->
                 binding?.cstBottomLoader?.visibility =  if (loading) View.VISIBLE else View.INVISIBLE
             })
         }
@@ -217,10 +217,11 @@ class SerieAlbumsFragment : Fragment(), SerieAlbumListener, AlbumDetailsListener
     }
 
     override fun albumPriceReceived(album: AlbumInfo, price: String) {
-        (activity as SerieActivity).inAppManager?.setPriceForInApp(album?.getInAppId() ?: "", price ?: "")
+        val serieActivity = activity as? SerieActivity ?: return
+        serieActivity.inAppManager?.setPriceForInApp(album?.getInAppId() ?: "", price ?: "")
         // The adapter refresh is posted to the UI thread, since RecyclerView notifications must
         // run there whatever thread delivers the price.
-        requireActivity().runOnUiThread {
+        serieActivity.runOnUiThread {
             mSerieAlbumAdapter.notifyDataSetChanged()
         }
     }
