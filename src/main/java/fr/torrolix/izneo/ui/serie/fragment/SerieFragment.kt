@@ -82,9 +82,12 @@ class SerieFragment : Fragment() {
             ContextCompat.getColor(requireContext(), R.color.skip_grey),
             color)
 
-        (activity as? SerieActivity)?.serieViewModel?.liveSerie?.observe(requireActivity()) { info: SeriesInfo? ->
+        (activity as? SerieActivity)?.serieViewModel?.liveSerie?.observe(viewLifecycleOwner) { info: SeriesInfo? ->
             activity?.runOnUiThread {
                 binding.htabMaincontent.post(Runnable {
+                    if (!isAdded) {
+                        return@Runnable
+                    }
                     try {
                         Glide.with(
                             requireContext()
@@ -137,7 +140,7 @@ class SerieFragment : Fragment() {
             }
         }
 
-        (activity as? SerieActivity)?.serieViewModel?.liveTitles?.observe(requireActivity()) { titles: List<String> ->
+        (activity as? SerieActivity)?.serieViewModel?.liveTitles?.observe(viewLifecycleOwner) { titles: List<String> ->
             activity?.runOnUiThread {
                 binding.htabMaincontent.post(Runnable {
                     // The post may run after the fragment is detached, when requireActivity()
@@ -185,6 +188,11 @@ class SerieFragment : Fragment() {
             R.string.download_cancel
         ) { _: DialogInterface?, _: Int -> }
         builder.show()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
