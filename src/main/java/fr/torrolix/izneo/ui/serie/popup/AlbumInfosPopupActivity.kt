@@ -184,11 +184,15 @@ class AlbumInfosPopupActivity : BaseActivity() {
                 // rateAlbum may return null, in which case no request is sent.
                 mApiServiceV8.rateAlbum(albumId, body, mSession.bearerToken)?.let { call ->
                     call.enqueue(object : Callback<Any?> {
-                        // onResponse runs for any HTTP status, so the thanks toast and hiding the
-                        // button follow error codes too.
+                        // onResponse runs for any HTTP status, so the status is checked before the
+                        // thanks toast and hiding the button.
                         override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-                            Toast.makeText(applicationContext, "Merci d'avoir évalué l'album !", Toast.LENGTH_SHORT).show()
-                            findViewById<Button>(R.id.button_confirm_rate).visibility = View.GONE
+                            if (response.isSuccessful) {
+                                Toast.makeText(applicationContext, "Merci d'avoir évalué l'album !", Toast.LENGTH_SHORT).show()
+                                findViewById<Button>(R.id.button_confirm_rate).visibility = View.GONE
+                            } else {
+                                Toast.makeText(applicationContext, "Quelque chose s'est mal passé...", Toast.LENGTH_SHORT).show()
+                            }
                         }
 
                         override fun onFailure(call: Call<Any?>, t: Throwable) {
