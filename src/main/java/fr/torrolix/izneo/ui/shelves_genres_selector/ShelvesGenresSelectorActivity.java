@@ -47,8 +47,8 @@ public class ShelvesGenresSelectorActivity extends BaseActivity implements Shelv
   private int mCurrentPage = 0;
 
   /**
-   * setShelvesAndShowGenresSelector only adds to this set and never clears it, so confirming the
-   * first page again merges with earlier picks.
+   * setShelvesAndShowGenresSelector replaces the contents of this set, so confirming the first
+   * page again keeps only the latest picks.
    */
   private final Set<ShelvesCategoryParcelable> selectedShelves = new ArraySet<>();
   private List<ShelvesCategoryParcelable> allShelves = new ArrayList<>();
@@ -62,7 +62,7 @@ public class ShelvesGenresSelectorActivity extends BaseActivity implements Shelv
   @Override
   protected void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.view_light_grey));
     }
     setContentView(R.layout.shelves_genres_selector_activity);
@@ -70,11 +70,8 @@ public class ShelvesGenresSelectorActivity extends BaseActivity implements Shelv
 
     setUpToolbar();
 
-    // setPager runs only on first creation. After a restore the adapter field stays null until
-    // onRefreshFromOffline calls setPager.
-    if (savedInstanceState == null) {
-      setPager();
-    }
+    // setPager runs on every creation, including after a restore.
+    setPager();
 
     // Recorded as soon as the screen opens, even if the user leaves without choosing anything.
     PreferencesHelper.saveOnboardingDisplayed(this, true);
@@ -159,8 +156,11 @@ public class ShelvesGenresSelectorActivity extends BaseActivity implements Shelv
   public void setShelvesAndShowGenresSelector(Set<ShelvesCategoryParcelable> selectedShelves, List<ShelvesCategoryParcelable> allShelves) {
     // Confirming shelves clears an earlier skip.
     shelvesSkipped = false;
-    this.selectedShelves.addAll(selectedShelves);
-    this.allShelves.addAll(allShelves);
+    if (selectedShelves != this.selectedShelves) {
+      this.selectedShelves.clear();
+      this.selectedShelves.addAll(selectedShelves);
+    }
+    this.allShelves = new ArrayList<>(allShelves);
     // The genres page was loaded before any shelf was chosen: it reloads for the chosen shelves.
     for (Fragment page : getSupportFragmentManager().getFragments()) {
       if (page instanceof GenresSelectorFragment) {
@@ -187,8 +187,8 @@ public class ShelvesGenresSelectorActivity extends BaseActivity implements Shelv
 
   @Override
   public void setAllShelves(List<ShelvesCategoryParcelable> allShelves) {
-    // Replaces the list reference, whereas setShelvesAndShowGenresSelector appends to the current
-    // list.
+    // Replaces the list reference, whereas setShelvesAndShowGenresSelector stores a copy of the
+    // list it is given.
     this.allShelves = allShelves;
   }
 
@@ -226,7 +226,7 @@ public class ShelvesGenresSelectorActivity extends BaseActivity implements Shelv
     if (nonSwipeableViewPager != null) {
       nonSwipeableViewPager.setVisibility(View.VISIBLE);
 
-      // A null adapter means setPager never ran, for example after a restore, so it is built now.
+      // A null adapter means setPager never ran, so it is built now.
       if (shelvesGenresSelectorPagerAdapter != null) {
         shelvesGenresSelectorPagerAdapter.notifyDataSetChanged();
       } else {
