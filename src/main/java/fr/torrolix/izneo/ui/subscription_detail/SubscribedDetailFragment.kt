@@ -57,11 +57,8 @@ class SubscribedDetailFragment : Fragment() {
          */
         private fun getDateFormat(date: DateTime): String {
             try {
-                val sdf =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) SimpleDateFormat(
-                        "dd/MM/yyyy", Locale.getDefault())
-                        else null
-                return "${sdf?.format(date.toDate())}"
+                val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+                return sdf.format(date.toDate())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
