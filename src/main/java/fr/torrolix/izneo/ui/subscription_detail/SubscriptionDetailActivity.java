@@ -48,8 +48,8 @@ public class SubscriptionDetailActivity extends BaseActivity implements OfflineF
                 .build()
                 .inject(this);
 
-        // The status bar color is set only on API 35 and later.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        // The status bar color is set on API 21 and later.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.view_light_grey));
         setContentView(R.layout.subscription_detail_activity);
         setUpToolbar();
@@ -59,7 +59,7 @@ public class SubscriptionDetailActivity extends BaseActivity implements OfflineF
         // has a subscription. Any other case shows the non-subscribed screen.
         if (savedInstanceState == null)
             if (mSession != null && mSession.isConnected() && mSession.getConnectedUser().hasSubscription()) {
-                replaceFragment(SubscribedDetailFragment.newInstance(), NonSubscribedDetailFragment.class.getSimpleName());
+                replaceFragment(SubscribedDetailFragment.newInstance(), SubscribedDetailFragment.class.getSimpleName());
             } else
                 replaceFragment(NonSubscribedDetailFragment.newInstance(), NonSubscribedDetailFragment.class.getSimpleName());
     }
@@ -126,7 +126,7 @@ public class SubscriptionDetailActivity extends BaseActivity implements OfflineF
         // This is the same choice as in onCreate. IS_OFFLINE was cleared above, so replaceFragment
         // will not redirect.
         if (mSession != null && mSession.isConnected() && mSession.getConnectedUser().hasSubscription()) {
-            replaceFragment(SubscribedDetailFragment.newInstance(), NonSubscribedDetailFragment.class.getSimpleName());
+            replaceFragment(SubscribedDetailFragment.newInstance(), SubscribedDetailFragment.class.getSimpleName());
         } else
             replaceFragment(NonSubscribedDetailFragment.newInstance(), NonSubscribedDetailFragment.class.getSimpleName());
     }
