@@ -98,6 +98,11 @@ class WishlistFragment : Fragment(), InAppManager.PurchaseSuccessListener {
         loadWishlist()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onPause() {
         super.onPause()
         // Albums checked for deletion are only sent to the server when the screen pauses. Clearing
@@ -190,7 +195,7 @@ class WishlistFragment : Fragment(), InAppManager.PurchaseSuccessListener {
                     }
                     wishlistLoading.visibility = View.GONE
                     showList()
-                }, { })
+                }, { showMessage() })
             } else {
                 constrNoConnect.visibility = View.VISIBLE
                 constrNullItems.visibility = View.GONE
@@ -310,13 +315,11 @@ class WishlistFragment : Fragment(), InAppManager.PurchaseSuccessListener {
                             val btnAnnuler = dialog.findViewById<Button>(R.id.btn_annuler)
                             val btnValidate = dialog.findViewById<Button>(R.id.btn_vider)
                             btnValidate?.setOnClickListener {
-                                for (i in 0 until mAlbums.size) {
-                                    deleteAlbums(i)
-                                }
-                                dialog.hide()
+                                deleteAlbums(0)
+                                dialog.dismiss()
                             }
                             btnAnnuler?.setOnClickListener {
-                                dialog.hide()
+                                dialog.dismiss()
                             }
                             dialog.show()
                         }
@@ -349,10 +352,7 @@ class WishlistFragment : Fragment(), InAppManager.PurchaseSuccessListener {
         showLoading()
         Adjust.trackEvent(AdjustEvent("m399qh"))
         viewModel.deleteAlbum(deleteId, {
-            if (justOne == 0) {
-                deleteAlbum(deleteId)
-                justOne = 1
-            }
+            justOne = 1
         }, { loadWishlist() })
         justOne = 0
         // The list is cleared and reloaded at once, without waiting for the delete callback. The
