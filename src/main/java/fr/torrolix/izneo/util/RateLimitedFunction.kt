@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
 fun isInternetConnectionAvailable(context: Context?): Boolean {
-    val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
     val nw = cm.activeNetwork
     val actNw = cm.getNetworkCapabilities(nw)
     // False when there is no active network or its capabilities are unavailable.
