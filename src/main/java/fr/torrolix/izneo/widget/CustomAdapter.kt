@@ -38,7 +38,7 @@ class CustomAdapter(
         } else viewHolder = convertView1.tag as ViewHolder
 
         viewHolder.textView?.text = list[position].text
-        // Options without a mapped icon leave the image view unchanged.
+        // Options without a mapped icon clear the image view.
         val imgId: Int? = when(list[position]){
                                 SnackbarOptions.RemoveFromLibrary -> R.drawable.ic_remove_from_library
                                 SnackbarOptions.DetailsSeries -> R.drawable.ic_view_page_serie
@@ -46,7 +46,7 @@ class CustomAdapter(
                                 SnackbarOptions.Details -> R.drawable.ic_view_page_serie
                                 else-> null
                             }
-        imgId?.let { img -> viewHolder.imageView?.setImageResource(img) }
+        if (imgId != null) viewHolder.imageView?.setImageResource(imgId) else viewHolder.imageView?.setImageDrawable(null)
             
         // Only the text view is clickable; the listener is replaced on every bind so it reports
         // this position's option.
