@@ -46,8 +46,8 @@ public class ModalActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The status bar colour is set only on API 35 and above.
-        if (Build.VERSION.SDK_INT >= 35) {
+        // The status bar colour is set on API 21 and later.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.view_light_grey));
         }
 
