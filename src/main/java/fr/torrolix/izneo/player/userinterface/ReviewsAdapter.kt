@@ -207,6 +207,7 @@ class ReviewsAdapter(
 
         // Method to handle the like button click event
         private fun onLikeCLick() {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             // Clears a dislike before the like toggles, so a review is never liked and disliked at
             // once.
             if (isDisliked) removeDislike()
@@ -216,6 +217,7 @@ class ReviewsAdapter(
 
 
         private fun onDislikeClick() {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             if (isLiked) removeLike()
             if (isDisliked) removeDislike()
             else putDislike()
