@@ -139,8 +139,8 @@ class HomeFragment : BaseFragment(), DownloadListener, HomeScreen {
 
     override fun onScrollRightClicked() {
         binding?.let { binding ->
-            binding.homeTablayout.scrollX = binding.homeTablayout.maxScrollAmount
-            binding.homeTablayoutSubscription.scrollX = binding.homeTablayoutSubscription.maxScrollAmount
+            binding.homeTablayout.scrollX = (binding.homeTablayout.getChildAt(0)?.width ?: 0) - binding.homeTablayout.width
+            binding.homeTablayoutSubscription.scrollX = (binding.homeTablayoutSubscription.getChildAt(0)?.width ?: 0) - binding.homeTablayoutSubscription.width
             binding.homeScrollRight.visibility = View.INVISIBLE
             binding.homeScrollRightSubscription.visibility = View.INVISIBLE
         }
