@@ -60,9 +60,9 @@ class ShelfSelectionManagerOld @Inject constructor(private val mApiServiceV8: Ap
                     for (i in 0 until shelf.shelvesSublist.size) {
                         if (i < shelf.shelvesSublist.size) {
                             val old = shelf.shelvesSublist[i]
-                            if (old.selection?.first()?.reference == new.selection.first().reference) {
-                                if (old.selection?.first()?.itemId == new.selection.first().itemId) {
-                                    if (old.selection?.first()?.shelf == new.selection.first().shelf) {
+                            if (old.selection?.firstOrNull()?.reference == new.selection.first().reference) {
+                                if (old.selection?.firstOrNull()?.itemId == new.selection.first().itemId) {
+                                    if (old.selection?.firstOrNull()?.shelf == new.selection.first().shelf) {
                                         shelf.shelvesSublist.removeAt(i)
                                         position = i
                                     }
@@ -83,9 +83,9 @@ class ShelfSelectionManagerOld @Inject constructor(private val mApiServiceV8: Ap
                     var remove = false
                     var pos = -1
                     for ((position, old) in shelf.shelvesSublist.withIndex()) {
-                        if (old.selection?.first()?.reference == new.selection.first().reference) {
-                            if (old.selection?.first()?.itemId == new.selection.first().itemId) {
-                                if (old.selection?.first()?.shelf == new.selection.first().shelf) {
+                        if (old.selection?.firstOrNull()?.reference == new.selection.first().reference) {
+                            if (old.selection?.firstOrNull()?.itemId == new.selection.first().itemId) {
+                                if (old.selection?.firstOrNull()?.shelf == new.selection.first().shelf) {
                                     pos = position
                                     // Only a successful, non-empty body fills the series. An error
                                     // or empty list drops the sublist so it is not requested
