@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -188,14 +189,15 @@ class LoginFragment : BaseFragment() {
         binding?.icCloseLogin?.setOnClickListener {
             requireActivity().onBackPressed()
         }
-        // A null event comes from the soft keyboard's action key. A hardware Enter submits unless
-        // Shift is held. In that case, returning false leaves the key to the default handling.
+        // A null event comes from the soft keyboard's action key. The key-down of a hardware Enter
+        // submits unless Shift is held. In that case, returning false leaves the key to the default
+        // handling.
         binding?.tietPass?.setOnEditorActionListener { _, _, event ->
             if (event == null) {
                 onLoginClick()
                 return@setOnEditorActionListener true
             } else if (!event.isShiftPressed) {
-                onLoginClick()
+                if (event.action == KeyEvent.ACTION_DOWN) onLoginClick()
                 return@setOnEditorActionListener true
             }
             false
