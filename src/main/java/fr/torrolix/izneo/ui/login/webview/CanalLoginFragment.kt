@@ -82,16 +82,18 @@ class CanalLoginFragment : WebViewLoginFragment() {
             // is requested.
             if (::canalLoginViewModel.isInitialized) {
                 canalLoginViewModel.getUserDetails(mAppToken, { response ->
+                    // Nothing is done once the user has left the screen.
+                    val activity = activity ?: return@getUserDetails
                     val user = response.toUser()
                     canalLoginViewModel.setConnectedUser(activity, user, true)
                     // The result is set before finish so the caller receives RESULT_OK.
-                    requireActivity().setResult(Activity.RESULT_OK)
-                    activity?.finish()
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
                     val intent = Intent(activity, MainActivity::class.java)
                     // CLEAR_TOP with NEW_TASK starts MainActivity in place of any existing
                     // instance below it.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-                    startActivity(intent)
+                    activity.startActivity(intent)
                 }, {
                     showError()
                 })
