@@ -1,5 +1,6 @@
 package fr.torrolix.izneo.ui.my_subscription.available_albums
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -64,7 +65,9 @@ class AvailableAlbumsInMySubsFragment : BaseShelvesFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        mSelectedFilters = FiltersActivity.extractFilterResult(data)
+        // Only a successful result carrying filters is treated as a filter result.
+        if (resultCode != Activity.RESULT_OK) return
+        mSelectedFilters = FiltersActivity.extractFilterResult(data) ?: return
         loadSubscriptions(true)
     }
 
