@@ -83,8 +83,7 @@ class RecyclerBindingAdapterV2<T>(private val context: Context,
         when (viewType) {
             ALBUMS -> {
                 val albumView = LayoutInflater.from(parent.context).inflate(mItemLayout, parent, false)
-                albumsHolder = BindingHolderAlbums(albumView)
-                holder = albumsHolder as BindingHolderAlbums
+                holder = BindingHolderAlbums(albumView)
             }
             SERIES -> {
                 val seriesView = LayoutInflater.from(parent.context).inflate(mAdditionalLayout, parent, false)
@@ -101,8 +100,7 @@ class RecyclerBindingAdapterV2<T>(private val context: Context,
     }
 
     /**
-     * Resets only the bar of the album holder created most recently by onCreateViewHolder, not the
-     * bar of any particular item.
+     * Resets the bar of the album holder last bound to an album with a download in progress.
      */
     fun onDownloadDone() {
         albumsHolder?.progressDownload?.progress = 0
@@ -162,6 +160,11 @@ class RecyclerBindingAdapterV2<T>(private val context: Context,
                 if (model.downloadState == DownloadState.SUCCEEDED) {
                     holder.progressDownload?.visibility = View.GONE
                     holder.xIcon?.visibility = View.GONE
+                }
+                if (downloadProgress in 1..100) {
+                    albumsHolder = holder
+                } else if (albumsHolder === holder) {
+                    albumsHolder = null
                 }
 
                 // The bar animates even when it was just hidden, so its value is already current
