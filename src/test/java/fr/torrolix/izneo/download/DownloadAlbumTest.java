@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -24,6 +26,8 @@ import fr.torrolix.izneo.HostRunner;
 import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.Screens;
 import fr.torrolix.izneo.data.entity.model.User;
+import fr.torrolix.izneo.data.manager.database.DatabaseHelper;
+import fr.torrolix.izneo.data.manager.database.DownloadDao;
 import fr.torrolix.izneo.data.manager.download.Download;
 import fr.torrolix.izneo.domain.download.DownloadState;
 import fr.torrolix.izneo.player.cache.BookManager;
@@ -81,5 +85,18 @@ public class DownloadAlbumTest {
             }
         });
         assertNotNull(page[0]);
+    }
+
+    @Test
+    public void aDatabaseFromBeforeVersion5IsRebuiltOnUpgrade() {
+        Context app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = app.openOrCreateDatabase("izneo.sqlite", Context.MODE_PRIVATE, null);
+        old.execSQL("CREATE TABLE download_history (epubId TEXT PRIMARY KEY, title TEXT)");
+        old.execSQL("INSERT INTO download_history (epubId, title) VALUES (?, ?)", new Object[] {"1001", "L'archipel mouvant"});
+        old.setVersion(4);
+        old.close();
+
+        // What was stored before version 5 is dropped; the rebuilt table has every later column.
+        assertTrue(new DownloadDao(new DatabaseHelper(app)).getAll().isEmpty());
     }
 }
