@@ -94,6 +94,9 @@ class OnboardingTest {
         assertEquals(listOf(true, true, false, true, false),
             listOf("Aventure", "Humour", "Science-fiction", "Shonen", "Romance").map { chosen(genres, it) })
 
+        // Confirmed, then changed from the genres page: the shelves confirmed last count.
+        Steps.tap(shelves, "OK")
+        selector.onBackPressed()
         Steps.tap(shelves, "Comics")
         Steps.tap(shelves, "OK")
         // Manga alone offers only its genres.
