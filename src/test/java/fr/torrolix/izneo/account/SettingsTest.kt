@@ -46,6 +46,10 @@ class SettingsTest {
         assertFalse(confirm.isEnabled)
         Steps.tap(language, "Deutsch")
         assertEquals(listOf(false, false, true, false, false, false), radios.map { it.isChecked })
+        assertTrue(confirm.isEnabled)
+        // Back to the language in use, only it stays checked.
+        Steps.tap(language, "Français")
+        assertEquals(listOf(true, false, false, false, false, false), radios.map { it.isChecked })
 
         Steps.tap(settings, "E-mail address")
         val email = Steps.follow(ModalActivity::class.java)
