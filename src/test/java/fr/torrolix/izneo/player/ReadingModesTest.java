@@ -95,6 +95,8 @@ public class ReadingModesTest {
         PlayerActivity player = Reader.read(Reader.openSeries(Screens.launch(), "Les Cartographes"), "Volume 2");
         assertTrue(Reader.showing(player, () -> Reader.pageShown(Reader.pager(player), 0), 10000));
         Reader.tap(player.findViewById(R.id.izneo_player_toolbar_close));
+        Reader.tapPage(player, 0.9f);
+        assertTrue(Reader.showing(player, () -> Reader.pageShown(Reader.pager(player), 1), 5000));
         Reader.tap(player.findViewById(R.id.izneo_player_action_settings));
         Reader.tap(player.findViewById(R.id.izneo_player_settings_background_color_white));
         Reader.tap(player.findViewById(R.id.izneo_player_settings_scroll_direction));
@@ -106,6 +108,8 @@ public class ReadingModesTest {
         ViewPager vertical = player.findViewById(R.id.izneo_player_pager_vertical);
         assertEquals(View.VISIBLE, vertical.getVisibility());
         assertTrue(Reader.showing(player, () -> vertical.getAdapter() != null && vertical.getAdapter().getCount() == 4, 5000));
+        // The page read stays the same in the new direction.
+        assertTrue(Reader.showing(player, () -> vertical.getCurrentItem() == 1, 5000));
     }
 
     @Test
