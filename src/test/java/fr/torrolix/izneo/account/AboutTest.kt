@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.time.Year
 
-/** J21: about, legal pages and social links (from My account). */
+/** About, legal pages and social links (from My account). */
 @RunWith(HostRunner::class)
 class AboutTest {
 

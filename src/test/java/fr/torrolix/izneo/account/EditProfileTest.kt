@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J19: edit the e-mail and the password, delete the account (Edit profile, from My account). */
+/** Edit the e-mail and the password, delete the account (Edit profile, from My account). */
 @RunWith(HostRunner::class)
 class EditProfileTest {
 

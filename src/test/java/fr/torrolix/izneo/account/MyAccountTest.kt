@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J18: My account for a connected user (left drawer or toolbar avatar). */
+/** My account for a connected user (left drawer or toolbar avatar). */
 @RunWith(HostRunner::class)
 class MyAccountTest {
 

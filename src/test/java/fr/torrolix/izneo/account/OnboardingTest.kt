@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** J17: favourite shelves and genres, chosen after login, from My account or the openonboarding link. */
+/** Favourite shelves and genres, chosen after login, from My account or the openonboarding link. */
 @RunWith(HostRunner::class)
 class OnboardingTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.util.Locale
 
-/** J20: settings (from My account) and the language screen. */
+/** Settings (from My account) and the language screen. */
 @RunWith(HostRunner::class)
 class SettingsTest {
 

@@ -36,7 +36,7 @@ import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.my_albums_filters.FiltersActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
-/** J2: the catalogue by category, and its filters. */
+/** The catalogue by category, and its filters. */
 @RunWith(HostRunner.class)
 public class CatalogTest {
 

@@ -41,7 +41,7 @@ import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 import fr.torrolix.izneo.ui.web_view.WebViewActivity;
 
-/** J1: the home ("news") shelves. */
+/** The home ("news") shelves. */
 @RunWith(HostRunner.class)
 public class HomeShelvesTest {
 

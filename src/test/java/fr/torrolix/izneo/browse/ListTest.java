@@ -27,7 +27,7 @@ import fr.torrolix.izneo.ui.list.category.ListCategoryFragment;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
-/** J3: a list (a selection's or a genre's see-all, an event) with its pages. */
+/** A list (a selection's or a genre's see-all, an event) with its pages. */
 @RunWith(HostRunner.class)
 public class ListTest {
 

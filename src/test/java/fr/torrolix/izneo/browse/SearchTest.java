@@ -27,7 +27,7 @@ import fr.torrolix.izneo.ui.search.SearchFragment;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 import fr.torrolix.izneo.ui.wishlist.WishlistFragment;
 
-/** J4: search series by text. */
+/** Search series by text. */
 @RunWith(HostRunner.class)
 public class SearchTest {
 

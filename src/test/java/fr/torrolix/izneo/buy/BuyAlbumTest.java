@@ -23,7 +23,7 @@ import fr.torrolix.izneo.data.entity.model.User;
 import fr.torrolix.izneo.player.model.EpubState;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
-/** J9: buying an album from the series page; a free album claimed and read. */
+/** Buying an album from the series page; a free album claimed and read. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class BuyAlbumTest {

@@ -28,7 +28,7 @@ import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.purchase.PurchaseActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
-/** J9 from its other entries: the wishlist and the reader. */
+/** Buying an album from its other entries: the wishlist and the reader. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class BuyElsewhereTest {

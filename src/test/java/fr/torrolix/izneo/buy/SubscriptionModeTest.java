@@ -24,7 +24,7 @@ import fr.torrolix.izneo.data.helper.PreferencesHelper;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.subscription.SubscriptionPopUpActivity;
 
-/** J9c: the subscription-mode switch on home and catalogue, and the welcome pop-up. */
+/** The subscription-mode switch on home and catalogue, and the welcome pop-up. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class SubscriptionModeTest {

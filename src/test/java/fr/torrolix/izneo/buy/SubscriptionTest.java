@@ -36,7 +36,7 @@ import fr.torrolix.izneo.ui.serie.SerieActivity;
 import fr.torrolix.izneo.ui.subscription_detail.NonSubscribedDetailFragment;
 import fr.torrolix.izneo.ui.subscription_detail.SubscriptionDetailActivity;
 
-/** J9b: subscribe, view or cancel a subscription; my subscriptions. */
+/** Subscribe, view or cancel a subscription; my subscriptions. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class SubscriptionTest {

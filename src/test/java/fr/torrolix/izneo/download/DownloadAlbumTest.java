@@ -36,7 +36,7 @@ import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
-/** J10: download albums from the series page, follow them in the drawer and the notifications, read offline. */
+/** Download albums from the series page, follow them in the drawer and the notifications, read offline. */
 @RunWith(HostRunner.class)
 public class DownloadAlbumTest {
 

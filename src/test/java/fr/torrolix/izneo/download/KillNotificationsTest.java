@@ -25,7 +25,7 @@ import fr.torrolix.izneo.R;
 import fr.torrolix.izneo.data.entity.model.User;
 import fr.torrolix.izneo.notification.KillNotificationsService;
 
-/** §3: removing the app's task deletes the connected user's previews and every notification. */
+/** Removing the app's task deletes the connected user's previews and every notification. */
 @RunWith(HostRunner.class)
 public class KillNotificationsTest {
 

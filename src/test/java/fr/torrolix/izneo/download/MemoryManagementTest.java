@@ -28,7 +28,7 @@ import fr.torrolix.izneo.ui.memory_management.MemoryManagementActivity;
 import fr.torrolix.izneo.ui.my_account.MyAccountFragment;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
-/** J11: free up storage from My account. */
+/** Free up storage from My account. */
 @RunWith(HostRunner.class)
 public class MemoryManagementTest {
 

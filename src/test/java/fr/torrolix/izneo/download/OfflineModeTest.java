@@ -21,7 +21,7 @@ import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.my_space.MySpaceFragment;
 import fr.torrolix.izneo.ui.offline.OfflineFragment;
 
-/** J22: offline mode in place of the tabs, and back. */
+/** Offline mode in place of the tabs, and back. */
 @RunWith(HostRunner.class)
 public class OfflineModeTest {
 

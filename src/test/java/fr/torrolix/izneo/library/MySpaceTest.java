@@ -38,7 +38,7 @@ import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
-/** J12, "My space": the connected reader's library (albums claimed through the app's free-album offer). */
+/** "My space": the connected reader's library (albums claimed through the app's free-album offer). */
 @RunWith(HostRunner.class)
 public class MySpaceTest {
 

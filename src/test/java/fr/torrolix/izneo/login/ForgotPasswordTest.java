@@ -21,7 +21,7 @@ import fr.torrolix.izneo.ui.forgot_password.ForgotPasswordFragment;
 import fr.torrolix.izneo.ui.login.LoginFragment;
 import fr.torrolix.izneo.ui.main.MainActivity;
 
-/** J16: asking for a password reset from the login screen. */
+/** Asking for a password reset from the login screen. */
 @RunWith(HostRunner.class)
 public class ForgotPasswordTest {
 

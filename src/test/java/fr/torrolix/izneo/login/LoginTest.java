@@ -38,7 +38,7 @@ import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.my_space.MySpaceFragment;
 import fr.torrolix.izneo.ui.register.RegisterSocialFragment;
 
-/** J14: logging in from the account tab, its other entries, and Facebook sign-in. */
+/** Logging in from the account tab, its other entries, and Facebook sign-in. */
 @RunWith(HostRunner.class)
 public class LoginTest {
 

@@ -32,7 +32,7 @@ import fr.torrolix.izneo.ui.register.RegisterFragment;
 import fr.torrolix.izneo.ui.register.RegisterSocialFragment;
 import fr.torrolix.izneo.ui.shelves_genres_selector.ShelvesGenresSelectorActivity;
 
-/** J15: registering an account with an e-mail, from the login screen. */
+/** Registering an account with an e-mail, from the login screen. */
 @RunWith(HostRunner.class)
 public class RegisterTest {
 

@@ -32,7 +32,7 @@ import fr.torrolix.izneo.ui.player.PlayerActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** J8: what the reader offers at the end of an album. */
+/** What the reader offers at the end of an album. */
 @RunWith(HostRunner.class)
 public class EndOfAlbumTest {
 

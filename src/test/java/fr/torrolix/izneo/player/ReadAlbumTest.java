@@ -37,7 +37,7 @@ import fr.torrolix.izneo.ui.serie.SerieActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** J8: reading an album from the series page. */
+/** Reading an album from the series page. */
 @RunWith(HostRunner.class)
 public class ReadAlbumTest {
 

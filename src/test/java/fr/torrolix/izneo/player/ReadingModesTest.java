@@ -25,7 +25,7 @@ import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
-/** J8: the reader's modes (webtoon strip, right to left, settings) and a guest who wants to buy. */
+/** The reader's modes (webtoon strip, right to left, settings) and a guest who wants to buy. */
 @RunWith(HostRunner.class)
 public class ReadingModesTest {
 

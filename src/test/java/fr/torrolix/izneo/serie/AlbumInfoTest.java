@@ -32,7 +32,7 @@ import fr.torrolix.izneo.ui.serie.SerieActivity;
 import fr.torrolix.izneo.ui.serie.popup.AlbumInfoPopupActivity;
 import fr.torrolix.izneo.ui.serie.popup.SerieInfosPopupActivity;
 
-/** J7: the album and series detail pop-ups of the series page, opened from a home shelf item. */
+/** The album and series detail pop-ups of the series page, opened from a home shelf item. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
 public class AlbumInfoTest {

@@ -30,7 +30,7 @@ import fr.torrolix.izneo.data.manager.download.Download;
 import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.serie.SerieActivity;
 
-/** J6: the series page, opened by the openalbum link as an outside caller would. */
+/** The series page, opened by the openalbum link as an outside caller would. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
 public class SeriePageTest {

@@ -29,7 +29,7 @@ import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.player.PlayerActivity;
 import fr.torrolix.izneo.ui.serie.popup.AlbumInfoPopupActivity;
 
-/** J5: the wishlist tab. */
+/** The wishlist tab. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
 public class WishlistTest {
