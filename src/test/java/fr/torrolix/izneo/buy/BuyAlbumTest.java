@@ -51,7 +51,7 @@ public class BuyAlbumTest {
             assertTrue(Screens.waitFor(() -> Shop.NOT_COMPLETED.equals(ShadowToast.getTextOfLatestToast()), 5000));
             assertEquals(View.INVISIBLE, loader.getVisibility());
             assertFalse(Server.album(album[1], user).getInUserLibrary());
-            assertEquals(View.VISIBLE, ((View) Shop.row(serie, album[0]).findViewById(R.id.tv_action)).getVisibility());
+            assertEquals(View.VISIBLE, Shop.row(serie, album[0]).findViewById(R.id.tv_action).getVisibility());
         }
     }
 
@@ -59,7 +59,7 @@ public class BuyAlbumTest {
     public void loggedOutBuyerIsToldToLogInAndNothingStarts() {
         SerieActivity serie = Shop.openSerie(Screens.launch(), "Les Cartographes");
         for (String album : new String[]{"Volume 1", "Volume 2"}) {
-            ((View) Shop.row(serie, album).findViewById(R.id.tv_action)).performClick();
+            Shop.row(serie, album).findViewById(R.id.tv_action).performClick();
             Screens.pause(300);
             assertTrue(Shop.dialogSays("You must be logged in to buy"));
         }

@@ -35,7 +35,7 @@ public class PurchaseResultTest {
     /** Starts buying Volume 2, lets the store give this answer, and says whether a message showed. */
     private static boolean buyThenAnswer(SerieActivity serie, Answer answer) throws Exception {
         View loader = serie.findViewById(R.id.cst_loader);
-        ((View) Shop.row(serie, "Volume 2").findViewById(R.id.tv_action)).performClick();
+        Shop.row(serie, "Volume 2").findViewById(R.id.tv_action).performClick();
         assertTrue(Screens.waitFor(() -> loader.getVisibility() == View.VISIBLE, 3000));
         ShadowToast.reset();
         answer.give();
@@ -60,7 +60,7 @@ public class PurchaseResultTest {
         assertTrue(buyThenAnswer(serie, () -> serie.onPurchaseSucceeded(8, paid.getOriginalJson(), paid.getSignature())));
         assertTrue(buyThenAnswer(serie, () -> serie.onPurchaseSucceeded(0, paid.getOriginalJson(), null)));
         assertFalse(Server.album("1002", user).getInUserLibrary());
-        assertEquals(View.VISIBLE, ((View) Shop.row(serie, "Volume 2").findViewById(R.id.tv_action)).getVisibility());
+        assertEquals(View.VISIBLE, Shop.row(serie, "Volume 2").findViewById(R.id.tv_action).getVisibility());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,7 +105,7 @@ public class ReadingModesTest {
         Reader.tap(player.findViewById(R.id.izneo_player_settings_validate));
 
         View background = player.findViewById(R.id.izneo_player_background);
-        assertEquals(0xffffffff, ((ColorDrawable) background.getBackground()).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) background.getBackground()).getColor());
         ViewPager vertical = player.findViewById(R.id.izneo_player_pager_vertical);
         assertEquals(View.VISIBLE, vertical.getVisibility());
         assertTrue(Reader.showing(player, () -> vertical.getAdapter() != null && vertical.getAdapter().getCount() == 4, 5000));
