@@ -248,7 +248,7 @@ final class Api {
         List<Serie> base;
         switch (ref == null ? "" : ref) {
             case "genre" -> base = all.stream().filter(s -> s.genre.equals(itemId)).collect(Collectors.toList());
-            case "event" -> base = st.event(itemId) == null ? List.of() : st.seriesIds(st.event(itemId).series);
+            case "event" -> base = st.event(itemId) == null ? List.of() : st.seriesByIds(st.event(itemId).series);
             case "shelf" -> {
                 String id = itemId != null ? itemId : shelf;
                 base = all.stream().filter(s -> s.shelf.equals(id)).collect(Collectors.toList());
@@ -259,7 +259,7 @@ final class Api {
             case "all" -> base = all;
             default -> {
                 Selection sel = st.selection(ref);
-                base = sel == null ? List.of() : st.seriesIds(sel.series);
+                base = sel == null ? List.of() : st.seriesByIds(sel.series);
             }
         }
         return base.stream().filter(s -> shelf == null || s.shelf.equals(shelf)).filter(s -> !sub || st.hasSubAlbums(s))

@@ -175,7 +175,7 @@ final class Store {
 
     Offer offer(String id) { return cat.offers.stream().filter(o -> o.id.equals(id)).findFirst().orElse(null); }
 
-    List<Serie> seriesIds(List<String> ids) {
+    List<Serie> seriesByIds(List<String> ids) {
         return ids.stream().map(series::get).filter(s -> s != null).collect(Collectors.toList());
     }
 
