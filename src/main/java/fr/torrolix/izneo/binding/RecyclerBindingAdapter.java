@@ -76,9 +76,9 @@ public class RecyclerBindingAdapter<T> extends RecyclerView.Adapter<RecyclerBind
     @Override
     public int getItemViewType(int position) {
         if (mShouldDisplayHeader && position == 0) {
-            return 0;
+            return ViewType.HEADER;
         }
-        return 1;
+        return ViewType.CONTENT;
     }
 
     public void addHeader(int layout, int variableId, Object viewModel) {

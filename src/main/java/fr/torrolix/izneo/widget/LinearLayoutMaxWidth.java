@@ -26,7 +26,7 @@ public class LinearLayoutMaxWidth extends LinearLayout {
                     attrs, R.styleable.LinearLayoutMaxWidth);
             // If the attribute is missing, Integer.MAX_VALUE is used, which is never below the
             // offered width, so no cap is applied.
-            maxWidth = a.getDimensionPixelSize(1, Integer.MAX_VALUE);
+            maxWidth = a.getDimensionPixelSize(R.styleable.LinearLayoutMaxWidth_maxWidthDp, Integer.MAX_VALUE);
             a.recycle();
         } else {
             // Zero means no cap, because onMeasure clamps only when maxWidth > 0.

@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 
 public class ErrorResponseParcelable {
 
-	public static ErrorResponseParcelable UNKNOWN_ERROR = new ErrorResponseParcelable("Unknown error", -1);
+	public static ErrorResponseParcelable UNKNOWN_ERROR = new ErrorResponseParcelable("Unknown error", Error.UNKNOWN_ERROR);
 
 	public static ErrorResponseParcelable fromErrorResponseBody(ResponseBody errorBody) {
 		if (errorBody == null) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import fr.torrolix.izneo.data.database.BaseDatabaseHelper;
 import fr.torrolix.izneo.data.manager.download.Download;
+import fr.torrolix.izneo.domain.database.DatabaseKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,7 @@ public class DatabaseHelper extends BaseDatabaseHelper {
     public DatabaseHelper(Context context) {
         // Only the classes returned by getDatabaseClasses are handed to the base helper, together
         // with the file name and version 8.
-        super(context, "izneo.sqlite", 8, getDatabaseClasses());
+        super(context, DatabaseKeys.Name.IZNEO, DatabaseKeys.Version.V8, getDatabaseClasses());
     }
 
     private static List<Class<?>> getDatabaseClasses() {
