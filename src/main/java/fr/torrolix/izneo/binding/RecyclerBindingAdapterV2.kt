@@ -40,7 +40,6 @@ class RecyclerBindingAdapterV2<T>(private val context: Context,
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var albumsHolder: BindingHolderAlbums? = null
-    private var seriesHolder: BindingHolderSeries? = null
 
     private var isDownloadingAllowed = true
 
@@ -87,8 +86,7 @@ class RecyclerBindingAdapterV2<T>(private val context: Context,
             }
             SERIES -> {
                 val seriesView = LayoutInflater.from(parent.context).inflate(mAdditionalLayout, parent, false)
-                seriesHolder = BindingHolderSeries(seriesView)
-                holder = seriesHolder as BindingHolderSeries
+                holder = BindingHolderSeries(seriesView)
             }
             else -> {
                 // Any item that is neither an AlbumModel nor a SeriesModel gets type NONE and

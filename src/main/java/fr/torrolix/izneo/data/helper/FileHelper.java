@@ -259,15 +259,13 @@ public class FileHelper {
      * encrypted.
      */
     public static boolean isEncrypted(String epubFile) {
-        boolean encrypted = false;
-
         try {
             ZipFile zipFile = new ZipFile(epubFile);
             return zipFile.isEncrypted();
         } catch (ZipException e) {
             Logger.error(e);
         }
-        return encrypted;//not encrypted
+        return false;
     }
 
     private static File decryptZipFileIfNeeded(String epubFile, String unzipPath, String cipherKey) {
@@ -362,8 +360,7 @@ public class FileHelper {
     public static String getEpubIdFromFilePath(String path) {
         try {
             String[] paths = path.split("/");
-            String id = paths[paths.length - 1].split("\\.")[0];
-            return id;
+            return paths[paths.length - 1].split("\\.")[0];
         } catch (Exception e) {
             return null;
         }

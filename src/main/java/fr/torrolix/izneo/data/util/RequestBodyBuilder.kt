@@ -30,8 +30,7 @@ class RequestBodyBuilder @Inject constructor(private val context: Context) {
         val arguments = HashMap<String, Any>()
         arguments[fieldName] = true
         logApiCall(methodNameWithPostfix, arguments, additionalParams, isReader)
-        // The cast makes the JSONObject(Map) constructor take the arguments as a map of fields.
-        return JSONObject(arguments as Map<*, *>).toString()
+        return JSONObject(arguments).toString()
             .toRequestBody("application/json; charset=utf-8".toMediaType())
     }
 
@@ -44,7 +43,7 @@ class RequestBodyBuilder @Inject constructor(private val context: Context) {
         val arguments = HashMap<String, Any?>()
         arguments[fieldName] = fieldValue
         logApiCall(methodNameWithPostfix, arguments, additionalParams, isReader)
-        return JSONObject(arguments as Map<*, *>).toString()
+        return JSONObject(arguments).toString()
             .toRequestBody("application/json; charset=utf-8".toMediaType())
     }
 
@@ -59,7 +58,7 @@ class RequestBodyBuilder @Inject constructor(private val context: Context) {
         pairOfFieldNameAndValue.filterNotNull().forEach { (first, second) -> arguments[first] = second }
         logApiCall(methodNameWithPostfix, arguments, additionalParams, isReader)
 
-        return JSONObject(arguments as Map<*, *>).toString()
+        return JSONObject(arguments).toString()
             .toRequestBody("application/json; charset=utf-8".toMediaType())
     }
 

@@ -26,8 +26,7 @@ data class SeriesModel (
      * Always returns an empty string, never null.
      */
     override fun obtainBanner(): String {
-        val bannerName = ""
-        return bannerName
+        return ""
     }
 
 }
