@@ -43,7 +43,7 @@ class MainRepositoryImpl @Inject constructor(
     private val apiServicePlayer: ApiServicePlayer,
     private val shelfSelectionManager: ShelfSelectionManagerOld,
     private val apiServiceOld: ApiServiceV8,
-    private val rb: RequestBodyBuilder
+    private val requestBodyBuilder: RequestBodyBuilder
 ) : MainRepository {
     /**
      * LIMIT is a String and OFFSET an Int because they go straight into service parameters of
@@ -62,7 +62,7 @@ class MainRepositoryImpl @Inject constructor(
      * getCatalogShelf, the non-subscription variant, sends no body.
      */
     override suspend fun getAboCatalogShelf(token: String): List<ShelvesCategoryParcelable> {
-        val body = rb.getRequestBodyByField(
+        val body = requestBodyBuilder.getRequestBodyByField(
             "getAboCatalogShelf" to "shelf",
             "inSubscription"
         )
@@ -76,7 +76,7 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun getCatalogShelf(token: String): List<ShelvesCategoryParcelable> {
         return apiService.getCatalogShelf(authorization = token)
             .also {
-                rb.logApiCall("getCatalogShelf" to "shelf")
+                requestBodyBuilder.logApiCall("getCatalogShelf" to "shelf")
             }
     }
 
@@ -87,7 +87,7 @@ class MainRepositoryImpl @Inject constructor(
     ): WishlistModel {
         return apiService.getWishlist(offset = offset, authorization = token)
             .also {
-                rb.logApiCall("loadWishList" to "wishlist/{offset}", additionalParams = "offset = $offset")
+                requestBodyBuilder.logApiCall("loadWishList" to "wishlist/{offset}", additionalParams = "offset = $offset")
             }
     }
 
@@ -96,7 +96,7 @@ class MainRepositoryImpl @Inject constructor(
      * appears only as "***" in the log text.
      */
     override suspend fun getAboHome(token: String): ParcelableShelf {
-        val body = rb.getRequestBodyByField(
+        val body = requestBodyBuilder.getRequestBodyByField(
             "getAboHome" to "home",
             "subArea",
             isReader = false,
@@ -108,7 +108,7 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun getHome(token: String): ParcelableShelf {
         return apiService.getHome(authorization = token)
             .also {
-                rb.logApiCall("getHome" to "home", additionalParams = "token ***")
+                requestBodyBuilder.logApiCall("getHome" to "home", additionalParams = "token ***")
             }
     }
 
@@ -124,7 +124,7 @@ class MainRepositoryImpl @Inject constructor(
         isSubscription: Boolean
     ): SearchResultOld {
         // The subArea value is 1 for subscription search and 0 otherwise.
-        val body = rb.getRequestBodyByField(
+        val body = requestBodyBuilder.getRequestBodyByField(
             "searchSerie" to "search/{search}/{offset}",
             "subArea",
             if (isSubscription) 1 else 0,
@@ -152,7 +152,7 @@ class MainRepositoryImpl @Inject constructor(
         // Optional fields become null entries instead of pairs with empty values, so an empty
         // itemId or shelf is never sent as "". subArea is added only for subscription lists and is
         // sent as the boolean true.
-        val body = rb.getRequestBodyByFieldsValuePairs(
+        val body = requestBodyBuilder.getRequestBodyByFieldsValuePairs(
             "getListOfSerie" to "list",
             pairOfFieldNameAndValue = *arrayOf(
                 "reference" to selection.reference,
@@ -169,7 +169,7 @@ class MainRepositoryImpl @Inject constructor(
      * The key goes in the path, and the body only marks the subscription area.
      */
     override suspend fun getAboSelectionsForShelf(key: String, token: String): ParcelableShelf {
-        val body = rb.getRequestBodyByField(
+        val body = requestBodyBuilder.getRequestBodyByField(
             "getAboSelectionsForShelf" to "catalog/{key}",
             "subArea",
             isReader = false,
@@ -182,7 +182,7 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun getSelectionsForShelf(key: String, token: String): ParcelableShelf {
         return apiService.getSelectionsForShelf(key, token)
             .also {
-                rb.logApiCall("getSelectionsForShelf" to "catalog/{key}", additionalParams = "key = $key")
+                requestBodyBuilder.logApiCall("getSelectionsForShelf" to "catalog/{key}", additionalParams = "key = $key")
             }
     }
 
@@ -199,7 +199,7 @@ class MainRepositoryImpl @Inject constructor(
     ): LibraryModelAlbums {
         // Each filter is set only when it is non-empty. A collectionId of "-1" counts the same as
         // no collection, so "-1" is never sent. order, offset and limit are always sent.
-        val body = rb.getRequestBodyByFieldsValuePairs(
+        val body = requestBodyBuilder.getRequestBodyByFieldsValuePairs(
             "getAlbumsFromLibrary" to "library-v2",
             pairOfFieldNameAndValue = *arrayOf(
                 "itemType" to ItemType.ALBUMS.stringValue,
@@ -232,7 +232,7 @@ class MainRepositoryImpl @Inject constructor(
     ): LibraryModelSeries {
         // This mirrors getAlbumsFromLibrary but sets itemType to SERIES, and its series filter key
         // is "series", where the album query uses "serie".
-        val body = rb.getRequestBodyByFieldsValuePairs(
+        val body = requestBodyBuilder.getRequestBodyByFieldsValuePairs(
             "getAlbumsFromLibrary" to "library-v2",
             pairOfFieldNameAndValue = *arrayOf(
                 "itemType" to ItemType.SERIES.stringValue,
@@ -252,28 +252,28 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun getSubscriptions(token: String): ParcelableShelf {
         return apiService.getSubscriptions(author = token)
             .also {
-                rb.logApiCall("getSubscriptions" to "subscription-catalog")
+                requestBodyBuilder.logApiCall("getSubscriptions" to "subscription-catalog")
             }
     }
 
     override suspend fun getInfoForAlbum(albumId: String, token: String): AlbumInfo {
         return apiService.getInfoForAlbum(id = albumId, authorization = token)
             .also {
-                rb.logApiCall("getInfoForAlbum" to "album/{albumID}", additionalParams = "albumId = $albumId")
+                requestBodyBuilder.logApiCall("getInfoForAlbum" to "album/{albumID}", additionalParams = "albumId = $albumId")
             }
     }
 
     override suspend fun addToWishList(albumId: String, token: String) {
         return apiService.addToWishList(albumId, token)
             .also {
-                rb.logApiCall("addToWishList" to "wishlist/add/{albumID}", additionalParams = "albumId = $albumId")
+                requestBodyBuilder.logApiCall("addToWishList" to "wishlist/add/{albumID}", additionalParams = "albumId = $albumId")
             }
     }
 
     override suspend fun removeFromWishList(albumId: String, token: String) {
         return apiService.removeFromWishList(albumId, token)
             .also {
-                rb.logApiCall("removeFromWishList" to "wishlist/remove/{albumID}", additionalParams = "albumId = $albumId")
+                requestBodyBuilder.logApiCall("removeFromWishList" to "wishlist/remove/{albumID}", additionalParams = "albumId = $albumId")
             }
     }
 
@@ -284,7 +284,7 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun rateAlbum(albumId: String, rating: Float, token: String) {
         apiService.rateAlbum(
             albumId = albumId,
-            body = rb.getRequestBodyByField(
+            body = requestBodyBuilder.getRequestBodyByField(
                 "rateAlbum" to "album/{albumID}/rating",
                 "rate", rating.roundToInt().toString(),
                 additionalParams = "albumId = $albumId, rating = $rating"
@@ -301,7 +301,7 @@ class MainRepositoryImpl @Inject constructor(
      */
     override suspend fun saveBookmark(albumId: String, page: Int, token: String) {
         // Pages are sent zero-based
-        val body = rb.getRequestBodyByFieldsValuePairs(
+        val body = requestBodyBuilder.getRequestBodyByFieldsValuePairs(
             "saveBookmark" to "book/updatebookmark",
             isReader = true,
             pairOfFieldNameAndValue = *arrayOf(
@@ -324,7 +324,7 @@ class MainRepositoryImpl @Inject constructor(
     ): HashMap<String, Any> {
         return apiServicePlayer.loadBookMark(
             albumId,
-            rb.getRequestBodyByField(
+            requestBodyBuilder.getRequestBodyByField(
                 "loadBookmark" to "book/{albumID}",
                 "token", token,
                 true,
@@ -351,7 +351,7 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun getInfoForSeries(serieId: String, token: String): SeriesInfo {
         return apiService.getInfoForSerie(serieId, token)
             .also {
-                rb.logApiCall("getSelection" to "serie/{serieID}", additionalParams = "serieId = $serieId")
+                requestBodyBuilder.logApiCall("getSelection" to "serie/{serieID}", additionalParams = "serieId = $serieId")
             }
     }
 
@@ -371,7 +371,7 @@ class MainRepositoryImpl @Inject constructor(
         // this order if the parameter list changes.
         return apiService.getAlbumsForSerie(serieId, type, order, offset, limit, token)
             .also {
-                rb.logApiCall("getAlbumsForSerie" to "serie/{serieID}/{type}/{order}/{offset}/{limit}", additionalParams = "serieId = $serieId, type = $type, order = $order, limit = $limit, offset = $offset")
+                requestBodyBuilder.logApiCall("getAlbumsForSerie" to "serie/{serieID}/{type}/{order}/{offset}/{limit}", additionalParams = "serieId = $serieId, type = $type, order = $order, limit = $limit, offset = $offset")
             }
 
     }
@@ -382,21 +382,21 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun addToLibrary(albumId: String, token: String) {
         return apiService.addToLibrary(albumId, token)
             .also {
-                rb.logApiCall("addToLibrary" to "library/add/{albumID}", additionalParams = "albumId = $albumId")
+                requestBodyBuilder.logApiCall("addToLibrary" to "library/add/{albumID}", additionalParams = "albumId = $albumId")
             }
     }
 
     override suspend fun removeFromLibrary(albumId: String, token: String) {
         return apiService.removeFromLibrary(albumId, token)
             .also {
-                rb.logApiCall("removeFromLibrary" to "library/remove/{albumID}", additionalParams = "albumId = $albumId")
+                requestBodyBuilder.logApiCall("removeFromLibrary" to "library/remove/{albumID}", additionalParams = "albumId = $albumId")
             }
     }
 
     override suspend fun getReviewsForAlbum(albumId: String): ReviewInfo {
         return apiService.getReviewsForAlbum(albumId)
             .also {
-                rb.logApiCall("getReviewsForAlbum" to "album/{albumID}/reviews", additionalParams = "albumId = $albumId")
+                requestBodyBuilder.logApiCall("getReviewsForAlbum" to "album/{albumID}/reviews", additionalParams = "albumId = $albumId")
             }
     }
 
@@ -405,7 +405,7 @@ class MainRepositoryImpl @Inject constructor(
      * it is.
      */
     override suspend fun buyFreeAlbum(albumId: String, token: String): HashMap<String, Any> {
-        val body = rb.getRequestBodyByField("albumId" to "inapp/free", "albumId", albumId)
+        val body = requestBodyBuilder.getRequestBodyByField("albumId" to "inapp/free", "albumId", albumId)
         return apiService.buyFreeAlbum(body, token)
     }
 
@@ -414,7 +414,7 @@ class MainRepositoryImpl @Inject constructor(
      * email and password, on the same endpoint.
      */
     override suspend fun loginFacebook(accessToken: String): UserDetailsResponse {
-        val body = rb.getRequestBodyByField("loginFacebook" to "login/facebook", "accessToken", accessToken)
+        val body = requestBodyBuilder.getRequestBodyByField("loginFacebook" to "login/facebook", "accessToken", accessToken)
         return apiService.loginFacebook(body)
     }
 
@@ -424,7 +424,7 @@ class MainRepositoryImpl @Inject constructor(
     ): UserDetailsResponse {
 
         // The access token is written as "***" in the log text but sent unmasked in the body.
-        val body = rb.getRequestBodyByFieldsValuePairs(
+        val body = requestBodyBuilder.getRequestBodyByFieldsValuePairs(
             "loginFacebook" to "login/facebook",
             additionalParams = "email = $email, accessToken = ***",
             pairOfFieldNameAndValue = *arrayOf(
@@ -442,7 +442,7 @@ class MainRepositoryImpl @Inject constructor(
      */
     override suspend fun login(user: User): UserDetailsResponse {
         return apiService.login(
-            rb.getRequestBodyByFieldsValuePairs(
+            requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "login" to "login",
                 pairOfFieldNameAndValue = *arrayOf(
                     "login" to user.login.trim { it <= ' ' },
@@ -457,7 +457,7 @@ class MainRepositoryImpl @Inject constructor(
      */
     override suspend fun register(email: String, login: String, password: String): UserDetailsResponse {
         return apiService.register(
-            rb.getRequestBodyByFieldsValuePairs(
+            requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "register" to "register",
                 additionalParams = "email = $email, login = $login, password = ***",
                 pairOfFieldNameAndValue = *arrayOf(
@@ -476,7 +476,7 @@ class MainRepositoryImpl @Inject constructor(
     ): UserDetailsResponse {
         // The password and access token are sent in the body and masked only in the log text.
         return apiService.loginFacebook(
-            rb.getRequestBodyByFieldsValuePairs(
+            requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "loginFacebook" to "login/facebook",
                 additionalParams = "email = $email, password = ***, accessToken = ***",
                 pairOfFieldNameAndValue = *arrayOf(
@@ -490,14 +490,14 @@ class MainRepositoryImpl @Inject constructor(
 
     override suspend fun resetPassword(email: String) {
         apiService.resetPassword(
-            rb.getRequestBodyByField("resetPassword" to "user/password/forget", "email", email)
+            requestBodyBuilder.getRequestBodyByField("resetPassword" to "user/password/forget", "email", email)
         )
     }
 
     override suspend fun getUserDetails(token: String): UserDetailsResponse {
         return apiService.getUserDetails(authorization = token)
             .also {
-                rb.logApiCall("getUserDetails" to "user")
+                requestBodyBuilder.logApiCall("getUserDetails" to "user")
             }
     }
 
@@ -510,7 +510,7 @@ class MainRepositoryImpl @Inject constructor(
         token: String
     ): HashMap<String, String> {
         return apiService.sendInAppResponse(
-            rb.getRequestBodyByFieldsValuePairs(
+            requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "sendInAppResponse" to "inapp/purchase",
                 additionalParams = "albumId = $albumId, inAppPurchaseData = $inAppPurchaseData, inAppPurchaseSignature = $inAppPurchaseSignature, price = $price, currency = $currency",
                 pairOfFieldNameAndValue = *arrayOf(
@@ -532,7 +532,7 @@ class MainRepositoryImpl @Inject constructor(
         token: String
     ): HashMap<String, String> {
         return apiService.sendSubscribeResponse(
-            rb.getRequestBodyByFieldsValuePairs(
+            requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "sendSubscribeResponse" to "inapp/subscribe",
                 additionalParams = "subscriptionId = $subscriptionId, inAppPurchaseData = $inAppPurchaseData, inAppPurchaseSignature = $inAppPurchaseSignature",
                 pairOfFieldNameAndValue = *arrayOf(
@@ -558,7 +558,7 @@ class MainRepositoryImpl @Inject constructor(
         // fields passed are placed in the body, and the same endpoint handles each single-field
         // update below.
         return apiService.updateUser(
-            rb.getRequestBodyByFieldsValuePairs(
+            requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "requestBuilder.getRequestBodyByFieldsValuePairs" to "user/update",
                 additionalParams = "login = $login, email = $email, oldPassword = ***, newPassword = ***, birthDate = $birthDate, countryCode = $countryCode",
                 pairOfFieldNameAndValue = *arrayOf(
@@ -583,7 +583,7 @@ class MainRepositoryImpl @Inject constructor(
         token: String
     ): UserDetailsResponse {
         return apiService.updateUser(
-            rb.getRequestBodyByFieldsValuePairs(
+            requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "requestBuilder.getRequestBodyByFieldsValuePairs" to "user/update",
                 additionalParams = "oldPassword = ***, newPassword = ***",
                 pairOfFieldNameAndValue = *arrayOf(
@@ -596,7 +596,7 @@ class MainRepositoryImpl @Inject constructor(
 
     override suspend fun updateUserEmail(email: String, token: String): UserDetailsResponse {
         return apiService.updateUser(
-            rb.getRequestBodyByFieldsValuePairs(
+            requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "requestBuilder.getRequestBodyByFieldsValuePairs" to "user/update",
                 additionalParams = "email= $email",
                 pairOfFieldNameAndValue = *arrayOf("email" to email)
@@ -606,7 +606,7 @@ class MainRepositoryImpl @Inject constructor(
 
     override suspend fun updateUserLogin(login: String, token: String): UserDetailsResponse {
         return apiService.updateUser(
-            rb.getRequestBodyByFieldsValuePairs(
+            requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "requestBuilder.getRequestBodyByFieldsValuePairs" to "user/update",
                 additionalParams = "login = $login",
                 pairOfFieldNameAndValue = *arrayOf("login" to login)
@@ -619,7 +619,7 @@ class MainRepositoryImpl @Inject constructor(
      */
     override suspend fun updateUserBirthday(birthday: String, token: String): UserDetailsResponse {
         return apiService.updateUser(
-            rb.getRequestBodyByFieldsValuePairs(
+            requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "requestBuilder.getRequestBodyByFieldsValuePairs" to "user/update",
                 additionalParams = "birthday = $birthday",
                 pairOfFieldNameAndValue = *arrayOf("birthday" to birthday)
@@ -633,7 +633,7 @@ class MainRepositoryImpl @Inject constructor(
      */
     override suspend fun uploadUserImage(image: File, token: String): Call<Any> {
         return apiService.uploadUserImage(
-            rb.getMultipartBody(
+            requestBodyBuilder.getMultipartBody(
                 "uploadUserImage" to "user/upload/avatar",
                 "image = $image",
                 purpose = "avatar"
@@ -654,7 +654,7 @@ class MainRepositoryImpl @Inject constructor(
      */
     override suspend fun getGenres(shelveIds: List<Int>, token: String): List<SearchFillItem> {
         return apiService.getGenres(
-            rb.getRequestBodyByField(
+            requestBodyBuilder.getRequestBodyByField(
                 "getGenres" to "genre",
                 "shelves", shelveIds,
                 additionalParams = if (shelveIds.isNotEmpty()) "shelveIds: " + shelveIds.joinToString() else ""),
@@ -667,21 +667,21 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun loadGenres(token: String): List<Genre> {
         return apiService.loadGenres(token)
             .also {
-                rb.logApiCall("loadGenres" to "library-v2/genres")
+                requestBodyBuilder.logApiCall("loadGenres" to "library-v2/genres")
             }
     }
 
     override suspend fun loadUserCollections(token: String): List<UserCollection> {
         return apiService.loadUserCollections(token)
             .also {
-                rb.logApiCall("loadUserCollections" to "library-v2/collections")
+                requestBodyBuilder.logApiCall("loadUserCollections" to "library-v2/collections")
             }
     }
 
     override suspend fun loadUserShelves(token: String): List<UserShelf> {
         return apiService.getUserShelves(token)
             .also {
-                rb.logApiCall("loadUserShelves" to "library-v2/shelves")
+                requestBodyBuilder.logApiCall("loadUserShelves" to "library-v2/shelves")
             }
     }
 
@@ -697,7 +697,7 @@ class MainRepositoryImpl @Inject constructor(
         // Both id lists are sent as arrays under "shelves" and "genres". Each call sends the full
         // lists.
         return apiService.updateMyIzneo(
-            rb.getRequestBodyByFieldsValuePairs(
+            requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "updateMyIzneo" to "user/preference/save",
                 pairOfFieldNameAndValue = *arrayOf(
                     "shelves" to shelveIds,
@@ -721,7 +721,7 @@ class MainRepositoryImpl @Inject constructor(
             LIMIT,
             token
         ).also {
-            rb.logApiCall(
+            requestBodyBuilder.logApiCall(
                 "getTotalAvailableAlbumsForSerie" to "albumId",
                 additionalParams = "albumId = $albumId"
             )
@@ -740,7 +740,7 @@ class MainRepositoryImpl @Inject constructor(
         // passed in the path.
         apiService.addReviewReport(
             albumId,
-            rb.getRequestBodyByFieldsValuePairs(
+            requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "addReviewReport" to "album/{id}/report",
                 pairOfFieldNameAndValue = *arrayOf(
                     "subject" to selected,
@@ -754,7 +754,7 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun addReview(albumId: String, review: String, token: String) {
         apiService.addReview(
             albumID = albumId,
-            body = rb.getRequestBodyByField("addReview" to "album/{id}/add/review", "review", review),
+            body = requestBodyBuilder.getRequestBodyByField("addReview" to "album/{id}/add/review", "review", review),
             authorization = token
         )
     }
@@ -765,13 +765,13 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun getCurrentReadings(offset: Int, token: String): LibraryModelAlbums {
         return apiService.getCurrentReadings(offset, token)
             .also {
-                rb.logApiCall("getCurrentReadings" to "library-v2/last-readings/{offset}", additionalParams = "offset = $offset, limit = $LIMIT")
+                requestBodyBuilder.logApiCall("getCurrentReadings" to "library-v2/last-readings/{offset}", additionalParams = "offset = $offset, limit = $LIMIT")
             }
     }
 
     override suspend fun addNewCollection(name: String, token: String) {
         apiService.addNewCollection(
-            rb.getRequestBodyByField("addNewCollection" to "library-v2/collection",
+            requestBodyBuilder.getRequestBodyByField("addNewCollection" to "library-v2/collection",
                 "name", name),
             authorization = token
         )
@@ -782,7 +782,7 @@ class MainRepositoryImpl @Inject constructor(
      */
     override suspend fun editCollection(collectionId: String, name: String, token: String) {
         apiService.editCollectionName(collectionId,
-            rb.getRequestBodyByField("addNewCollection" to "library-v2/collection",
+            requestBodyBuilder.getRequestBodyByField("addNewCollection" to "library-v2/collection",
                 "name", name),
             token)
     }
@@ -790,14 +790,14 @@ class MainRepositoryImpl @Inject constructor(
     override suspend fun getUserCollections(token: String): List<UserCollection> {
         return apiService.getUserCollections(token)
             .also {
-                rb.logApiCall("getUserCollections" to "library-v2/collection")
+                requestBodyBuilder.logApiCall("getUserCollections" to "library-v2/collection")
             }
     }
 
     override suspend fun removeCollection(collectionId: String, token: String) {
         return apiService.removeUserCollection(collectionId, token)
             .also {
-                rb.logApiCall("removeCollection" to "library-v2/collection/{id}/remove", additionalParams = "collectionId = $collectionId")
+                requestBodyBuilder.logApiCall("removeCollection" to "library-v2/collection/{id}/remove", additionalParams = "collectionId = $collectionId")
             }
     }
 
@@ -813,7 +813,7 @@ class MainRepositoryImpl @Inject constructor(
     ) {
         when (type) {
             ItemType.ALBUMS -> apiService.editCollection(
-                collectionId, rb.getRequestBodyByFieldsValuePairs(
+                collectionId, requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                     "addToCollection" to "library-v2/collection/{id}/edit",
                     additionalParams = "collectionId: $collectionId",
                     pairOfFieldNameAndValue = *arrayOf(
@@ -823,7 +823,7 @@ class MainRepositoryImpl @Inject constructor(
                 token)
 
             ItemType.SERIES -> apiService.editCollection(
-                collectionId, rb.getRequestBodyByFieldsValuePairs(
+                collectionId, requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                     "addToCollection" to "library-v2/collection/{id}/edit",
                     additionalParams = "collectionId: $collectionId",
                     pairOfFieldNameAndValue = *arrayOf(
@@ -844,14 +844,14 @@ class MainRepositoryImpl @Inject constructor(
         token: String
     ) {
         when (type) {
-            ItemType.ALBUMS -> apiService.editCollection(collectionId, rb.getRequestBodyByFieldsValuePairs(
+            ItemType.ALBUMS -> apiService.editCollection(collectionId, requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "addToCollection" to "library-v2/collection/{id}/edit",
                 pairOfFieldNameAndValue = *arrayOf(
                     "action" to "remove-album",
                     "itemId" to id
                 )), token)
 
-            ItemType.SERIES -> apiService.editCollection(collectionId, rb.getRequestBodyByFieldsValuePairs(
+            ItemType.SERIES -> apiService.editCollection(collectionId, requestBodyBuilder.getRequestBodyByFieldsValuePairs(
                 "addToCollection" to "library-v2/collection/{id}/edit",
                 pairOfFieldNameAndValue = *arrayOf(
                     "action" to "remove-serie",
@@ -864,7 +864,7 @@ class MainRepositoryImpl @Inject constructor(
      * The read state is sent as the string "1" or "0", not as a boolean.
      */
     override suspend fun markAlbumAsRead(albumId: String, isRead: Boolean, token: String) {
-        apiService.markAlbumAsRead(rb.getRequestBodyByFieldsValuePairs(
+        apiService.markAlbumAsRead(requestBodyBuilder.getRequestBodyByFieldsValuePairs(
             "markAlbumAsRead" to "library-v2/mark-read",
             pairOfFieldNameAndValue = *arrayOf(
                 "id" to albumId,
@@ -877,7 +877,7 @@ class MainRepositoryImpl @Inject constructor(
      * in the last readings.
      */
     override suspend fun showHideAlbumFromLastReadings(albumId: String, isHide: Boolean, token: String) {
-        apiService.showHideFromLastReadings(rb.getRequestBodyByFieldsValuePairs(
+        apiService.showHideFromLastReadings(requestBodyBuilder.getRequestBodyByFieldsValuePairs(
             "showHideAlbumFromLastReadings" to "library-v2/last-readings/hide-album",
             pairOfFieldNameAndValue = *arrayOf(
                 "id" to albumId,

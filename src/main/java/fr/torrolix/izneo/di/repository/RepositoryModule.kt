@@ -29,7 +29,7 @@ class RepositoryModule {
             apiServicePlayer = apiServicePlayer,
             shelfSelectionManager = shelfSelectionManager,
             apiServiceOld = apiServiceV8,
-            rb = requestBodyBuilder
+            requestBodyBuilder = requestBodyBuilder
         )
     }
 
