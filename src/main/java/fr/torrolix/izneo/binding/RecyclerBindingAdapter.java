@@ -95,8 +95,8 @@ public class RecyclerBindingAdapter<T> extends RecyclerView.Adapter<RecyclerBind
         // mItemLayout.
         int layout = (mNewItemLayout == -1) ? mItemLayout : mNewItemLayout;
 
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(viewType == ViewType.HEADER ? mHeaderLayout : layout, parent, false);
-        return new BindingHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(viewType == ViewType.HEADER ? mHeaderLayout : layout, parent, false);
+        return new BindingHolder(itemView);
     }
 
     @Override

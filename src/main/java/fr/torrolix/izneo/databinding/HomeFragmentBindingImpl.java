@@ -376,7 +376,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements fr.t
 
             // fragment_pagerConfigurationGet is null when the fragment, the field or its value is
             // absent.
-            fr.torrolix.izneo.binding.field.PagerConfiguration.configureRecyclerView(this.pager, fragment_pagerConfigurationGet);
+            fr.torrolix.izneo.binding.field.PagerConfiguration.configureViewPager(this.pager, fragment_pagerConfigurationGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -209,7 +209,7 @@ public class MySpaceFragmentBindingImpl extends MySpaceFragmentBinding implement
                     }
                     // Both the field and the PagerConfiguration it holds are observed, in slots 2
                     // and 0. Replacing the value and changing it in place both re-run
-                    // configureRecyclerView.
+                    // configureViewPager.
                     updateRegistration(0, fragmentPagerConfigurationGet);
             }
         }
@@ -225,7 +225,7 @@ public class MySpaceFragmentBindingImpl extends MySpaceFragmentBinding implement
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            fr.torrolix.izneo.binding.field.PagerConfiguration.configureRecyclerView(this.pager, fragmentPagerConfigurationGet);
+            fr.torrolix.izneo.binding.field.PagerConfiguration.configureViewPager(this.pager, fragmentPagerConfigurationGet);
         }
     }
     // callback impls

@@ -25,17 +25,17 @@ class CustomAdapter(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val viewHolder: ViewHolder
-        var convertView1 = convertView
+        var view = convertView
         // Views are inflated once and their child lookups cached in the tag; recycled views reuse
         // that holder.
-        if (convertView1 == null) {
+        if (view == null) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            convertView1 = inflater.inflate(layout, null)
+            view = inflater.inflate(layout, null)
             viewHolder = ViewHolder()
-            viewHolder.textView = convertView1.findViewById(itemLayout)
-            viewHolder.imageView = convertView1.findViewById<ImageView>(R.id.imageButton)
-            convertView1.tag = viewHolder
-        } else viewHolder = convertView1.tag as ViewHolder
+            viewHolder.textView = view.findViewById(itemLayout)
+            viewHolder.imageView = view.findViewById<ImageView>(R.id.imageButton)
+            view.tag = viewHolder
+        } else viewHolder = view.tag as ViewHolder
 
         viewHolder.textView?.text = list[position].text
         // Options without a mapped icon clear the image view.
@@ -54,6 +54,6 @@ class CustomAdapter(
             Timber.d("setOnClickListener onClick")
             if (null != itemClickListener) itemClickListener.onItemClick(list[position])
         }
-        return convertView1!!
+        return view!!
     }
 }

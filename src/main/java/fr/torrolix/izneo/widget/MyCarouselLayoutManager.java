@@ -42,7 +42,7 @@ public class MyCarouselLayoutManager extends LinearLayoutManager {
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int orientation = super.scrollHorizontallyBy(dx, recycler, state);
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
         // With a width of 1000, mid is 500 and d1 is 425.
         float mid = (float) getWidth() / 2.0f;
         float d1 = mShrinkDistance * mid;
@@ -62,7 +62,7 @@ public class MyCarouselLayoutManager extends LinearLayoutManager {
                 mListener.onNewCenterItem(child);
             }
         }
-        return orientation;
+        return scrolled;
     }
 
     public void setListener(CenterItemListener listener) {

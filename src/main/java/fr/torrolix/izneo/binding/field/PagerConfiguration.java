@@ -35,7 +35,7 @@ public class PagerConfiguration extends BaseObservable {
     }
 
     @BindingAdapter("pagerConfiguration")
-    public static void configureRecyclerView(ViewPager pager, PagerConfiguration configuration) {
+    public static void configureViewPager(ViewPager pager, PagerConfiguration configuration) {
         // configuration must be non-null. A null adapter is handed straight to the pager.
         pager.setAdapter(configuration.getAdapter());
     }

@@ -132,7 +132,7 @@ data class LibraryRecyclerItem constructor(
 
     // True only when lastPageSeen is set. The SeriesModel constructor never sets it, so items
     // built from a series return false here.
-    fun isSeries(): Boolean {
+    fun isAlbum(): Boolean {
         return lastPageSeen != null
     }
 }

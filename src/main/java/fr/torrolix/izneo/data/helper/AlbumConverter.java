@@ -58,17 +58,17 @@ public class AlbumConverter {
         return detailedAlbum;
     }
 
-    public static DetailedAlbumParcelable toDetailedAlbum(AlbumModel pAlbummm) {
+    public static DetailedAlbumParcelable toDetailedAlbum(AlbumModel pAlbum) {
         final DetailedAlbumParcelable detailedAlbum = new DetailedAlbumParcelable();
-        detailedAlbum.setId(pAlbummm.getId());
-        detailedAlbum.setTitle(pAlbummm.getTitle());
+        detailedAlbum.setId(pAlbum.getId());
+        detailedAlbum.setTitle(pAlbum.getTitle());
         // A null volume leaves the detailed volume at its default.
-        if (pAlbummm.getVolume() != null) {
-            detailedAlbum.setVolume(pAlbummm.getVolume());
+        if (pAlbum.getVolume() != null) {
+            detailedAlbum.setVolume(pAlbum.getVolume());
         }
-        detailedAlbum.setEanReference(pAlbummm.getEan());
-        detailedAlbum.setSerieId(pAlbummm.getSerieId());
-        detailedAlbum.setSerie(pAlbummm.getSerieName());
+        detailedAlbum.setEanReference(pAlbum.getEan());
+        detailedAlbum.setSerieId(pAlbum.getSerieId());
+        detailedAlbum.setSerie(pAlbum.getSerieName());
         detailedAlbum.setAuthors(new ArrayList<>());
         detailedAlbum.setGenres(new ArrayList<>());
         return detailedAlbum;

@@ -13,8 +13,8 @@ public class CountryOfResidencyUtils {
 
     private final String[] mCountriesArray;
 
-    private final HashMap<String, String> mapIsos;
-    private final HashMap<String, String> mapCountries;
+    private final HashMap<String, String> countryNamesByCode;
+    private final HashMap<String, String> countryCodesByName;
 
     /**
      * Each resource entry must be "name;code". An entry without ';' throws
@@ -25,27 +25,27 @@ public class CountryOfResidencyUtils {
         String[] countriesTab = resources.getStringArray(R.array.residency_countries);
         mCountriesArray = new String[countriesTab.length];
 
-        mapIsos = new HashMap<>(countriesTab.length);
-        mapCountries = new HashMap<>(countriesTab.length);
+        countryNamesByCode = new HashMap<>(countriesTab.length);
+        countryCodesByName = new HashMap<>(countriesTab.length);
 
         for (int i = 0; i < countriesTab.length; i++) {
             String country = countriesTab[i];
             String[] actualCountry = country.split(";");
 
             mCountriesArray[i] = actualCountry[0];
-            // mapCountries maps name to code and mapIsos maps code to name. Sorting the array
-            // below does not affect either map.
-            mapCountries.put(actualCountry[0], actualCountry[1]);
-            mapIsos.put(actualCountry[1], actualCountry[0]);
+            // countryCodesByName maps name to code and countryNamesByCode maps code to name.
+            // Sorting the array below does not affect either map.
+            countryCodesByName.put(actualCountry[0], actualCountry[1]);
+            countryNamesByCode.put(actualCountry[1], actualCountry[0]);
         }
 
-        switchLanguage(0, 0);
-        switchLanguage(1, 1);
+        swapCountries(0, 0);
+        swapCountries(1, 1);
         // Sort the countries, leaving the first two and the last entry in place
         Arrays.sort(mCountriesArray, 2, mCountriesArray.length - 1, Collator.getInstance());
     }
 
-    private void switchLanguage(int i, int j) {
+    private void swapCountries(int i, int j) {
         String temp = mCountriesArray[j];
         mCountriesArray[j] = mCountriesArray[i];
         mCountriesArray[i] = temp;
@@ -66,14 +66,14 @@ public class CountryOfResidencyUtils {
     }
 
     public String getCountryCode(String pCountry) {
-        return mapCountries.get(pCountry);
+        return countryCodesByName.get(pCountry);
     }
 
     /**
      * Takes a country code and returns its name, or null if the code is unknown.
      */
-    public String getCountryName(String pCountryName) {
-        return mapIsos.get(pCountryName);
+    public String getCountryName(String pCountryCode) {
+        return countryNamesByCode.get(pCountryCode);
     }
 
     /**

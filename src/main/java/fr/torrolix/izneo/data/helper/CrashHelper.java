@@ -62,13 +62,13 @@ public class CrashHelper {
      * "a,b".
      */
     public static void logDownloadsInProgress(List<Download> pDownloads) {
-        List<String> eipbs = new ArrayList<>();
+        List<String> epubIds = new ArrayList<>();
         if (pDownloads != null && !pDownloads.isEmpty()) {
             for (Download download : pDownloads) {
-                eipbs.add(download.getEpubId());
+                epubIds.add(download.getEpubId());
             }
         }
-        CrashManager.log(LogKey.DOWNLOAD_IN_PROGRESS, TextUtils.join(",", eipbs));
+        CrashManager.log(LogKey.DOWNLOAD_IN_PROGRESS, TextUtils.join(",", epubIds));
     }
 
     /**

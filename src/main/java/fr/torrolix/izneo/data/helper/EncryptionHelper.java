@@ -39,13 +39,13 @@ public class EncryptionHelper {
                 stringBuilder.append(pSeparator);
             }
         }
-        String stringEncoded = stringBuilder.toString();
+        String joinedValues = stringBuilder.toString();
 
         try {
             MessageDigest md = MessageDigest.getInstance(SHA_256);
-            md.update(stringEncoded.getBytes());
-            byte[] encryptedByte = md.digest();
-            return createHexString(encryptedByte);
+            md.update(joinedValues.getBytes());
+            byte[] digest = md.digest();
+            return createHexString(digest);
         } catch (NoSuchAlgorithmException | NullPointerException ex) {
             Log.e("encryptionHelper", ex.getMessage());
             return "";
@@ -58,8 +58,8 @@ public class EncryptionHelper {
      */
     private static String createHexString(byte[] pSource) {
         StringBuilder hexString = new StringBuilder();
-        for (byte aPSource : pSource) {
-            String hex = Integer.toHexString(aPSource & 0xFF);
+        for (byte value : pSource) {
+            String hex = Integer.toHexString(value & 0xFF);
             while (hex.length() < 2) {
                 hex = "0" + hex;
             }

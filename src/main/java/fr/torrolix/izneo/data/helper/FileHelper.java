@@ -83,12 +83,12 @@ public class FileHelper {
         final String path = context.getFilesDir() + "/" + getUserDirectoryName(username) + "/" + (!isSample ? DIRECTORY_ALBUMS : DIRECTORY_PREVIEWS) + "/" + subPath + "/" + fileName;
         File out = new File(path);
         try (InputStream in = new FileInputStream(file)) {
-            try (OutputStream ou = new FileOutputStream(out)) {
+            try (OutputStream outputStream = new FileOutputStream(out)) {
                 // Transfer bytes from in to out
                 byte[] buf = new byte[1024];
                 int len;
                 while ((len = in.read(buf)) > 0) {
-                    ou.write(buf, 0, len);
+                    outputStream.write(buf, 0, len);
                 }
             }
         } catch (Exception ex) {
@@ -174,7 +174,7 @@ public class FileHelper {
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 body.contentLength();
 
@@ -182,13 +182,13 @@ public class FileHelper {
                 outputStream = new FileOutputStream(file);
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
                 }
 
                 outputStream.flush();
@@ -223,15 +223,15 @@ public class FileHelper {
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader;
+                byte[] buffer;
                 outputStream = new FileOutputStream(file, true);
 
-                for (File chunks : files) {
-                    inputStream = new FileInputStream(chunks);
+                for (File chunk : files) {
+                    inputStream = new FileInputStream(chunk);
                     // Each chunk is read whole into a buffer the size of that file.
-                    fileReader = new byte[(int) chunks.length()];
-                    inputStream.read(fileReader, 0, (int) chunks.length());
-                    outputStream.write(fileReader);
+                    buffer = new byte[(int) chunk.length()];
+                    inputStream.read(buffer, 0, (int) chunk.length());
+                    outputStream.write(buffer);
                     outputStream.flush();
                     inputStream.close();
                 }

@@ -307,12 +307,12 @@ public class PreferencesHelper {
     public static List<String> retrieveAlbumToClear(final Context context) {
         final SharedPreferences preferences = context.getSharedPreferences(PREFERENCES_ALBUM_CLEAR, Context.MODE_PRIVATE);
         final Gson gson = new Gson();
-        final Type listCategoriesType = new TypeToken<List<String>>() {
+        final Type albumIdListType = new TypeToken<List<String>>() {
         }.getType();
         // Same empty and "null" handling as retrieveShelvesCategories. Each entry is returned as
         // stored.
-        List<String> alibumsToClear = gson.fromJson(preferences.getString(VALUE_ALBUM_CLEAR, EMPTY_STRING), listCategoriesType);
-        return alibumsToClear != null ? alibumsToClear : new ArrayList<String>();
+        List<String> albumsToClear = gson.fromJson(preferences.getString(VALUE_ALBUM_CLEAR, EMPTY_STRING), albumIdListType);
+        return albumsToClear != null ? albumsToClear : new ArrayList<String>();
     }
 
     public static void saveRefreshLibrary(final Context context, final Boolean refreshLibrary) {

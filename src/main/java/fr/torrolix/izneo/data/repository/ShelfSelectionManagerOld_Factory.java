@@ -21,8 +21,8 @@ public final class ShelfSelectionManagerOld_Factory
 		return newInstance(mApiServiceV8Provider.get());
 	}
 
-	public static ShelfSelectionManagerOld_Factory create(Provider<ApiServiceV8> apiServiceV8Provider2) {
-		return new ShelfSelectionManagerOld_Factory(apiServiceV8Provider2);
+	public static ShelfSelectionManagerOld_Factory create(Provider<ApiServiceV8> apiServiceV8Provider) {
+		return new ShelfSelectionManagerOld_Factory(apiServiceV8Provider);
 	}
 
 	public static ShelfSelectionManagerOld newInstance(ApiServiceV8 apiServiceV8) {

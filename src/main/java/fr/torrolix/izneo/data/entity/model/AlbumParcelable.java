@@ -142,7 +142,7 @@ public class AlbumParcelable extends BaseObservable implements Parcelable {
      * Only the data fields are set here. The observables keep their defaults, including isPreview
      * and the loading flags set to true.
      */
-    public AlbumParcelable(String id, String title, String volume, String eanReference, String chapter, String banner, String serie_Id,
+    public AlbumParcelable(String id, String title, String volume, String eanReference, String chapter, String banner, String serieId,
                            String serie, int easycomics, int rating, int webtoon, String shelf, String json, String synopsis) {
 
 
@@ -152,7 +152,7 @@ public class AlbumParcelable extends BaseObservable implements Parcelable {
         this.eanReference = eanReference;
         this.chapter = chapter;
         this.banner = banner;
-        this.serieId = serie_Id;
+        this.serieId = serieId;
         this.serie = serie;
         this.easycomics = easycomics;
         this.rating = rating;

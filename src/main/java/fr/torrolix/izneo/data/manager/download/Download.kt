@@ -430,10 +430,10 @@ class Download @Inject constructor() : Serializable {
 
         DownloadManager.getInstance(context)?.addProgressListener(progressListener)
 
-        onBookDownloaded(context , chunk, progressListener, listener)
+        downloadChunk(context , chunk, progressListener, listener)
     }
 
-    private fun onBookDownloaded(context: Context , chunk: Int, progressListener: ProgressResponseBody.ProgressListener, listener: DownloadListener) {
+    private fun downloadChunk(context: Context , chunk: Int, progressListener: ProgressResponseBody.ProgressListener, listener: DownloadListener) {
         if(chunk == 0) {
             // The count is fixed from the page list on the first chunk only; -1 when no album or
             // pages are loaded.
@@ -482,12 +482,12 @@ class Download @Inject constructor() : Serializable {
                 // Full albums spread 90 points over the chunks after the 2 for thumbnails and 8
                 // for the first chunk. With 10 chunks, chunk 3 half read gives 2 + 8 + 3 * 9 + 9 *
                 // 0.5 = 41.5, shown as 41.
-                val progressPercentForCurrentChunk = 100 - PROGRESS_PERCENT_THUMBNAILS - PROGRESS_PERCENT_FIRST_CHUNK
+                val progressPercentForChunks = 100 - PROGRESS_PERCENT_THUMBNAILS - PROGRESS_PERCENT_FIRST_CHUNK
                 // The fallback runs only while chunksCount is still 0 on chunk 0, mapping that
                 // response onto 2..10.
                 progressPercent = if (chunksCount != 0 || chunk != 0) {
-                    val labelSize: Float = progressPercentForCurrentChunk / chunksCount.toFloat()
-                    (PROGRESS_PERCENT_THUMBNAILS + PROGRESS_PERCENT_FIRST_CHUNK + chunk * labelSize + labelSize * (bytesRead.toFloat() / contentLength)).toInt()
+                    val percentPerChunk: Float = progressPercentForChunks / chunksCount.toFloat()
+                    (PROGRESS_PERCENT_THUMBNAILS + PROGRESS_PERCENT_FIRST_CHUNK + chunk * percentPerChunk + percentPerChunk * (bytesRead.toFloat() / contentLength)).toInt()
                 } else {
                     (PROGRESS_PERCENT_FIRST_CHUNK.toFloat() * bytesRead / contentLength).toInt() + PROGRESS_PERCENT_THUMBNAILS
                 }

@@ -129,7 +129,7 @@ public class DownloadManager {
         }
         return mDownloads;
     }
-    public Boolean IsDownloadEmpty(){
+    public Boolean hasDownloads(){
         return !mDownloads.isEmpty();
     }
 
@@ -196,7 +196,7 @@ public class DownloadManager {
         return downloads;
     }
 
-    private List<Download> geAllDownloads() {
+    private List<Download> getAllDownloads() {
         List<Download> downloads = new ArrayList<Download>();
         List<String> ids = new ArrayList<String>();
         for (Download download : getDownloads()) {
@@ -286,10 +286,10 @@ public class DownloadManager {
                     // The caller's list is copied, so it is never modified. For [A, B, C]: A
                     // succeeds and [B, C] starts; B succeeds and [C] starts; C succeeds and the
                     // copy is empty, so the chain stops.
-                    List<Download> temp = new ArrayList<>(downloadsList);
-                    temp.remove(0);
-                    if(!temp.isEmpty()) {
-                        DownloadManager.this.start(context, temp);
+                    List<Download> remainingDownloads = new ArrayList<>(downloadsList);
+                    remainingDownloads.remove(0);
+                    if(!remainingDownloads.isEmpty()) {
+                        DownloadManager.this.start(context, remainingDownloads);
                     }
                 }
             };

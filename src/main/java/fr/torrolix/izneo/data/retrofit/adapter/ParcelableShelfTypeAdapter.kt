@@ -26,10 +26,10 @@ class ParcelableShelfTypeAdapter : JsonDeserializer<ParcelableShelf> {
         context: JsonDeserializationContext
     ): ParcelableShelf {
         val gsonUtil = Gson()
-        val mShelf = ParcelableShelf()
+        val parcelableShelf = ParcelableShelf()
         // A non-array root throws here, outside the per-block try.
         val jsonArray = json.asJsonArray
-        mShelf.shelvesSublist = ArrayList()
+        parcelableShelf.shelvesSublist = ArrayList()
         for (shelf in jsonArray) {
             try {
                 val shelfUnit = shelf.asJsonObject
@@ -38,23 +38,23 @@ class ParcelableShelfTypeAdapter : JsonDeserializer<ParcelableShelf> {
                 val shelfType = shelfUnit["type"].toString().replace("\"", "")
                 when (shelfType) {
                     "slides" -> {
-                        val subShelf = ArrayList<SliderItemSerializable>()
+                        val sliderItems = ArrayList<SliderItemSerializable>()
                         //Create the sublist and add the list of items to it
                         val mainSliderListOld = ShelfSublistOld()
-                        val series = shelfUnit["data"].asJsonArray
+                        val slides = shelfUnit["data"].asJsonArray
                         //Add items of the slide one by one
-                        for (serie in series) {
+                        for (slide in slides) {
                             // A fresh Gson carries none of the adapters registered by the caller.
-                            val serieUnit: SliderItemSerializable = gsonUtil.fromJson(
-                                serie,
+                            val sliderItem: SliderItemSerializable = gsonUtil.fromJson(
+                                slide,
                                 SliderItemSerializable::class.java
                             )
-                            subShelf.add(serieUnit)
+                            sliderItems.add(sliderItem)
                         }
-                        mainSliderListOld.mainslider = subShelf
+                        mainSliderListOld.mainslider = sliderItems
                         // Added only after every item parsed, so one bad item drops the whole
                         // block.
-                        mShelf.shelvesSublist.add(mainSliderListOld)
+                        parcelableShelf.shelvesSublist.add(mainSliderListOld)
                     }
                     "genre-selection" -> {
                         val sublistOld = ShelfSublistOld()
@@ -65,7 +65,7 @@ class ParcelableShelfTypeAdapter : JsonDeserializer<ParcelableShelf> {
                         )
                         shelfItem.add(genreSelectionUnit.toSelectionParcelable())
                         sublistOld.selection = shelfItem
-                        mShelf.shelvesSublist.add(sublistOld)
+                        parcelableShelf.shelvesSublist.add(sublistOld)
                     }
                     "selection" -> {
                         val sublistOld = ShelfSublistOld()
@@ -80,7 +80,7 @@ class ParcelableShelfTypeAdapter : JsonDeserializer<ParcelableShelf> {
                         selectionUnit.series = selectionUnit.data
                         shelfItem.add(selectionUnit)
                         sublistOld.selection = shelfItem
-                        mShelf.shelvesSublist.add(sublistOld)
+                        parcelableShelf.shelvesSublist.add(sublistOld)
                     }
                 }
             } catch (e: Exception) {
@@ -88,6 +88,6 @@ class ParcelableShelfTypeAdapter : JsonDeserializer<ParcelableShelf> {
                 e.localizedMessage?.let { Log.d("TAG", it) }
             }
         }
-        return mShelf
+        return parcelableShelf
     }
 }
