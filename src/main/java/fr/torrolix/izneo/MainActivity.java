@@ -236,12 +236,12 @@ public class MainActivity extends DrawerViewActivity
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
-        mDrawer = (DrawerLayout) findViewById(R.id.main_drawer);
+        mDrawer = findViewById(R.id.main_drawer);
         mDrawer.setFocusableInTouchMode(false);
         // The right drawer stays locked closed. closeRightDrawer locks it again after each use.
         mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
         mDrawer.addDrawerListener(mDrawerListener);
-        mBottomBar = (BottomBar) findViewById(R.id.bottom_bar);
+        mBottomBar = findViewById(R.id.bottom_bar);
         mBottomBar.setOnTabSelectListener(mOnTabSelectedListener);
 
         // Do not show sub popup if deeplink intent is enabled
@@ -392,9 +392,9 @@ public class MainActivity extends DrawerViewActivity
     /**
      * true gives the blue active-tab colour, false gives orange.
      */
-    public void setSubscriptionSwitchChecked(boolean workDigital) {
-        subscriptionSwitchChecked.set(workDigital);
-        this.mBinding.bottomBar.setActiveTabColor(workDigital ? getResources().getColor(R.color.izneo_blue) : getResources().getColor(R.color.izneo_orange));
+    public void setSubscriptionSwitchChecked(boolean checked) {
+        subscriptionSwitchChecked.set(checked);
+        this.mBinding.bottomBar.setActiveTabColor(checked ? getResources().getColor(R.color.izneo_blue) : getResources().getColor(R.color.izneo_orange));
     }
 
     /**
@@ -459,9 +459,9 @@ public class MainActivity extends DrawerViewActivity
                         }
                         String refListe = getIntent().getData().getPath().replaceFirst("/", "");
                         if (categoryTarget != null && !TextUtils.isEmpty(refListe)) {
-                            Selection mSelectionTest = new Selection();
-                            mSelectionTest.setReference(refListe);
-                            ListActivity.start(this, categoryTarget, mSelectionTest);
+                            Selection selection = new Selection();
+                            selection.setReference(refListe);
+                            ListActivity.start(this, categoryTarget, selection);
                         }
                         break;
                 }
@@ -600,12 +600,12 @@ public class MainActivity extends DrawerViewActivity
         final FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
 
-        Fragment applicantFragment = getSupportFragmentManager()
+        Fragment currentFragment = getSupportFragmentManager()
                 .findFragmentById(R.id.main_fragment_container);
         // When the container already shows the same fragment class, it is replaced without a
         // back-stack entry. Tapping the same tab again therefore does not grow the stack.
-        if (applicantFragment != null
-                && applicantFragment.getClass().equals(fragment.getClass())) {
+        if (currentFragment != null
+                && currentFragment.getClass().equals(fragment.getClass())) {
             fragmentTransaction.replace(R.id.main_fragment_container, fragment)
                     .commit();
         } else {
@@ -658,8 +658,8 @@ public class MainActivity extends DrawerViewActivity
     /**
      * Each tab is scaled 1.5 times on both axes. false leaves the current scale as it is.
      */
-    public static void scaleBottomBarItem(BottomBar bottomBar, boolean isLegacyTheme) {
-        if (isLegacyTheme)
+    public static void scaleBottomBarItem(BottomBar bottomBar, boolean isTablet) {
+        if (isTablet)
             for (int i = 0; i < bottomBar.getTabCount(); i++) {
                 bottomBar.getTabAtPosition(i).setScaleX(1.5f);
                 bottomBar.getTabAtPosition(i).setScaleY(1.5f);
@@ -675,7 +675,7 @@ public class MainActivity extends DrawerViewActivity
      * The service is both started and bound, so it keeps running after the binding ends.
      */
     private void bindKillNotificationService() {
-        ServiceConnection mConnection = new ServiceConnection() {
+        ServiceConnection killNotificationsServiceConnection = new ServiceConnection() {
             public void onServiceConnected(ComponentName className, IBinder binder) {
             }
 
@@ -683,7 +683,7 @@ public class MainActivity extends DrawerViewActivity
             }
         };
         startService(new Intent(this, KillNotificationsService.class));
-        bindService(new Intent(this, KillNotificationsService.class), mConnection, BIND_AUTO_CREATE);
+        bindService(new Intent(this, KillNotificationsService.class), killNotificationsServiceConnection, BIND_AUTO_CREATE);
     }
 
 

@@ -146,8 +146,8 @@ public class FileHelper {
     /**
      * The argument is used as the user id when building the albums path.
      */
-    public static List<File> getFullAlbumFiles(String appId) {
-        return getFilesFromDirectory(new File(IzneoApplication.getContext().getFilesDir() + "/" + getUserDirectoryName(appId)+  "/" + DIRECTORY_ALBUMS));
+    public static List<File> getFullAlbumFiles(String userId) {
+        return getFilesFromDirectory(new File(IzneoApplication.getContext().getFilesDir() + "/" + getUserDirectoryName(userId)+  "/" + DIRECTORY_ALBUMS));
     }
 
     public static boolean isEpubFileExisting(String userId, String epubId, boolean isPreview) {
@@ -320,9 +320,9 @@ public class FileHelper {
      */
     private static List<File> getFilesFromDirectory(File directory) {
         List<File> files = new ArrayList<>();
-        File[] filesT = directory.listFiles();
-        if (filesT != null) {
-            files = Arrays.asList(filesT);
+        File[] filesArray = directory.listFiles();
+        if (filesArray != null) {
+            files = Arrays.asList(filesArray);
         }
         return files;
     }

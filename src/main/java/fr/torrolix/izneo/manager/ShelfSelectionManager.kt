@@ -29,7 +29,7 @@ class ShelfSelectionManager @Inject constructor(private val mApiServiceV8: ApiSe
         shelf: Shelf,
         subArea: Boolean,
         token: String,
-        callback: (shelf: Shelf, i: Int, done: Boolean?) -> Unit
+        callback: (shelf: Shelf, i: Int, removed: Boolean?) -> Unit
     ) {
         // Next sublist whose first selection has not loaded its series yet
         val sublist = shelf.shelvesSublist.firstOrNull { it.selection?.isNotEmpty() == true && it.selection?.first()?.series.isNullOrEmpty() }

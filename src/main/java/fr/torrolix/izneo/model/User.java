@@ -148,8 +148,7 @@ public class User extends BaseObservable {
     }
 
     public Integer getActiveSubscriptionIdParameter(boolean addIfAvailable){
-        Integer activeSubscriptionId = 0;
-        return  addIfAvailable && getActiveSubscriptionId() != -1 ? getActiveSubscriptionId() : activeSubscriptionId;
+        return  addIfAvailable && getActiveSubscriptionId() != -1 ? getActiveSubscriptionId() : 0;
     }
 
     public void setToken(String token) {

@@ -69,8 +69,8 @@ public abstract class BaseDao<T, Id> {
             // loop and its error is rethrown; an empty list inserts nothing.
             mDao.callBatchTasks(new Callable<Void>() {
                 public Void call() throws Exception {
-                    for (T ss : data) {
-                        save(ss);
+                    for (T object : data) {
+                        save(object);
                     }
                     return null;
                 }

@@ -25,10 +25,10 @@ class BaseDatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
         try {
-            for (Class<?> mDatabaseClass : mDatabaseClasses) {
+            for (Class<?> clazz : mDatabaseClasses) {
                 // On a fresh install the tables come straight from the current classes, so no
                 // onUpgrade step runs.
-                TableUtils.createTable(connectionSource, mDatabaseClass);
+                TableUtils.createTable(connectionSource, clazz);
             }
         } catch (SQLException e) {
             throw new RuntimeException(e);
@@ -58,8 +58,8 @@ class BaseDatabaseHelper extends OrmLiteSqliteOpenHelper {
 			if(oldVersion < DatabaseKeys.Version.V5) {
 				dropAllTables(connectionSource);
 
-				for (Class<?> mDatabaseClass : mDatabaseClasses) {
-					TableUtils.createTable(connectionSource, mDatabaseClass);
+				for (Class<?> clazz : mDatabaseClasses) {
+					TableUtils.createTable(connectionSource, clazz);
 				}
             }
         } catch (Exception e) {
@@ -68,9 +68,9 @@ class BaseDatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     private void dropAllTables(ConnectionSource connectionSource) throws SQLException {
-        for (Class<?> mDatabaseClass : mDatabaseClasses) {
+        for (Class<?> clazz : mDatabaseClasses) {
             // true ignores errors, so a missing table does not stop the other drops.
-            TableUtils.dropTable(connectionSource, mDatabaseClass, true);
+            TableUtils.dropTable(connectionSource, clazz, true);
         }
     }
 }

@@ -452,28 +452,28 @@ public class Download implements Serializable {
 
         // Chunks related - We display the loader with special percent remaining
         ProgressResponseBody.ProgressListener progressListener = (httpUrl, bytesRead, contentLength, done) -> {
-            int progressIncrement;
+            int newProgress;
             if (isPreview) {
                 // Previews have no chunk count; example: half read gives 2 + 49 = 51.
-                progressIncrement = (int) ((float) (100 - PROGRESS_PERCENT_THUMBNAILS) * bytesRead / contentLength);
-                progressIncrement += PROGRESS_PERCENT_THUMBNAILS;
+                newProgress = (int) ((float) (100 - PROGRESS_PERCENT_THUMBNAILS) * bytesRead / contentLength);
+                newProgress += PROGRESS_PERCENT_THUMBNAILS;
             } else {
                 if (chunksCount == 0 && chunkNumber == 0) {
                     // First chunk of a full album; example: half read gives 2 + 4 = 6.
-                    progressIncrement = (int) (bytesRead * (float) PROGRESS_PERCENT_FIRST_CHUNK / contentLength);
-                    progressIncrement += PROGRESS_PERCENT_THUMBNAILS;
+                    newProgress = (int) (bytesRead * (float) PROGRESS_PERCENT_FIRST_CHUNK / contentLength);
+                    newProgress += PROGRESS_PERCENT_THUMBNAILS;
                 } else {
                     // Example: with 10 chunks, each gets 9. Chunk 3 half read gives 10 + 27 + 4.5,
                     // truncated to 41.
                     float percentPerChunk = ((float) (100 - PROGRESS_PERCENT_FIRST_CHUNK - PROGRESS_PERCENT_THUMBNAILS) / chunksCount);
-                    progressIncrement = (int) ((PROGRESS_PERCENT_FIRST_CHUNK + PROGRESS_PERCENT_THUMBNAILS) + (chunkNumber * percentPerChunk) + (percentPerChunk * ((float) bytesRead / contentLength)));
+                    newProgress = (int) ((PROGRESS_PERCENT_FIRST_CHUNK + PROGRESS_PERCENT_THUMBNAILS) + (chunkNumber * percentPerChunk) + (percentPerChunk * ((float) bytesRead / contentLength)));
                 }
             }
 
             // Progress only moves up. This listener also receives other downloads' events and the
             // artificial update below.
-            if (progressIncrement > progress) {
-                progress = progressIncrement;
+            if (newProgress > progress) {
+                progress = newProgress;
                 downloadListener.onDownloadProgressChanged(Download.this);
             }
 

@@ -139,18 +139,18 @@ public class DownloadManager {
         for (File file : fullAlbumFiles) {
             // A temporary instance per file. Its constructor runs injection and resets the
             // BookDatasource token.
-            Download download1 = new Download(FileHelper.getEpubIdFromFilePath(file.getAbsolutePath()), false);
+            Download fileDownload = new Download(FileHelper.getEpubIdFromFilePath(file.getAbsolutePath()), false);
 
-            if (download1.getEpubId().equals("thumbnails"))
+            if (fileDownload.getEpubId().equals("thumbnails"))
                 continue;
 
             for (Download download : downloadsSucceeded) {
-                if (download.getEpubId().equals(download1.getEpubId())) {
+                if (download.getEpubId().equals(fileDownload.getEpubId())) {
                     download.delete(mDownloadListener);
                     break;
                 }
             }
-            download1.delete(mDownloadListener);
+            fileDownload.delete(mDownloadListener);
         }
         return downloadsSucceeded;
     }
@@ -259,10 +259,10 @@ public class DownloadManager {
 
         List<Download> downloads = getDownloads();
 
-        for (Download download1 : downloads) {
-            if (download1.getEpubId().equals(download.getEpubId())) {
+        for (Download currentDownload : downloads) {
+            if (currentDownload.getEpubId().equals(download.getEpubId())) {
                 // We test against epubId and not the object itself because we may not test against the same object
-                download1.delete(mDownloadListener);
+                currentDownload.delete(mDownloadListener);
                 break;
             }
         }
@@ -297,8 +297,8 @@ public class DownloadManager {
             }
 
             boolean notTaken = true;
-            for (Download download1 : downloadedEpubs) {
-                if (download1.getEpubId().equals(d.getEpubId())) {
+            for (Download takenDownload : downloadedEpubs) {
+                if (takenDownload.getEpubId().equals(d.getEpubId())) {
                     notTaken = false;
                     break;
                 }

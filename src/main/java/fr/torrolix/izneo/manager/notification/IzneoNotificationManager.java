@@ -129,19 +129,19 @@ public class IzneoNotificationManager {
             if(mNotificationBuilders.get(download.getEpubId().hashCode()) == null) {
                 NotificationCompat.Builder builder = notificationWith(download.getSerie(), context().getString(R.string.notification_download_downloading) + " - " + download.getTitle(), bitmap);
 
-                Intent intent1 = new Intent(context(), NotificationBroadcastReceiver.class);
-                intent1.setAction(NotificationBroadcastReceiver.Action.DOWNLOAD_CANCEL);
-                intent1.putExtra(NotificationBroadcastReceiver.Extra.DOWNLOAD, download);
+                Intent cancelIntent = new Intent(context(), NotificationBroadcastReceiver.class);
+                cancelIntent.setAction(NotificationBroadcastReceiver.Action.DOWNLOAD_CANCEL);
+                cancelIntent.putExtra(NotificationBroadcastReceiver.Extra.DOWNLOAD, download);
 
-                PendingIntent pendingIntent1 = null;
+                PendingIntent cancelPendingIntent = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // The request code is the epub hash, so each download gets its own cancel
                     // intent instead of replacing another's.
-                    pendingIntent1 = PendingIntent.getBroadcast(context(), download.getEpubId().hashCode(), intent1, PendingIntent.FLAG_IMMUTABLE);
+                    cancelPendingIntent = PendingIntent.getBroadcast(context(), download.getEpubId().hashCode(), cancelIntent, PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntent1 = PendingIntent.getBroadcast(context(), download.getEpubId().hashCode(), intent1, PendingIntent.FLAG_IMMUTABLE);
+                    cancelPendingIntent = PendingIntent.getBroadcast(context(), download.getEpubId().hashCode(), cancelIntent, PendingIntent.FLAG_IMMUTABLE);
                 }
-                builder.addAction(R.drawable.icon_close, context().getString(R.string.download_cancel), pendingIntent1);
+                builder.addAction(R.drawable.icon_close, context().getString(R.string.download_cancel), cancelPendingIntent);
                 builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 builder.setOngoing(true);
                 // With this set, repeated progress posts update the notification quietly rather

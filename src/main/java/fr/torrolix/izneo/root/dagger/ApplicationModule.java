@@ -46,12 +46,12 @@ public class ApplicationModule {
 
     // Both candidates are currently fixed to French; FRENCH is the last fallback.
     private Language fetchDefaultLanguage() {
-        final Language defaultAppLanguge = Language.fromCodeString("FR");
+        final Language defaultAppLanguage = Language.fromCodeString("FR");
         final Language deviceDefaultLanguage = Language.fromCodeString("FR");
         if (deviceDefaultLanguage != null) {
             return deviceDefaultLanguage;
-        } else if (defaultAppLanguge != null) {
-            return defaultAppLanguge;
+        } else if (defaultAppLanguage != null) {
+            return defaultAppLanguage;
         }
         return Language.FRENCH;
     }
