@@ -14,5 +14,5 @@ import fr.torrolix.izneo.ui.my_subscription.subscriptions.MySubscriptionsViewMod
 )
 interface MySubscriptionComponent {
     fun inject(viewModel: MySubscriptionsViewModel)
-    fun inject(viewModel: AvailableAlbumsInMySubsFragment)
+    fun inject(fragment: AvailableAlbumsInMySubsFragment)
 }

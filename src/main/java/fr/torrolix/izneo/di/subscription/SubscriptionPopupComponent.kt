@@ -16,5 +16,5 @@ import fr.torrolix.izneo.ui.serie.popup.SubscribePopupActivity
     modules = [RepositoryModule::class]
 )
 interface SubscriptionPopupComponent {
-    fun inject(fragment: SubscribePopupActivity)
+    fun inject(activity: SubscribePopupActivity)
 }

@@ -16,5 +16,5 @@ import fr.torrolix.izneo.ui.serie.popup.SerieInfosPopupActivity
         modules = [RepositoryModule::class]
 )
 interface SerieInfoComponent {
-    fun inject(fragment: SerieInfosPopupActivity)
+    fun inject(activity: SerieInfosPopupActivity)
 }
