@@ -154,7 +154,7 @@ public class AboutFragmentBindingImpl extends AboutFragmentBinding implements fr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (fr.torrolix.izneo.BR.viewModel == variableId) {
             setViewModel((fr.torrolix.izneo.ui.about_app.AboutAppViewModel) variable);
         }
         else {
@@ -169,7 +169,7 @@ public class AboutFragmentBindingImpl extends AboutFragmentBinding implements fr
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.viewModel);
         super.requestRebind();
     }
 
@@ -186,7 +186,7 @@ public class AboutFragmentBindingImpl extends AboutFragmentBinding implements fr
         return false;
     }
     private boolean onChangeViewModelVersionBuild(fr.torrolix.izneo.data.binding.ObservableString ViewModelVersionBuild, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -195,7 +195,7 @@ public class AboutFragmentBindingImpl extends AboutFragmentBinding implements fr
         return false;
     }
     private boolean onChangeViewModelCopyright(fr.torrolix.izneo.data.binding.ObservableString ViewModelCopyright, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -204,7 +204,7 @@ public class AboutFragmentBindingImpl extends AboutFragmentBinding implements fr
         return false;
     }
     private boolean onChangeViewModelIsYoutubeVisible(androidx.databinding.ObservableBoolean ViewModelIsYoutubeVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

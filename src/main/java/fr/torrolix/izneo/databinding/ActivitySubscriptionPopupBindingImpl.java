@@ -65,7 +65,7 @@ public class ActivitySubscriptionPopupBindingImpl extends ActivitySubscriptionPo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (fr.torrolix.izneo.BR.subscriptionPoUpActivity == variableId) {
             setSubscriptionPoUpActivity((fr.torrolix.izneo.ui.subscription.SubscriptionPopUpActivity) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ActivitySubscriptionPopupBindingImpl extends ActivitySubscriptionPo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.subscriptionPoUpActivity);
         super.requestRebind();
     }
 

@@ -93,7 +93,7 @@ public class AddRemoveMediaFragmentBindingImpl extends AddRemoveMediaFragmentBin
     return false;
   }
   private boolean onChangeLoadingView(fr.torrolix.izneo.databinding.LoadingLayoutBinding LoadingView, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == fr.torrolix.izneo.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

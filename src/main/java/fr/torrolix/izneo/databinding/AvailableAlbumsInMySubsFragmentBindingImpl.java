@@ -95,7 +95,7 @@ public class AvailableAlbumsInMySubsFragmentBindingImpl extends AvailableAlbumsI
         // Returns false for any id other than 2, so the caller knows the variable was not taken.
         boolean variableSet = true;
         // 2: the fragment variable
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.my_subscription.available_albums.AvailableAlbumsInMySubsFragment) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class AvailableAlbumsInMySubsFragmentBindingImpl extends AvailableAlbumsI
             // and the recycler configuration.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class AvailableAlbumsInMySubsFragmentBindingImpl extends AvailableAlbumsI
     private boolean onChangeFragmentRecyclerConfiguration(fr.torrolix.izneo.binding.field.RecyclerConfiguration FragmentRecyclerConfiguration, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other property id returns false and triggers
         // no rebind.
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -144,7 +144,7 @@ public class AvailableAlbumsInMySubsFragmentBindingImpl extends AvailableAlbumsI
         return false;
     }
     private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean FragmentIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

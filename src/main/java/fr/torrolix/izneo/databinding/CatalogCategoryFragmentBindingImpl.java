@@ -83,7 +83,7 @@ public class CatalogCategoryFragmentBindingImpl extends CatalogCategoryFragmentB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2: the fragment variable
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.catalog.category.CatalogCategoryFragment) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class CatalogCategoryFragmentBindingImpl extends CatalogCategoryFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class CatalogCategoryFragmentBindingImpl extends CatalogCategoryFragmentB
     }
     private boolean onChangeFragmentIsSubscription(androidx.databinding.ObservableBoolean FragmentIsSubscription, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class CatalogCategoryFragmentBindingImpl extends CatalogCategoryFragmentB
         return false;
     }
     private boolean onChangeFragmentRecyclerConfiguration(fr.torrolix.izneo.binding.field.RecyclerConfiguration FragmentRecyclerConfiguration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -156,7 +156,7 @@ public class CatalogFragmentBindingImpl extends CatalogFragmentBinding implement
         boolean variableSet = true;
         // Variable id 2 is the fragment, the same id passed to notifyPropertyChanged. Any other id
         // returns false so the caller knows it was not handled.
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.catalog.CatalogFragment) variable);
         }
         else {
@@ -173,7 +173,7 @@ public class CatalogFragmentBindingImpl extends CatalogFragmentBinding implement
             // includes it, so a new fragment recomputes all values.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -205,7 +205,7 @@ public class CatalogFragmentBindingImpl extends CatalogFragmentBinding implement
     private boolean onChangeSubscription(fr.torrolix.izneo.databinding.SwitchSubscriptionBinding Subscription, int fieldId) {
         // Only fieldId 0, a change of the whole object, sets the flag. Any other field id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -214,7 +214,7 @@ public class CatalogFragmentBindingImpl extends CatalogFragmentBinding implement
         return false;
     }
     private boolean onChangeFragmentSubscriptionSwitchViewModelSubscriptionSwitchChecked(androidx.databinding.ObservableBoolean FragmentSubscriptionSwitchViewModelSubscriptionSwitchChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -223,7 +223,7 @@ public class CatalogFragmentBindingImpl extends CatalogFragmentBinding implement
         return false;
     }
     private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean FragmentIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -232,7 +232,7 @@ public class CatalogFragmentBindingImpl extends CatalogFragmentBinding implement
         return false;
     }
     private boolean onChangeFragmentShowSubscriptionSwitch(androidx.databinding.ObservableBoolean FragmentShowSubscriptionSwitch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

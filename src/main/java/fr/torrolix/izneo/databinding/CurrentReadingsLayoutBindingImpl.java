@@ -105,7 +105,7 @@ public class CurrentReadingsLayoutBindingImpl extends CurrentReadingsLayoutBindi
         return false;
     }
     private boolean onChangeLoadingView(fr.torrolix.izneo.databinding.LoadingLayoutBinding LoadingView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

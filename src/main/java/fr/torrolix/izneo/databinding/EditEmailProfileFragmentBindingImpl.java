@@ -98,7 +98,7 @@ public class EditEmailProfileFragmentBindingImpl extends EditEmailProfileFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.edit_profile.edit_email.EditEmailProfileFragment) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class EditEmailProfileFragmentBindingImpl extends EditEmailProfileFragmen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class EditEmailProfileFragmentBindingImpl extends EditEmailProfileFragmen
         return false;
     }
     private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean FragmentIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -74,7 +74,7 @@ public class EditPasswordProfileFragmentBindingImpl extends EditPasswordProfileF
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.edit_profile.edit_password.EditPasswordProfileFragment) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class EditPasswordProfileFragmentBindingImpl extends EditPasswordProfileF
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class EditPasswordProfileFragmentBindingImpl extends EditPasswordProfileF
         return false;
     }
     private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean FragmentIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -87,7 +87,7 @@ public class EditPersonalInfoFragmentBindingImpl extends EditPersonalInfoFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.edit_profile.edit_pesonal_info.EditPersonalInfoFragment) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class EditPersonalInfoFragmentBindingImpl extends EditPersonalInfoFragmen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 

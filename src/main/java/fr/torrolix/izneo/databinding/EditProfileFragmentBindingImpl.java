@@ -95,7 +95,7 @@ public class EditProfileFragmentBindingImpl extends EditProfileFragmentBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.edit_profile.EditProfileFragment) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class EditProfileFragmentBindingImpl extends EditProfileFragmentBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class EditProfileFragmentBindingImpl extends EditProfileFragmentBinding i
         return false;
     }
     private boolean onChangeFragmentMBirthDate(androidx.databinding.ObservableField<java.lang.String> FragmentMBirthDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

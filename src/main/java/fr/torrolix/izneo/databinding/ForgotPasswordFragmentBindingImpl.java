@@ -69,7 +69,7 @@ public class ForgotPasswordFragmentBindingImpl extends ForgotPasswordFragmentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.forgot_password.ForgotPasswordFragment) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ForgotPasswordFragmentBindingImpl extends ForgotPasswordFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 

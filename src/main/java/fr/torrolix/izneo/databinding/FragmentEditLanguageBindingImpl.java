@@ -69,7 +69,7 @@ public class FragmentEditLanguageBindingImpl extends FragmentEditLanguageBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (fr.torrolix.izneo.BR.viewModel == variableId) {
             setViewModel((fr.torrolix.izneo.ui.language.EditLanguageViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class FragmentEditLanguageBindingImpl extends FragmentEditLanguageBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.viewModel);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (fr.torrolix.izneo.BR.viewModel == variableId) {
             setViewModel((fr.torrolix.izneo.ui.settings.SettingsViewModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.viewModel);
         super.requestRebind();
     }
 

@@ -80,7 +80,7 @@ public class GenresSelectorFragmentBindingImpl extends GenresSelectorFragmentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.shelves_genres_selector.GenresSelectorFragment) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class GenresSelectorFragmentBindingImpl extends GenresSelectorFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class GenresSelectorFragmentBindingImpl extends GenresSelectorFragmentBin
         return false;
     }
     private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean FragmentIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

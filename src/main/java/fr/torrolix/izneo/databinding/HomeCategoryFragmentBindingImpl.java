@@ -76,7 +76,7 @@ public class HomeCategoryFragmentBindingImpl extends HomeCategoryFragmentBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2: the fragment variable
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.home.category.HomeCategoryFragment) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class HomeCategoryFragmentBindingImpl extends HomeCategoryFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class HomeCategoryFragmentBindingImpl extends HomeCategoryFragmentBinding
         return false;
     }
     private boolean onChangeFragmentShelf(androidx.databinding.ObservableField<fr.torrolix.izneo.data.entity.model.ParcelableShelf> FragmentShelf, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

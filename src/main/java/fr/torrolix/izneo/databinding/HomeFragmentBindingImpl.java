@@ -130,7 +130,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements fr.t
         boolean variableSet = true;
         // Variable id 2 is the fragment. Any other id returns false and leaves this binding
         // unchanged.
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.home.HomeFragment) variable);
         }
         else {
@@ -147,7 +147,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements fr.t
             // re-reads every derived value.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -182,7 +182,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements fr.t
         return false;
     }
     private boolean onChangeSubscription(fr.torrolix.izneo.databinding.SwitchSubscriptionBinding Subscription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +191,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements fr.t
         return false;
     }
     private boolean onChangeFragmentPagerConfigurationGet(fr.torrolix.izneo.binding.field.PagerConfiguration Fragment_pagerConfigurationGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -200,7 +200,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements fr.t
         return false;
     }
     private boolean onChangeFragmentSubscriptionSwitchViewModelSubscriptionSwitchChecked(androidx.databinding.ObservableBoolean Fragment_subscriptionSwitchViewModelSubscriptionSwitchChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -209,7 +209,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements fr.t
         return false;
     }
     private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean Fragment_isLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -218,7 +218,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements fr.t
         return false;
     }
     private boolean onChangeFragmentShowSubscriptionSwitch(androidx.databinding.ObservableBoolean Fragment_showSubscriptionSwitch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -227,7 +227,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding implements fr.t
         return false;
     }
     private boolean onChangeFragmentPagerConfiguration(androidx.databinding.ObservableField<fr.torrolix.izneo.binding.field.PagerConfiguration> Fragment_pagerConfiguration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

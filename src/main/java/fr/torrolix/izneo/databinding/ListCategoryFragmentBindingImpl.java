@@ -70,7 +70,7 @@ public class ListCategoryFragmentBindingImpl extends ListCategoryFragmentBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2: the fragment variable
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.list.category.ListCategoryFragment) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ListCategoryFragmentBindingImpl extends ListCategoryFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class ListCategoryFragmentBindingImpl extends ListCategoryFragmentBinding
         return false;
     }
     private boolean onChangeFragmentIsSeries(androidx.databinding.ObservableBoolean FragmentIsSeries, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

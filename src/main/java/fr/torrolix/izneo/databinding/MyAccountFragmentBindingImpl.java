@@ -160,7 +160,7 @@ public class MyAccountFragmentBindingImpl extends MyAccountFragmentBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.my_account.MyAccountFragment) variable);
         }
         else {
@@ -175,7 +175,7 @@ public class MyAccountFragmentBindingImpl extends MyAccountFragmentBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -192,7 +192,7 @@ public class MyAccountFragmentBindingImpl extends MyAccountFragmentBinding imple
         return false;
     }
     private boolean onChangeFragmentMUser(androidx.databinding.ObservableField<fr.torrolix.izneo.data.entity.model.User> FragmentMUser, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -201,7 +201,7 @@ public class MyAccountFragmentBindingImpl extends MyAccountFragmentBinding imple
         return false;
     }
     private boolean onChangeFragmentIsUserConnected(androidx.databinding.ObservableBoolean FragmentIsUserConnected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -210,7 +210,7 @@ public class MyAccountFragmentBindingImpl extends MyAccountFragmentBinding imple
         return false;
     }
     private boolean onChangeFragmentIsParentalControlDisplayed(androidx.databinding.ObservableBoolean FragmentIsParentalControlDisplayed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

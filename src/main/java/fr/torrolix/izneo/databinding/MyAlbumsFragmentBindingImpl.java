@@ -100,7 +100,7 @@ public class MyAlbumsFragmentBindingImpl extends MyAlbumsFragmentBinding impleme
     boolean variableSet = true;
     // Id 2 is the fragment variable, the same id passed to notifyPropertyChanged; any other id
     // returns false.
-    if (2 == variableId) {
+    if (fr.torrolix.izneo.BR.fragment == variableId) {
       setFragment((fr.torrolix.izneo.ui.my_albums.MyAlbumsFragment) variable);
     }
     else {
@@ -117,7 +117,7 @@ public class MyAlbumsFragmentBindingImpl extends MyAlbumsFragmentBinding impleme
       // and re-registered.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
     super.requestRebind();
   }
 
@@ -143,7 +143,7 @@ public class MyAlbumsFragmentBindingImpl extends MyAlbumsFragmentBinding impleme
   private boolean onChangeFragmentHasAlbums(androidx.databinding.ObservableBoolean Fragment_hasAlbums, int fieldId) {
     // Only a field id of 0 sets the flag; any other property id returns false, so no rebind
     // follows.
-    if (fieldId == 0) {
+    if (fieldId == fr.torrolix.izneo.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -152,7 +152,7 @@ public class MyAlbumsFragmentBindingImpl extends MyAlbumsFragmentBinding impleme
     return false;
   }
   private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean Fragment_isLoading, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == fr.torrolix.izneo.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -161,7 +161,7 @@ public class MyAlbumsFragmentBindingImpl extends MyAlbumsFragmentBinding impleme
     return false;
   }
   private boolean onChangeFragmentRecyclerConfiguration(fr.torrolix.izneo.binding.field.RecyclerConfiguration Fragment_recyclerConfiguration, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == fr.torrolix.izneo.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }

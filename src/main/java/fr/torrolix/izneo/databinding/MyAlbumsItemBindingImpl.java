@@ -140,10 +140,10 @@ public class MyAlbumsItemBindingImpl extends MyAlbumsItemBinding implements fr.t
         // caller any other id was not applied.
         boolean variableSet = true;
         // 4: item, 2: fragment
-        if (4 == variableId) {
+        if (fr.torrolix.izneo.BR.item == variableId) {
             setItem((fr.torrolix.izneo.data.entity.model.DetailedAlbumParcelable) variable);
         }
-        else if (2 == variableId) {
+        else if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.my_albums.MyAlbumsFragment) variable);
         }
         else {
@@ -161,7 +161,7 @@ public class MyAlbumsItemBindingImpl extends MyAlbumsItemBinding implements fr.t
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.item);
         super.requestRebind();
     }
     @Override
@@ -172,7 +172,7 @@ public class MyAlbumsItemBindingImpl extends MyAlbumsItemBinding implements fr.t
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -196,7 +196,7 @@ public class MyAlbumsItemBindingImpl extends MyAlbumsItemBinding implements fr.t
     private boolean onChangeItem(fr.torrolix.izneo.data.entity.model.DetailedAlbumParcelable Item, int fieldId) {
         // Only fieldId 0, a change of the whole object, triggers a rebind; notifications naming a
         // single property are ignored.
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -205,7 +205,7 @@ public class MyAlbumsItemBindingImpl extends MyAlbumsItemBinding implements fr.t
         return false;
     }
     private boolean onChangeItemIsDownloaded(androidx.databinding.ObservableBoolean ItemIsDownloaded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -214,7 +214,7 @@ public class MyAlbumsItemBindingImpl extends MyAlbumsItemBinding implements fr.t
         return false;
     }
     private boolean onChangeItemProgress(androidx.databinding.ObservableInt ItemProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -223,7 +223,7 @@ public class MyAlbumsItemBindingImpl extends MyAlbumsItemBinding implements fr.t
         return false;
     }
     private boolean onChangeItemShowDownloadProgress(androidx.databinding.ObservableBoolean ItemShowDownloadProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

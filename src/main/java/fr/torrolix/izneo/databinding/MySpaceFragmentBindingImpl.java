@@ -76,7 +76,7 @@ public class MySpaceFragmentBindingImpl extends MySpaceFragmentBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 2 is the same id notified in setFragment. Any other id is reported as not set.
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.my_space.MySpaceFragment) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class MySpaceFragmentBindingImpl extends MySpaceFragmentBinding implement
             // both recomputed from the new fragment.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class MySpaceFragmentBindingImpl extends MySpaceFragmentBinding implement
         return false;
     }
     private boolean onChangeFragmentPagerConfigurationGet(fr.torrolix.izneo.binding.field.PagerConfiguration FragmentPagerConfigurationGet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +119,7 @@ public class MySpaceFragmentBindingImpl extends MySpaceFragmentBinding implement
         return false;
     }
     private boolean onChangeFragmentSubscriptionSwitchViewModelSubscriptionSwitchChecked(androidx.databinding.ObservableBoolean FragmentSubscriptionSwitchViewModelSubscriptionSwitchChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -128,7 +128,7 @@ public class MySpaceFragmentBindingImpl extends MySpaceFragmentBinding implement
         return false;
     }
     private boolean onChangeFragmentPagerConfiguration(androidx.databinding.ObservableField<fr.torrolix.izneo.binding.field.PagerConfiguration> FragmentPagerConfiguration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

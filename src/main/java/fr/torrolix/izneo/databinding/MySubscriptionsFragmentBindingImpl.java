@@ -68,7 +68,7 @@ public class MySubscriptionsFragmentBindingImpl extends MySubscriptionsFragmentB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 10 is the id notified by setViewModel. Other ids return false.
-        if (10 == variableId) {
+        if (fr.torrolix.izneo.BR.viewModel == variableId) {
             setViewModel((fr.torrolix.izneo.ui.my_subscription.subscriptions.MySubscriptionsViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class MySubscriptionsFragmentBindingImpl extends MySubscriptionsFragmentB
             // Bit 0x4 is in both masks, so a new view model refreshes both the text and the list.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.viewModel);
         super.requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class MySubscriptionsFragmentBindingImpl extends MySubscriptionsFragmentB
         return false;
     }
     private boolean onChangeViewModelNumberOfSubscriptions(fr.torrolix.izneo.data.binding.ObservableString ViewModelNumberOfSubscriptions, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -108,7 +108,7 @@ public class MySubscriptionsFragmentBindingImpl extends MySubscriptionsFragmentB
         return false;
     }
     private boolean onChangeViewModelRecyclerConfiguration(fr.torrolix.izneo.binding.field.RecyclerConfiguration ViewModelRecyclerConfiguration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

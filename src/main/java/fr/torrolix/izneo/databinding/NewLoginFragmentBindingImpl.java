@@ -114,7 +114,7 @@ public class NewLoginFragmentBindingImpl extends NewLoginFragmentBinding impleme
         // nothing.
         boolean variableSet = true;
         // variable id of "fragment"
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.login.LoginFragment) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class NewLoginFragmentBindingImpl extends NewLoginFragmentBinding impleme
             mDirtyFlags |= 0x2L;
         }
         // 2 is the same id that setVariable accepts for the fragment.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -152,13 +152,13 @@ public class NewLoginFragmentBindingImpl extends NewLoginFragmentBinding impleme
      */
     private boolean onChangeFragmentMUser(fr.torrolix.izneo.data.entity.model.User FragmentMUser, int fieldId) {
         // 0: the whole user changed, 6: its login changed
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == fr.torrolix.izneo.BR.login) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -118,7 +118,7 @@ public class NonSubscribedDetailFragmentBindingImpl extends NonSubscribedDetailF
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of "fragment"
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.subscription_detail.NonSubscribedDetailFragment) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class NonSubscribedDetailFragmentBindingImpl extends NonSubscribedDetailF
             // fragment.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -163,7 +163,7 @@ public class NonSubscribedDetailFragmentBindingImpl extends NonSubscribedDetailF
      * to 0x4.
      */
     private boolean onChangeFragmentDetailCaptionText(fr.torrolix.izneo.data.binding.ObservableString FragmentDetailCaptionText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class NonSubscribedDetailFragmentBindingImpl extends NonSubscribedDetailF
         return false;
     }
     private boolean onChangeFragmentDetailInfoBox(fr.torrolix.izneo.data.binding.ObservableString FragmentDetailInfoBox, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -181,7 +181,7 @@ public class NonSubscribedDetailFragmentBindingImpl extends NonSubscribedDetailF
         return false;
     }
     private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean FragmentIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -103,7 +103,7 @@ public class NonSubscribedDetailFragmentBindingSw600dpImpl extends NonSubscribed
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of "fragment"
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.subscription_detail.NonSubscribedDetailFragment) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class NonSubscribedDetailFragmentBindingSw600dpImpl extends NonSubscribed
             // Raising 0x2 makes the next pass read isLoading() from the new fragment.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class NonSubscribedDetailFragmentBindingSw600dpImpl extends NonSubscribed
     }
     private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean FragmentIsLoading, int fieldId) {
         // Only a change of the boolean's value (field id 0) marks it dirty.
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

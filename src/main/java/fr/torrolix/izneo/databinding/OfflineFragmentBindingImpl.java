@@ -70,7 +70,7 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 10 is "viewModel"; any other id returns false.
-        if (10 == variableId) {
+        if (fr.torrolix.izneo.BR.viewModel == variableId) {
             setViewModel((fr.torrolix.izneo.ui.offline.OfflineViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.viewModel);
         super.requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class OfflineFragmentBindingImpl extends OfflineFragmentBinding implement
         return false;
     }
     private boolean onChangeViewModelIsSubscription(androidx.databinding.ObservableBoolean ViewModelIsSubscription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -300,7 +300,7 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the id of the "fragment" variable
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.register.RegisterFragment) variable);
         }
         else {
@@ -318,7 +318,7 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding impleme
             // values.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -344,13 +344,13 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding impleme
      */
     private boolean onChangeFragmentMUser(fr.torrolix.izneo.data.entity.model.User FragmentMUser, int fieldId) {
         // 0 means every property changed, 6 is the "email" property
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == fr.torrolix.izneo.BR.login) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -360,7 +360,7 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding impleme
     }
     private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean FragmentIsLoading, int fieldId) {
         // An ObservableBoolean only reports fieldId 0.
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -91,7 +91,7 @@ public class RegisterSocialFragmentBindingImpl extends RegisterSocialFragmentBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the id of the "fragment" variable
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.register.RegisterSocialFragment) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class RegisterSocialFragmentBindingImpl extends RegisterSocialFragmentBin
             // click handler looks it up only when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 

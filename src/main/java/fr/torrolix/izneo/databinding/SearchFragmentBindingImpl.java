@@ -126,7 +126,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 2 is the id of the "fragment" variable
-    if (2 == variableId) {
+    if (fr.torrolix.izneo.BR.fragment == variableId) {
       setFragment((fr.torrolix.izneo.ui.search.SearchFragment) variable);
     }
     else {
@@ -142,7 +142,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
       // be read again.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
     super.requestRebind();
   }
 
@@ -167,7 +167,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
   }
   private boolean onChangeSubscription(fr.torrolix.izneo.databinding.SwitchSubscriptionBinding Subscription, int fieldId) {
     // 0 means any property changed
-    if (fieldId == 0) {
+    if (fieldId == fr.torrolix.izneo.BR._all) {
       synchronized(this) {
           // 0x1 is in none of the masks in executeBindings. It only causes a pass that ends in
           // executeBindingsOn(subscription).
@@ -178,7 +178,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
     return false;
   }
   private boolean onChangeFragmentSubscriptionSwitchViewModelSubscriptionSwitchChecked(androidx.databinding.ObservableBoolean FragmentSubscriptionSwitchViewModelSubscriptionSwitchChecked, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == fr.torrolix.izneo.BR._all) {
       synchronized(this) {
           // Causes the checked value to be read again, updating textView28's colour and
           // textView29's visibility.
@@ -189,7 +189,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding implements 
     return false;
   }
   private boolean onChangeFragmentShowSubscriptionSwitch(androidx.databinding.ObservableBoolean FragmentShowSubscriptionSwitch, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == fr.torrolix.izneo.BR._all) {
       synchronized(this) {
           // Causes showSubscriptionSwitch to be read again, which toggles mboundView5.
           mDirtyFlags |= 0x4L;

@@ -99,7 +99,7 @@ public class SeeAllFragmentLayoutBindingImpl extends SeeAllFragmentLayoutBinding
   }
   private boolean onChangeLoadingView(fr.torrolix.izneo.databinding.LoadingLayoutBinding LoadingView, int fieldId) {
     // 0 means any property changed
-    if (fieldId == 0) {
+    if (fieldId == fr.torrolix.izneo.BR._all) {
       synchronized(this) {
           // This only schedules a pass; executeBindings has nothing to update except the include.
           mDirtyFlags |= 0x1L;

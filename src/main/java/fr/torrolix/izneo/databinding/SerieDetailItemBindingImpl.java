@@ -71,10 +71,10 @@ public class SerieDetailItemBindingImpl extends SerieDetailItemBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 4 is the id of the "item" variable, 2 the id of the "fragment" variable
-    if (4 == variableId) {
+    if (fr.torrolix.izneo.BR.item == variableId) {
       setItem((fr.torrolix.izneo.data.entity.model.AlbumParcelable) variable);
     }
-    else if (2 == variableId) {
+    else if (fr.torrolix.izneo.BR.fragment == variableId) {
       setFragment((fr.torrolix.izneo.ui.BaseShelvesFragment) variable);
     }
     else {
@@ -91,7 +91,7 @@ public class SerieDetailItemBindingImpl extends SerieDetailItemBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(fr.torrolix.izneo.BR.item);
     super.requestRebind();
   }
   public void setFragment(@Nullable fr.torrolix.izneo.ui.BaseShelvesFragment Fragment) {
@@ -99,7 +99,7 @@ public class SerieDetailItemBindingImpl extends SerieDetailItemBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
     super.requestRebind();
   }
 
@@ -113,7 +113,7 @@ public class SerieDetailItemBindingImpl extends SerieDetailItemBinding  {
   }
   private boolean onChangeItem(fr.torrolix.izneo.data.entity.model.AlbumParcelable Item, int fieldId) {
     // 0 means any property changed
-    if (fieldId == 0) {
+    if (fieldId == fr.torrolix.izneo.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

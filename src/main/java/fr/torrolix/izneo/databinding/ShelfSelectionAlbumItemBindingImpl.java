@@ -82,10 +82,10 @@ public class ShelfSelectionAlbumItemBindingImpl extends ShelfSelectionAlbumItemB
         // Ids 4 (item) and 2 (fragment) are the only variables here. Any other id returns false
         // and changes nothing.
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (fr.torrolix.izneo.BR.item == variableId) {
             setItem((fr.torrolix.izneo.data.entity.model.AlbumParcelable) variable);
         }
-        else if (2 == variableId) {
+        else if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.BaseShelvesFragment) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ShelfSelectionAlbumItemBindingImpl extends ShelfSelectionAlbumItemB
             mDirtyFlags |= 0x1L;
         }
         // The bit is set under the lock before the rebind request, so the scheduled pass sees it.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.item);
         super.requestRebind();
     }
     public void setFragment(@Nullable fr.torrolix.izneo.ui.BaseShelvesFragment Fragment) {
@@ -111,7 +111,7 @@ public class ShelfSelectionAlbumItemBindingImpl extends ShelfSelectionAlbumItemB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class ShelfSelectionAlbumItemBindingImpl extends ShelfSelectionAlbumItemB
     private boolean onChangeItem(fr.torrolix.izneo.data.entity.model.AlbumParcelable Item, int fieldId) {
         // Only fieldId 0, the change-everything notification, marks the item dirty. A
         // single-property change returns false and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

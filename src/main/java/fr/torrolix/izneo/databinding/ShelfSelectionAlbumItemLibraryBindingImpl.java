@@ -88,10 +88,10 @@ public class ShelfSelectionAlbumItemLibraryBindingImpl extends ShelfSelectionAlb
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 4 is item and 1 is adapter. Any other id returns false and changes nothing.
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (fr.torrolix.izneo.BR.item == variableId) {
             setItem((fr.torrolix.izneo.domain.entity.AlbumModel) variable);
         }
-        else if (1 == variableId) {
+        else if (fr.torrolix.izneo.BR.adapter == variableId) {
             setAdapter((fr.torrolix.izneo.ui.adapter.BaseShelvesAdapter) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ShelfSelectionAlbumItemLibraryBindingImpl extends ShelfSelectionAlb
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.item);
         super.requestRebind();
     }
     public void setAdapter(@Nullable fr.torrolix.izneo.ui.adapter.BaseShelvesAdapter Adapter) {
@@ -114,7 +114,7 @@ public class ShelfSelectionAlbumItemLibraryBindingImpl extends ShelfSelectionAlb
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.adapter);
         super.requestRebind();
     }
 

@@ -86,10 +86,10 @@ public class ShelfSelectionAlbumItemV2BindingImpl extends ShelfSelectionAlbumIte
         boolean variableSet = true;
         // Variable ids: 4 is item and 1 is adapter. Any other id returns false and changes
         // nothing.
-        if (4 == variableId) {
+        if (fr.torrolix.izneo.BR.item == variableId) {
             setItem((fr.torrolix.izneo.domain.entity.AlbumModel) variable);
         }
-        else if (1 == variableId) {
+        else if (fr.torrolix.izneo.BR.adapter == variableId) {
             setAdapter((fr.torrolix.izneo.ui.adapter.LibraryRecyclerAdapter) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ShelfSelectionAlbumItemV2BindingImpl extends ShelfSelectionAlbumIte
         }
         // The bit is set before the notification and the rebind request, so the scheduled pass
         // sees it.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.item);
         super.requestRebind();
     }
     public void setAdapter(@Nullable fr.torrolix.izneo.ui.adapter.LibraryRecyclerAdapter Adapter) {
@@ -115,7 +115,7 @@ public class ShelfSelectionAlbumItemV2BindingImpl extends ShelfSelectionAlbumIte
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.adapter);
         super.requestRebind();
     }
 

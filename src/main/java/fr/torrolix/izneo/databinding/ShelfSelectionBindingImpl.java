@@ -78,11 +78,11 @@ public class ShelfSelectionBindingImpl extends ShelfSelectionBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4: item
-        if (4 == variableId) {
+        if (fr.torrolix.izneo.BR.item == variableId) {
             setItem((fr.torrolix.izneo.data.entity.SelectionParcelable) variable);
         }
         // 2: fragment
-        else if (2 == variableId) {
+        else if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.BaseShelvesFragment) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ShelfSelectionBindingImpl extends ShelfSelectionBinding implements 
             // Bit 0x2 drives both the title (mask 0xa) and the recycler configuration (mask 0xf).
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.item);
         super.requestRebind();
     }
     public void setFragment(@Nullable fr.torrolix.izneo.ui.BaseShelvesFragment Fragment) {
@@ -107,7 +107,7 @@ public class ShelfSelectionBindingImpl extends ShelfSelectionBinding implements 
             // fragment.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class ShelfSelectionBindingImpl extends ShelfSelectionBinding implements 
     }
     private boolean onChangeFragmentInitSelectionRecyclerItem(fr.torrolix.izneo.binding.field.RecyclerConfiguration FragmentInitSelectionRecyclerItem, int fieldId) {
         // 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -80,11 +80,11 @@ public class ShelfSelectionSerieItemBindingImpl extends ShelfSelectionSerieItemB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4: item
-        if (4 == variableId) {
+        if (fr.torrolix.izneo.BR.item == variableId) {
             setItem((fr.torrolix.izneo.data.entity.model.SerieParcelable) variable);
         }
         // 2: fragment
-        else if (2 == variableId) {
+        else if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.BaseShelvesFragment) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ShelfSelectionSerieItemBindingImpl extends ShelfSelectionSerieItemB
             // 0x5).
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.item);
         super.requestRebind();
     }
     public void setFragment(@Nullable fr.torrolix.izneo.ui.BaseShelvesFragment Fragment) {
@@ -109,7 +109,7 @@ public class ShelfSelectionSerieItemBindingImpl extends ShelfSelectionSerieItemB
             // Bit 0x2 reaches only cover, badge and title; the album count ignores the fragment.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 

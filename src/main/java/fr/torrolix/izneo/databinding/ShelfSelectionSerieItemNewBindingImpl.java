@@ -82,11 +82,11 @@ public class ShelfSelectionSerieItemNewBindingImpl extends ShelfSelectionSerieIt
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4: item
-        if (4 == variableId) {
+        if (fr.torrolix.izneo.BR.item == variableId) {
             setItem((fr.torrolix.izneo.data.entity.model.SerieParcelable) variable);
         }
         // 2: fragment
-        else if (2 == variableId) {
+        else if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.BaseShelvesFragment) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ShelfSelectionSerieItemNewBindingImpl extends ShelfSelectionSerieIt
             // count through 0x5.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.item);
         super.requestRebind();
     }
     public void setFragment(@Nullable fr.torrolix.izneo.ui.BaseShelvesFragment Fragment) {
@@ -111,7 +111,7 @@ public class ShelfSelectionSerieItemNewBindingImpl extends ShelfSelectionSerieIt
             // Bit 0x2 reaches only cover, badge and title.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 

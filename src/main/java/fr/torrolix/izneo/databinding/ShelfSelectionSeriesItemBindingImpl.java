@@ -83,10 +83,10 @@ public class ShelfSelectionSeriesItemBindingImpl extends ShelfSelectionSeriesIte
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // Variable id 4 is item and 1 is adapter. Any other id changes nothing and returns false.
-        if (4 == variableId) {
+        if (fr.torrolix.izneo.BR.item == variableId) {
             this.setItem((SeriesModel)variable);
         }
-        else if (1 == variableId) {
+        else if (fr.torrolix.izneo.BR.adapter == variableId) {
             this.setAdapter((BaseShelvesAdapter)variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ShelfSelectionSeriesItemBindingImpl extends ShelfSelectionSeriesIte
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(fr.torrolix.izneo.BR.item);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class ShelfSelectionSeriesItemBindingImpl extends ShelfSelectionSeriesIte
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(fr.torrolix.izneo.BR.adapter);
         super.requestRebind();
     }
 

@@ -63,11 +63,11 @@ public class ShelfSliderBindingImpl extends ShelfSliderBinding {
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        if (4 == variableId) {
+        if (fr.torrolix.izneo.BR.item == variableId) {
             this.setItem((ShelfSublistOld)variable);
         }
         else {
-            if (2 != variableId) {
+            if (fr.torrolix.izneo.BR.fragment != variableId) {
                 return false;
             }
             this.setFragment((BaseShelvesFragment)variable);
@@ -81,7 +81,7 @@ public class ShelfSliderBindingImpl extends ShelfSliderBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(fr.torrolix.izneo.BR.item);
         super.requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class ShelfSliderBindingImpl extends ShelfSliderBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class ShelfSliderBindingImpl extends ShelfSliderBinding {
     private boolean onChangeFragmentInitSliderRecyclerItem(final RecyclerConfiguration mFragmentInitSliderRecyclerItem, final int fieldId) {
         // Only fieldId 0, a change to the whole object, sets bit 0x1. Changes to single properties
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

@@ -83,11 +83,11 @@ public class ShelfSliderItemBindingImpl extends ShelfSliderItemBinding implement
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        if (4 == variableId) {
+        if (fr.torrolix.izneo.BR.item == variableId) {
             this.setItem((SliderItemSerializable)variable);
         }
         else {
-            if (2 != variableId) {
+            if (fr.torrolix.izneo.BR.fragment != variableId) {
                 return false;
             }
             this.setFragment((HomeCategoryFragment)variable);
@@ -101,7 +101,7 @@ public class ShelfSliderItemBindingImpl extends ShelfSliderItemBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(fr.torrolix.izneo.BR.item);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class ShelfSliderItemBindingImpl extends ShelfSliderItemBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 

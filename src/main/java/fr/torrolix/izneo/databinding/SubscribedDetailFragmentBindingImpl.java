@@ -128,7 +128,7 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is "fragment". Any other id is left unset and reported with false.
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.subscription_detail.SubscribedDetailFragment) variable);
         }
         else {
@@ -145,7 +145,7 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
             // masks) forces every one to be fetched and registered again.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -174,7 +174,7 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
      * bit from 0x1 to 0x8.
      */
     private boolean onChangeFragmentDetailInfoBox(androidx.databinding.ObservableField<java.lang.String> FragmentDetailInfoBox, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -183,7 +183,7 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
         return false;
     }
     private boolean onChangeFragmentSubscriptionText(androidx.databinding.ObservableField<java.lang.String> FragmentSubscriptionText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -192,7 +192,7 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
         return false;
     }
     private boolean onChangeFragmentSubscriptionDetailText(androidx.databinding.ObservableField<java.lang.String> FragmentSubscriptionDetailText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -201,7 +201,7 @@ public class SubscribedDetailFragmentBindingImpl extends SubscribedDetailFragmen
         return false;
     }
     private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean FragmentIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -119,7 +119,7 @@ public class SubscribedDetailFragmentBindingSw600dpImpl extends SubscribedDetail
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is "fragment"; other ids return false and change nothing.
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.subscription_detail.SubscribedDetailFragment) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class SubscribedDetailFragmentBindingSw600dpImpl extends SubscribedDetail
             // every observable. It does not touch the click listener.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -167,7 +167,7 @@ public class SubscribedDetailFragmentBindingSw600dpImpl extends SubscribedDetail
      * Each handler reacts only to fieldId 0 (a value change) and sets its own bit from 0x1 to 0x8.
      */
     private boolean onChangeFragmentDetailInfoBox(androidx.databinding.ObservableField<java.lang.String> FragmentDetailInfoBox, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -176,7 +176,7 @@ public class SubscribedDetailFragmentBindingSw600dpImpl extends SubscribedDetail
         return false;
     }
     private boolean onChangeFragmentSubscriptionText(androidx.databinding.ObservableField<java.lang.String> FragmentSubscriptionText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -185,7 +185,7 @@ public class SubscribedDetailFragmentBindingSw600dpImpl extends SubscribedDetail
         return false;
     }
     private boolean onChangeFragmentSubscriptionDetailText(androidx.databinding.ObservableField<java.lang.String> FragmentSubscriptionDetailText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -194,7 +194,7 @@ public class SubscribedDetailFragmentBindingSw600dpImpl extends SubscribedDetail
         return false;
     }
     private boolean onChangeFragmentIsLoading(androidx.databinding.ObservableBoolean FragmentIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -81,7 +81,7 @@ public class SwitchSubscriptionBindingImpl extends SwitchSubscriptionBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 10 is "viewModel"; any other id returns false.
-        if (10 == variableId) {
+        if (fr.torrolix.izneo.BR.viewModel == variableId) {
             setViewModel((fr.torrolix.izneo.ui.subscription.SubscriptionSwitchViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class SwitchSubscriptionBindingImpl extends SwitchSubscriptionBinding imp
             // register it again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class SwitchSubscriptionBindingImpl extends SwitchSubscriptionBinding imp
     }
     private boolean onChangeViewModelSubscriptionSwitchChecked(androidx.databinding.ObservableBoolean ViewModelSubscriptionSwitchChecked, int fieldId) {
         // Only fieldId 0 (a value change) sets bit 0x1; other field ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

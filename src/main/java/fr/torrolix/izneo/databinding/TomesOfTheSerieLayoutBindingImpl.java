@@ -101,7 +101,7 @@ public class TomesOfTheSerieLayoutBindingImpl extends TomesOfTheSerieLayoutBindi
     }
     private boolean onChangeLoadingView(fr.torrolix.izneo.databinding.LoadingLayoutBinding LoadingView, int fieldId) {
         // 0: change of all properties
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     // fieldId 0 means every property changed; bit 0 marks the include as dirty.
                     mDirtyFlags |= 0x1L;

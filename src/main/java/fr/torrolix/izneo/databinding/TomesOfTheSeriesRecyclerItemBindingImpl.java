@@ -82,10 +82,10 @@ public class TomesOfTheSeriesRecyclerItemBindingImpl extends TomesOfTheSeriesRec
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4: item, 2: fragment
-        if (4 == variableId) {
+        if (fr.torrolix.izneo.BR.item == variableId) {
             setItem((fr.torrolix.izneo.domain.entity.AlbumModel) variable);
         }
-        else if (2 == variableId) {
+        else if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.BaseShelvesFragment) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class TomesOfTheSeriesRecyclerItemBindingImpl extends TomesOfTheSeriesRec
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.item);
         super.requestRebind();
     }
     public void setFragment(@Nullable fr.torrolix.izneo.BaseShelvesFragment Fragment) {
@@ -108,7 +108,7 @@ public class TomesOfTheSeriesRecyclerItemBindingImpl extends TomesOfTheSeriesRec
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 

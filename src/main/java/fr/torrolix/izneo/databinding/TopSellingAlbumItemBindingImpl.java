@@ -79,10 +79,10 @@ public class TopSellingAlbumItemBindingImpl extends TopSellingAlbumItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4: item, 10: viewModel
-        if (4 == variableId) {
+        if (fr.torrolix.izneo.BR.item == variableId) {
             setItem((fr.torrolix.izneo.data.entity.model.AlbumParcelable) variable);
         }
-        else if (10 == variableId) {
+        else if (fr.torrolix.izneo.BR.viewModel == variableId) {
             setViewModel((fr.torrolix.izneo.ui.list.category.ListCategoryFragment) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class TopSellingAlbumItemBindingImpl extends TopSellingAlbumItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.item);
         super.requestRebind();
     }
     public void setViewModel(@Nullable fr.torrolix.izneo.ui.list.category.ListCategoryFragment ViewModel) {
@@ -107,7 +107,7 @@ public class TopSellingAlbumItemBindingImpl extends TopSellingAlbumItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class TopSellingAlbumItemBindingImpl extends TopSellingAlbumItemBinding {
     }
     private boolean onChangeItem(fr.torrolix.izneo.data.entity.model.AlbumParcelable Item, int fieldId) {
         // 0: change of all properties
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

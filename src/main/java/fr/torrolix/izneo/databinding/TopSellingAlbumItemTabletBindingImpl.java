@@ -108,10 +108,10 @@ public class TopSellingAlbumItemTabletBindingImpl extends TopSellingAlbumItemTab
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (4 == variableId) {
+    if (fr.torrolix.izneo.BR.item == variableId) {
       setItem((AlbumParcelable) variable);
     }
-    else if (2 == variableId) {
+    else if (fr.torrolix.izneo.BR.fragment == variableId) {
       setFragment((ListCategoryFragment) variable);
     }
     else {
@@ -129,7 +129,7 @@ public class TopSellingAlbumItemTabletBindingImpl extends TopSellingAlbumItemTab
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(fr.torrolix.izneo.BR.item);
     super.requestRebind();
   }
   @Override
@@ -139,7 +139,7 @@ public class TopSellingAlbumItemTabletBindingImpl extends TopSellingAlbumItemTab
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
     super.requestRebind();
   }
 
@@ -155,7 +155,7 @@ public class TopSellingAlbumItemTabletBindingImpl extends TopSellingAlbumItemTab
   }
   private boolean onChangeItem(AlbumParcelable Item, int fieldId) {
     // Field id 0 is the whole-object change; other field ids are ignored and cause no rebind.
-    if (fieldId == 0) {
+    if (fieldId == fr.torrolix.izneo.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -164,7 +164,7 @@ public class TopSellingAlbumItemTabletBindingImpl extends TopSellingAlbumItemTab
     return false;
   }
   private boolean onChangeFragmentGetTopSecond(AlbumParcelable Fragment, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == fr.torrolix.izneo.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

@@ -145,7 +145,7 @@ public class TopSellingHeaderBindingImpl extends TopSellingHeaderBinding impleme
         boolean variableSet = true;
         // 2 is the fragment variable id, the same id that setFragment passes to
         // notifyPropertyChanged. Any other id returns false.
-        if (2 == variableId) {
+        if (fr.torrolix.izneo.BR.fragment == variableId) {
             setFragment((fr.torrolix.izneo.ui.list.category.ListCategoryFragment) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class TopSellingHeaderBindingImpl extends TopSellingHeaderBinding impleme
             // rereads all four observables and registers them again.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.fragment);
         super.requestRebind();
     }
 
@@ -185,7 +185,7 @@ public class TopSellingHeaderBindingImpl extends TopSellingHeaderBinding impleme
     private boolean onChangeFragmentGetTopSecond(fr.torrolix.izneo.data.entity.model.AlbumParcelable FragmentGetTopSecond, int fieldId) {
         // Only fieldId 0 marks the slot dirty. A notice for any other property id returns false,
         // so no rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,7 +194,7 @@ public class TopSellingHeaderBindingImpl extends TopSellingHeaderBinding impleme
         return false;
     }
     private boolean onChangeFragmentGetTopThird(fr.torrolix.izneo.data.entity.model.AlbumParcelable FragmentGetTopThird, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -203,7 +203,7 @@ public class TopSellingHeaderBindingImpl extends TopSellingHeaderBinding impleme
         return false;
     }
     private boolean onChangeFragmentIsTablet(androidx.databinding.ObservableBoolean FragmentIsTablet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -212,7 +212,7 @@ public class TopSellingHeaderBindingImpl extends TopSellingHeaderBinding impleme
         return false;
     }
     private boolean onChangeFragmentGetTopFirst(fr.torrolix.izneo.data.entity.model.AlbumParcelable FragmentGetTopFirst, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -63,10 +63,10 @@ public class UserDetailsSubscriptionItemBindingImpl extends UserDetailsSubscript
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 4 is item and 10 is viewModel. Any other id returns false.
-        if (4 == variableId) {
+        if (fr.torrolix.izneo.BR.item == variableId) {
             setItem((fr.torrolix.izneo.data.entity.model.Subscription) variable);
         }
-        else if (10 == variableId) {
+        else if (fr.torrolix.izneo.BR.viewModel == variableId) {
             setViewModel((fr.torrolix.izneo.ui.my_account.MyAccountViewModel) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class UserDetailsSubscriptionItemBindingImpl extends UserDetailsSubscript
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(fr.torrolix.izneo.BR.item);
         super.requestRebind();
     }
     @Override
