@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import fr.torrolix.izneo.BR
 import fr.torrolix.izneo.R
 import fr.torrolix.izneo.binding.RecyclerBindingAdapter
 import fr.torrolix.izneo.binding.field.RecyclerConfiguration
@@ -178,9 +179,9 @@ open class BaseShelvesFragment : Fragment() {
                 val adapter: RecyclerBindingAdapter<AlbumParcelable> =
                     RecyclerBindingAdapter<AlbumParcelable>(
                         R.layout.shelf_selection_album_item,
-                        4,
+                        BR.item,
                         ArrayList(selection.albums),
-                        2,
+                        BR.fragment,
                         this@BaseShelvesFragment
                     )
                 adapter.setTOnItemClickListener(onAlbumClickListener)
@@ -189,9 +190,9 @@ open class BaseShelvesFragment : Fragment() {
                 val adapter: RecyclerBindingAdapter<SerieParcelable> =
                     RecyclerBindingAdapter<SerieParcelable>(
                         R.layout.shelf_selection_serie_item, if((selection.title == "Reprendre mes dernières lectures")) R.layout.shelf_selection_serie_item_new else -1,
-                        4,
+                        BR.item,
                         ArrayList(selection.series),
-                        2,
+                        BR.fragment,
                         this
                     )
                 adapter.setSettingsListener(onOptionsClickListener)
@@ -207,9 +208,9 @@ open class BaseShelvesFragment : Fragment() {
                 val adapter: RecyclerBindingAdapter<SerieParcelable> =
                     RecyclerBindingAdapter<SerieParcelable>(
                         R.layout.shelf_selection_serie_item, if((selection.title == "Reprendre mes dernières lectures")) R.layout.shelf_selection_serie_item_new else -1,
-                        4,
+                        BR.item,
                         series,
-                        2,
+                        BR.fragment,
                         this
                     )
                 adapter.setSettingsListener(onOptionsClickListener)
@@ -228,9 +229,9 @@ open class BaseShelvesFragment : Fragment() {
     fun initSliderRecycler(shelfSublist: ShelfSublistOld): RecyclerConfiguration {
         val adapter = RecyclerBindingAdapter(
             R.layout.shelf_slider_item,
-            4,
+            BR.item,
             ArrayList(shelfSublist.mainslider),
-            2,
+            BR.fragment,
             this
         )
         // Looping only makes sense with at least two slides; a single slide stays static.

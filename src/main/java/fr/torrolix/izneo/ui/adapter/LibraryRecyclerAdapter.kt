@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.ChipGroup
 
+import fr.torrolix.izneo.BR
 import fr.torrolix.izneo.R
 import fr.torrolix.izneo.binding.RecyclerBindingAdapterV2
 import fr.torrolix.izneo.data.extensions.getSpanCount
@@ -192,15 +193,15 @@ class LibraryRecyclerAdapter<T : Any>(
         holder.sortButton?.setOnClickListener { onSortClick() }
         // Each call builds a fresh inner adapter and replaces the previous one.
         // notifyLibraryItemChangedAt, notifyLibraryItemRemovedAt and refreshLibrary always target
-        // the latest one. The 4 and LIBRARY arguments are passed through as given.
+        // the latest one. The BR.item and BR.adapter arguments are passed through as given.
         libraryItemsAdapter = RecyclerBindingAdapterV2(
             context,
             coroutineScope,
             R.layout.shelf_selection_album_item_library,
             R.layout.shelf_selection_series_item,
             libraryItems,
-            4,
-            LIBRARY,
+            BR.item,
+            BR.adapter,
             this,
             onAlbumSettingsClick = {
                 showAlbumOptionsBottomSheet(libraryItems[it], onOptionClick)

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import fr.torrolix.izneo.BR
 import fr.torrolix.izneo.R
 import fr.torrolix.izneo.domain.entity.AlbumModel
 import fr.torrolix.izneo.domain.entity.SeriesModel
@@ -66,8 +67,8 @@ class LibrarySearchAdapter<T>(
 		}
 
 		// Data binding variable ids: 4 for the model, 1 for the adapter
-		holder.binding?.setVariable(4, album)
-		holder.binding?.setVariable(1, this)
+		holder.binding?.setVariable(BR.item, album)
+		holder.binding?.setVariable(BR.adapter, this)
 		holder.binding?.root?.setOnClickListener {
 			// Clicks on a row with no album are ignored.
 			album?.let { onItemClick(position, it) }
@@ -102,8 +103,8 @@ class LibrarySearchAdapter<T>(
 		}
 
 		// Data binding variable ids: 4 for the model, 1 for the adapter
-		holder.binding?.setVariable(4, series)
-		holder.binding?.setVariable(1, this)
+		holder.binding?.setVariable(BR.item, series)
+		holder.binding?.setVariable(BR.adapter, this)
 		holder.binding?.root?.setOnClickListener {
 			series?.let { onItemClick(position, it) }
 		}

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.DrawableImageViewTarget
+import fr.torrolix.izneo.BR
 import fr.torrolix.izneo.IzneoApplication
 import fr.torrolix.izneo.R
 import fr.torrolix.izneo.binding.field.RecyclerConfiguration
@@ -267,7 +268,7 @@ class CatalogCategoryFragment
     }
 
     private fun initShelvesRecycler() {
-        mAdapter = ShelvesAdapter<ShelfSublistOld>(4, shelfSublistData, 2, this)
+        mAdapter = ShelvesAdapter<ShelfSublistOld>(BR.item, shelfSublistData, BR.fragment, this)
         recyclerConfiguration
             .layoutManager = LinearLayoutManager(
             context,

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 
+import fr.torrolix.izneo.BR
 import fr.torrolix.izneo.IzneoApplication
 import fr.torrolix.izneo.R
 import fr.torrolix.izneo.binding.RecyclerBindingAdapter
@@ -317,7 +318,7 @@ class HomeCategoryFragment : BaseShelvesFragment() {
         val sublist = shelf?.let { ArrayList(it.shelvesSublist) } ?: return RecyclerConfiguration(null, LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
         // A new adapter replaces the old one on each binding call, and getData acts on the latest
         // one.
-        mAdapter = ShelvesAdapter(4, sublist, 2, this)
+        mAdapter = ShelvesAdapter(BR.item, sublist, BR.fragment, this)
         return RecyclerConfiguration(mAdapter, LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.DrawableImageViewTarget
+import fr.torrolix.izneo.BR
 import fr.torrolix.izneo.IzneoApplication
 import fr.torrolix.izneo.R
 import fr.torrolix.izneo.binding.RecyclerBindingAdapter
@@ -119,11 +120,11 @@ class ListCategoryFragment : BaseShelvesFragment() {
 
         mAlbumAdapter = RecyclerBindingAdapter(
             if (mShouldDisplayAsTopSelling) topSellingLayoutId else R.layout.list_album_item,
-            4,
-            albumParcelableList, 2, this
+            BR.item,
+            albumParcelableList, BR.fragment, this
         )
 
-        mSerieAdapter = RecyclerBindingAdapter(R.layout.list_serie_item, 4, serieParcelableList, 2, this)
+        mSerieAdapter = RecyclerBindingAdapter(R.layout.list_serie_item, BR.item, serieParcelableList, BR.fragment, this)
     }
 
 

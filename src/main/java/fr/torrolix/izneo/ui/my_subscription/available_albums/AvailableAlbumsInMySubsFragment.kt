@@ -10,6 +10,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import fr.torrolix.izneo.BR
 import fr.torrolix.izneo.IzneoApplication
 import fr.torrolix.izneo.R
 import fr.torrolix.izneo.binding.field.RecyclerConfiguration
@@ -137,7 +138,7 @@ class AvailableAlbumsInMySubsFragment : BaseShelvesFragment() {
     }
 
     private fun initShelvesRecycler() {
-        val adapter = ShelvesAdapter(PAGINATION_PAGES, shelfSublistData, 10, this)
+        val adapter = ShelvesAdapter(BR.item, shelfSublistData, 10, this)
 
         mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerConfiguration.setLayoutManager(mLayoutManager!!)
