@@ -56,9 +56,9 @@ public class ShelfSelectionSeriesItemBindingImpl extends ShelfSelectionSeriesIte
         super(bindingComponent, root, 0,(ImageButton) bindings[6], (TextView) bindings[10], (CoverImageView) bindings[1], (LinearLayout) bindings[8], (ProgressBar) bindings[4], (RelativeLayout) bindings[3], (ImageView) bindings[7], (TextView) bindings[11], (TextView) bindings[9], (ImageView) bindings[5]);
         // -1 marks every bit until invalidateAll narrows the flags to 0x4.
         this.mDirtyFlags = -1L;
-        this.coverImageView.setTag((Object)null);
-        (this.mboundView0 = (ConstraintLayout)bindings[0]).setTag((Object)null);
-        (this.mboundView2 = (ImageView)bindings[2]).setTag((Object)null);
+        this.coverImageView.setTag(null);
+        (this.mboundView0 = (ConstraintLayout)bindings[0]).setTag(null);
+        (this.mboundView2 = (ImageView)bindings[2]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -40,8 +40,8 @@ public class ShelfSliderBindingImpl extends ShelfSliderBinding {
         // Local field slot 0 watches the configuration returned by the fragment.
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1L;
-        (this.mboundView0 = (LinearLayout)bindings[0]).setTag((Object)null);
-        (this.mboundView1 = (RecyclerView)bindings[1]).setTag((Object)null);
+        (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
+        (this.mboundView1 = (RecyclerView)bindings[1]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -52,13 +52,13 @@ public class ShelfSliderItemBindingImpl extends ShelfSliderItemBinding implement
             final View root, final Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        (this.mboundView0 = (LinearLayout)bindings[0]).setTag((Object)null);
-        (this.mboundView1 = (RelativeLayout)bindings[1]).setTag((Object)null);
-        (this.mboundView2 = (ImageView)bindings[2]).setTag((Object)null);
-        (this.mboundView3 = (LinearLayout)bindings[3]).setTag((Object)null);
-        (this.mboundView4 = (TextView)bindings[4]).setTag((Object)null);
-        (this.mboundView5 = (View)bindings[5]).setTag((Object)null);
-        (this.mboundView6 = (TextView)bindings[6]).setTag((Object)null);
+        (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
+        (this.mboundView1 = (RelativeLayout)bindings[1]).setTag(null);
+        (this.mboundView2 = (ImageView)bindings[2]).setTag(null);
+        (this.mboundView3 = (LinearLayout)bindings[3]).setTag(null);
+        (this.mboundView4 = (TextView)bindings[4]).setTag(null);
+        (this.mboundView5 = (View)bindings[5]).setTag(null);
+        (this.mboundView6 = (TextView)bindings[6]).setTag(null);
         this.setRootTag(root);
         // Source id 1 comes back in _internalCallbackOnClick. There is only one click target, so
         // it is not checked.
@@ -140,8 +140,8 @@ public class ShelfSliderItemBindingImpl extends ShelfSliderItemBinding implement
                     itemSubtitle = item.getSubtitle();
                 }
                 // Null and "" both count as empty, so a null item hides both texts.
-                itemTitleEmpty = TextUtils.isEmpty((CharSequence)itemTitle);
-                itemSubtitleEmpty = TextUtils.isEmpty((CharSequence)itemSubtitle);
+                itemTitleEmpty = TextUtils.isEmpty(itemTitle);
+                itemSubtitleEmpty = TextUtils.isEmpty(itemSubtitle);
                 boolCompose1 = !itemTitleEmpty;
                 hasSubtitle = !itemSubtitleEmpty;
                 if ((dirtyFlags & 0x5L) != 0x0L) {
