@@ -123,7 +123,7 @@ public class ShelfSliderItemBindingImpl extends ShelfSliderItemBinding implement
             this.mDirtyFlags = 0L;
         }
         boolean itemSubtitleEmpty = false;
-        boolean boolCompose1 = false;
+        boolean hasTitle = false;
         boolean itemTitleEmpty = false;
         String itemTitle = null;
         boolean hasSubtitle = false;
@@ -142,12 +142,12 @@ public class ShelfSliderItemBindingImpl extends ShelfSliderItemBinding implement
                 // Null and "" both count as empty, so a null item hides both texts.
                 itemTitleEmpty = TextUtils.isEmpty(itemTitle);
                 itemSubtitleEmpty = TextUtils.isEmpty(itemSubtitle);
-                boolCompose1 = !itemTitleEmpty;
+                hasTitle = !itemTitleEmpty;
                 hasSubtitle = !itemSubtitleEmpty;
                 if ((dirtyFlags & 0x5L) != 0x0L) {
                     // Bit 16 when the title is non-empty, 8 otherwise. Only the local copy
                     // changes; mDirtyFlags is not touched.
-                    dirtyFlags |= (boolCompose1 ? 16 : 8);
+                    dirtyFlags |= (hasTitle ? 16 : 8);
                 }
             }
             // The cover needs both the item id and the fragment, so it falls under the full 0x7
@@ -164,7 +164,7 @@ public class ShelfSliderItemBindingImpl extends ShelfSliderItemBinding implement
         if ((dirtyFlags & 0x5L) != 0x0L) {
             // The text container shows if either text is present. Example: title "" and subtitle
             // "B" gives true.
-            hasTitleOrSubtitle = (boolCompose1 || hasSubtitle);
+            hasTitleOrSubtitle = (hasTitle || hasSubtitle);
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {
             // The listener is attached only on a full invalidation, which the constructor
@@ -177,7 +177,7 @@ public class ShelfSliderItemBindingImpl extends ShelfSliderItemBinding implement
         if ((dirtyFlags & 0x5L) != 0x0L) {
             BindingAdapters.isVisible(this.mboundView3, hasTitleOrSubtitle);
             TextViewBindingAdapter.setText(this.mboundView4, itemTitle);
-            BindingAdapters.isVisible(this.mboundView4, boolCompose1);
+            BindingAdapters.isVisible(this.mboundView4, hasTitle);
             // Slot 5 is visible when the subtitle is empty, the reverse of slot 6. Example: title
             // "A" and subtitle "" shows slots 3, 4 and 5 and hides 6.
             BindingAdapters.isVisible(this.mboundView5, itemSubtitleEmpty);

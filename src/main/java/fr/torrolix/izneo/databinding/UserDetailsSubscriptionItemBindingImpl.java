@@ -104,7 +104,7 @@ public class UserDetailsSubscriptionItemBindingImpl extends UserDetailsSubscript
             mDirtyFlags = 0;
         }
         java.lang.String itemFormattedEndDate = null;
-        fr.torrolix.izneo.data.entity.model.Subscription Item = mItem;
+        fr.torrolix.izneo.data.entity.model.Subscription item = mItem;
         java.lang.String itemName = null;
 
         // 0x5 combines the item bit 0x1 with the full-invalidate bit 0x4. A null item writes null
@@ -113,11 +113,11 @@ public class UserDetailsSubscriptionItemBindingImpl extends UserDetailsSubscript
 
 
 
-                if (Item != null) {
+                if (item != null) {
                     // read item.formattedEndDate
-                    itemFormattedEndDate = Item.getFormattedEndDate();
+                    itemFormattedEndDate = item.getFormattedEndDate();
                     // read item.name
-                    itemName = Item.getName();
+                    itemName = item.getName();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
