@@ -64,7 +64,7 @@ public abstract class IzneoPlayerBaseFragment extends Fragment
     protected static final String STATE_LAST_PAGE = "LAST_PAGE";
     protected static final String STATE_PAGE_MODE = "PAGE_MODE";
     protected static final String STATE_RATING_POPUP = "RATING_POPUP";
-    protected static final String STATE_BOOKARM_POPUP = "BOOKMARK_POPUP";
+    protected static final String STATE_BOOKMARK_POPUP = "BOOKMARK_POPUP";
     /**
      * 3000 ms, so toolbars disappear three seconds after the last hideToolbarsDelayed call.
      */
@@ -146,8 +146,8 @@ public abstract class IzneoPlayerBaseFragment extends Fragment
                 mRatingPopUpShown = savedInstanceState.getBoolean(STATE_RATING_POPUP);
             }
 
-            if (savedInstanceState.containsKey(STATE_BOOKARM_POPUP)) {
-                mBookmarkPopUpShown = savedInstanceState.getBoolean(STATE_BOOKARM_POPUP);
+            if (savedInstanceState.containsKey(STATE_BOOKMARK_POPUP)) {
+                mBookmarkPopUpShown = savedInstanceState.getBoolean(STATE_BOOKMARK_POPUP);
             }
         }
 
@@ -301,7 +301,7 @@ public abstract class IzneoPlayerBaseFragment extends Fragment
 
                 // Show popup to open bookmark pages
                 if (mConfig.hasBookmarkedPage() && !mBookmarkPopUpShown) {
-                    // Set before showing, and restored in onCreate from STATE_BOOKARM_POPUP, so
+                    // Set before showing, and restored in onCreate from STATE_BOOKMARK_POPUP, so
                     // recreating the fragment does not show the bookmark dialog again.
                     mBookmarkPopUpShown = true;
                     showChildFragment(
