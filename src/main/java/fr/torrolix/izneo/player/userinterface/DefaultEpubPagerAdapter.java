@@ -485,7 +485,7 @@ class DefaultEpubPagerAdapter extends PagerAdapter {
                         // On position 1 of a book with odd pages the left half has no page, so a
                         // white bitmap the size of the right page fills it.
                         if (position == 1 && mBookAlbum.hasOddPages(mPageMode)) {
-                            Bitmap emptyBitmap = ImageUtils.createBitmapWithColor(leftRightBitmap[1].getWidth(), leftRightBitmap[1].getHeight(), Color.rgb(255, 255, 255));
+                            Bitmap emptyBitmap = ImageUtils.createBitmapWithColor(leftRightBitmap[1].getWidth(), leftRightBitmap[1].getHeight(), Color.WHITE);
                             leftImageCallback.onBitmapFetched(emptyBitmap);
                         }
                         else {
@@ -560,7 +560,7 @@ class DefaultEpubPagerAdapter extends PagerAdapter {
                         // On the last position of a book with odd pages there is no right page, so
                         // a white bitmap the size of the left page fills that half.
                         if (position == getCount() - 1 && mBookAlbum.hasOddPages(mPageMode)) {
-                            Bitmap emptyBitmap = ImageUtils.createBitmapWithColor(leftRightBitmap[0].getWidth(), leftRightBitmap[0].getHeight(), Color.rgb(255, 255, 255));
+                            Bitmap emptyBitmap = ImageUtils.createBitmapWithColor(leftRightBitmap[0].getWidth(), leftRightBitmap[0].getHeight(), Color.WHITE);
                             rightImageCallback.onBitmapFetched(emptyBitmap);
                         }
                         else {

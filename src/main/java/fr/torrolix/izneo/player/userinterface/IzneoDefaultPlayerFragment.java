@@ -116,8 +116,8 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
         arguments.putString(EXTRA_VERSION, version);
 
         if (configuration != null) {
-            arguments.putSerializable("PLAYER_CONFIG", configuration);
-            arguments.putSerializable("BOOKALBUM", album);
+            arguments.putSerializable(ARGUMENT_PLAYER_CONFIG, configuration);
+            arguments.putSerializable(ARGUMENT_ALBUM, album);
             fragment.setArguments(arguments);
         }
 
@@ -257,11 +257,11 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
             }
         }
 
-        outState.putBoolean("IN_WISHLIST", mIsInWishlist);
-        outState.putString("PAGE_MODE", mPageMode.toString());
-        outState.putInt("LAST_PAGE", lastPage);
-        outState.putBoolean("RATING_POPUP", mRatingPopUpShown);
-        outState.putBoolean("BOOKMARK_POPUP", mBookmarkPopUpShown);
+        outState.putBoolean(STATE_IN_WISHLIST, mIsInWishlist);
+        outState.putString(STATE_PAGE_MODE, mPageMode.toString());
+        outState.putInt(STATE_LAST_PAGE, lastPage);
+        outState.putBoolean(STATE_RATING_POPUP, mRatingPopUpShown);
+        outState.putBoolean(STATE_BOOKMARK_POPUP, mBookmarkPopUpShown);
 
         super.onSaveInstanceState(outState);
     }
@@ -617,7 +617,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
                     mIsReadingDirectionPopUpLocked = true;
 
                     showChildFragment(DialogFragment.newInstance(
-                            "PAGE_DIRECTION",
+                            DIALOG_IDENTIFIER_PAGE_DIRECTION,
                             getString(R.string.izneo_player_dialog_title_reading_direction),
                             "",
                             getString(R.string.izneo_player_dialog_message_reading_direction),

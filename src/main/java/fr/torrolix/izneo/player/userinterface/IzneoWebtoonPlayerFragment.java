@@ -77,8 +77,8 @@ public class IzneoWebtoonPlayerFragment extends IzneoPlayerBaseFragment {
         args.putString(EXTRA_VERSION, izneoVersion);
 
         if (playerConfig != null) {
-            args.putSerializable("PLAYER_CONFIG", playerConfig);
-            args.putSerializable("BOOKALBUM", bookAlbum);
+            args.putSerializable(ARGUMENT_PLAYER_CONFIG, playerConfig);
+            args.putSerializable(ARGUMENT_ALBUM, bookAlbum);
             fragment.setArguments(args);
         }
         return fragment;
@@ -94,10 +94,10 @@ public class IzneoWebtoonPlayerFragment extends IzneoPlayerBaseFragment {
         }
         // RecyclerView returns NO_POSITION (-1) when nothing is visible.
         int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
-        outstate.putBoolean("IN_WISHLIST", mIsInWishlist);
-        outstate.putInt("LAST_PAGE", firstVisibleItemPosition);
-        outstate.putBoolean("RATING_POPUP", mRatingPopUpShown);
-        outstate.putBoolean("BOOKMARK_POPUP", mBookmarkPopUpShown);
+        outstate.putBoolean(STATE_IN_WISHLIST, mIsInWishlist);
+        outstate.putInt(STATE_LAST_PAGE, firstVisibleItemPosition);
+        outstate.putBoolean(STATE_RATING_POPUP, mRatingPopUpShown);
+        outstate.putBoolean(STATE_BOOKMARK_POPUP, mBookmarkPopUpShown);
         super.onSaveInstanceState(outstate);
     }
 
@@ -258,7 +258,7 @@ public class IzneoWebtoonPlayerFragment extends IzneoPlayerBaseFragment {
         // is lost.
         if (!mPreferencesManager.getWebtoonPopupShown()) {
             mPreferencesManager.saveWebtoonPopupShown();
-            showChildFragment(DialogFragment.newInstance("WEBTOON",
+            showChildFragment(DialogFragment.newInstance(DIALOG_IDENTIFIER_WEBTOON,
                     getString(R.string.izneo_player_webtoon_popup_title),
                     "",
                     getString(R.string.izneo_player_webtoon_popup_description),

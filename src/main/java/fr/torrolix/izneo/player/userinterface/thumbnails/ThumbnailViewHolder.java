@@ -167,7 +167,7 @@ class ThumbnailViewHolder extends RecyclerView.ViewHolder {
                                     // il y a un nombre impair de pages donc la première page doit être une page vide
                                     Bitmap blankBitmap = ImageUtils.createBitmapWithColor(
                                             leftRightBitmap[1].getWidth(), leftRightBitmap[1].getHeight(),
-                                            Color.rgb(255, 255, 255));
+                                            Color.WHITE);
                                     leftImageCallback.onBitmapFetched(blankBitmap);
                                 } else {
                                     if (bookAlbum.isThumbnailsAvailable())
@@ -225,7 +225,7 @@ class ThumbnailViewHolder extends RecyclerView.ViewHolder {
                             // il y a un nombre impair de pages donc la dernière page doit être une page vide
                             Bitmap blankBitmap = ImageUtils.createBitmapWithColor(
                                     leftRightBitmap[0].getWidth(), leftRightBitmap[0].getHeight(),
-                                    Color.rgb(255, 255, 255));
+                                    Color.WHITE);
                             rightImageCallback.onBitmapFetched(blankBitmap);
                         } else {
                             if (bookAlbum.isThumbnailsAvailable())
