@@ -275,10 +275,10 @@ class DefaultEpubPagerAdapter extends PagerAdapter {
 
                 // The view width is split into thirds. The division is on ints before widening, so
                 // a width of 1000 gives 333.
-                float pSixth = pageImage.getWidth()  / 3;
-                if (e.getX() < pSixth) {
+                float thirdWidth = pageImage.getWidth()  / 3;
+                if (e.getX() < thirdWidth) {
                     mListener.onPageLeftSideClick();
-                } else if (e.getX() > pSixth * 2) {
+                } else if (e.getX() > thirdWidth * 2) {
                     mListener.onPageRightSideClick();
                 } else {
                     mListener.onPageCenterClicked();

@@ -1004,12 +1004,12 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
     }
 
     /**
-     * Maps the pager item in mPageMode to an index in currentPageMode. A double spread i holds
+     * Maps the pager item in mPageMode to an index in targetPageMode. A double spread i holds
      * pages 2i-1 and 2i, so double to single gives 2i-1 (spread 3 gives page 5). Single to double
      * rounds up: page 5 gives spread 3, page 4 gives spread 2. From EASYCOMICS the page of the
      * current panel is returned, whatever the target.
      */
-    private int getCurrentPageLeftToRight(PageMode currentPageMode) {
+    private int getCurrentPageLeftToRight(PageMode targetPageMode) {
         int currentPage;
 
         if (mPageMode == PageMode.EASYCOMICS) {
@@ -1019,7 +1019,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
                 currentPage = mBookAlbum.getPanelForPosition(mPager.getCurrentItem()).getPage();
             }
         } else if (mPageMode == PageMode.DOUBLE) {
-            if (currentPageMode == PageMode.EASYCOMICS) {
+            if (targetPageMode == PageMode.EASYCOMICS) {
                 if (mPager.getCurrentItem() == 0) {
                     currentPage = 0;
                 } else {
@@ -1029,9 +1029,9 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
                 currentPage = (mPager.getCurrentItem() * 2) - 1;
             }
         } else {
-            if (currentPageMode == PageMode.EASYCOMICS) {
+            if (targetPageMode == PageMode.EASYCOMICS) {
                 currentPage = mBookAlbum.getFirstPanelPosition(mPager.getCurrentItem(), mBookAlbum.getReadingDirection());
-            } else if (currentPageMode == PageMode.DOUBLE) {
+            } else if (targetPageMode == PageMode.DOUBLE) {
                 currentPage = (int) (((double) mPager.getCurrentItem() / 2));
 
                 if ((mPager.getCurrentItem() % 2 != 0)) {
@@ -1052,7 +1052,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
      * end. A shown buy page adds one except on item 0. Single to double is floor(i/2) + 1, so item
      * 4 gives spread 3. Single to single returns the pager item unchanged.
      */
-    private int getCurrentPageRightToLeft(PageMode currentPageMode) {
+    private int getCurrentPageRightToLeft(PageMode targetPageMode) {
         int currentPage = mPager.getCurrentItem();
 
         if (mPageMode == PageMode.EASYCOMICS) {
@@ -1070,7 +1070,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
                 currentPage++;
             }
         } else if (mPageMode == PageMode.DOUBLE) {
-            if (currentPageMode == PageMode.EASYCOMICS) {
+            if (targetPageMode == PageMode.EASYCOMICS) {
                 if (currentPage == mPagerAdapter.getCount() - 1) {
                     currentPage = mBookAlbum.getNumberOfPanels() + 2 - 1;
                 } else {
@@ -1081,13 +1081,13 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
                 currentPage = (currentPage * 2) - 1;
             }
         } else {
-            if (currentPageMode == PageMode.EASYCOMICS) {
+            if (targetPageMode == PageMode.EASYCOMICS) {
                 if (currentPage >= mPagerAdapter.getCount() - 2) {
                     currentPage = mBookAlbum.getNumberOfPanels() + 2 - ((mPagerAdapter.getCount() - mPager.getCurrentItem()));
                 } else {
                     currentPage = mBookAlbum.getFirstPanelPosition(mPagerAdapter.getCount() - mPager.getCurrentItem() - 2, mBookAlbum.getReadingDirection());
                 }
-            } else if (currentPageMode == PageMode.DOUBLE) {
+            } else if (targetPageMode == PageMode.DOUBLE) {
                 currentPage = (int) (((double) mPager.getCurrentItem() / 2));
                 currentPage += 1;
             }
@@ -1281,7 +1281,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
     }
 
     @Override
-    public void onApplySettings(ScrollDirection scrollDirection) {
+    public void onApplySettings(ScrollDirection originalScrollDirection) {
 
         getListener().onIzneoPlayerTracking(Tracking.command(mBookAlbum.getId(), Tracking.Command.SAVE_SETTINGS));
 
@@ -1289,7 +1289,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
         // callbacks cannot open it. It unlocks 1 s later on the calling thread's looper.
         mIsReadingDirectionPopUpLocked = true;
 
-        boolean isScrollDirectionChanging = scrollDirection != mPreferencesManager.getScrollDirection();
+        boolean isScrollDirectionChanging = originalScrollDirection != mPreferencesManager.getScrollDirection();
 
         if (isScrollDirectionChanging) {
 

@@ -7,9 +7,9 @@ import fr.torrolix.izneo.player.model.Tracking;
  */
 public interface IzneoPlayerListener {
 
-    void onIzneoPlayerReadNext(String entityId, String ean, String title, String totalTomes, Boolean isBought);
+    void onIzneoPlayerReadNext(String entityId, String ean, String title, String serieName, Boolean isBought);
 
-    void onIzneoPlayerRating(String entityId, float notation);
+    void onIzneoPlayerRating(String entityId, float rating);
 
     void onIzneoPlayerBuy(String entityId);
 
@@ -24,7 +24,7 @@ public interface IzneoPlayerListener {
      */
     void onIzneoPlayerBookmark(String entityId, int lastReachedPage);
 
-    void onIzneoPlayerShare(String shareUrl);
+    void onIzneoPlayerShare(String entityId);
 
     void onIzneoPlayerAddToWishlist(String entityId);
 

@@ -198,7 +198,7 @@ public class IzneoWebtoonPlayerFragment extends IzneoPlayerBaseFragment {
             @Override
             public void onReadClicked(CTAAlbum cta) {
                 if (getListener() != null) {
-                    // The series name goes into the totalTomes parameter, and isBought is always
+                    // The series name goes into the serieName parameter, and isBought is always
                     // false here.
                     getListener().onIzneoPlayerReadNext(cta.getId(), cta.getEan(), cta.getTitle(), cta.getSerie_name(), false);
                 }

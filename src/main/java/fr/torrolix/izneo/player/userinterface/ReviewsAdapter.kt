@@ -224,8 +224,8 @@ class ReviewsAdapter(
         }
 
         private fun putLike() {
-            val appId = list[bindingAdapterPosition]
-            ReviewDataSource.likeReview(appId.id) {
+            val review = list[bindingAdapterPosition]
+            ReviewDataSource.likeReview(review.id) {
                 // State and counts change only inside the callback given to ReviewDataSource.
                 isLiked = !isLiked
                 val numLikes = likesCount + 1
@@ -234,8 +234,8 @@ class ReviewsAdapter(
         }
 
         private fun removeLike() {
-            val appId = list[bindingAdapterPosition]
-            ReviewDataSource.unLikeReview(appId.id) {
+            val review = list[bindingAdapterPosition]
+            ReviewDataSource.unLikeReview(review.id) {
                 isLiked = !isLiked
                 val numLikes = likesCount - 1
                 likesCount = numLikes
@@ -243,8 +243,8 @@ class ReviewsAdapter(
         }
 
         private fun putDislike() {
-            val appId = list[bindingAdapterPosition]
-            ReviewDataSource.dislikeReview(appId.id) {
+            val review = list[bindingAdapterPosition]
+            ReviewDataSource.dislikeReview(review.id) {
                 isDisliked = !isDisliked
                 val numDislikes = disLikesCount + 1
                 disLikesCount = numDislikes
@@ -252,8 +252,8 @@ class ReviewsAdapter(
         }
 
         private fun removeDislike() {
-            val appId = list[bindingAdapterPosition]
-            ReviewDataSource.unDislikeReview(appId.id) {
+            val review = list[bindingAdapterPosition]
+            ReviewDataSource.unDislikeReview(review.id) {
                 isDisliked = !isDisliked
                 val numDislikes = disLikesCount - 1
                 disLikesCount = numDislikes
@@ -300,7 +300,7 @@ class ReviewsAdapter(
     private fun RepliesAdapter?.addNewReply(
         text: String,
         adapterPosition: Int,
-        currentReview: ReviewReply?,
+        replyTo: ReviewReply?,
     ) {
 
         // Empty text makes no request and adds no reply.
@@ -308,7 +308,7 @@ class ReviewsAdapter(
             ReviewDataSource.addReply(
                 reviewId = this@ReviewsAdapter.list[adapterPosition].id,
                 text = text,
-                toId = currentReview?.author?.id
+                toId = replyTo?.author?.id
             ) { newReply ->
                 this?.addNewReply(
                     ReviewReply(
@@ -317,8 +317,8 @@ class ReviewsAdapter(
                         addDate = this@ReviewsAdapter.fragment?.activity?.let { it.getCurrentDate() },
                         author = Author(login = this@ReviewsAdapter.list[adapterPosition].author),
                         mentionedUser = MentionedUser(
-                            id = currentReview?.id,
-                            login = currentReview?.author?.login
+                            id = replyTo?.id,
+                            login = replyTo?.author?.login
                         )
                     )
                 )

@@ -45,20 +45,20 @@ fun TextView.setResizableText(
         // First guess for the cut moves back half the suffix length. With a 12-character suffix,
         // the cut starts 6 characters before the end of the last allowed line.
         var lineEndIndex = textLayout.getLineEnd(maxLines - 1)
-        val textAdding = if (viewMore) "... " + this.resources.getString(R.string.resizable_text_read_more) else " " + this.resources.getString(R.string.resizable_text_read_less)
-        lineEndIndex -= textAdding.length / 2
+        val suffix = if (viewMore) "... " + this.resources.getString(R.string.resizable_text_read_more) else " " + this.resources.getString(R.string.resizable_text_read_less)
+        lineEndIndex -= suffix.length / 2
         if (lineEndIndex > 0) {
             if(!viewMore) {
                 text = addClickablePartTextResizable(fullText, maxLines,HtmlCompat.fromHtml(displayText.replace("\n", "<br/>"),
-                    HtmlCompat.FROM_HTML_MODE_COMPACT), textAdding, viewMore, applyExtraHighlights)
+                    HtmlCompat.FROM_HTML_MODE_COMPACT), suffix, viewMore, applyExtraHighlights)
             } else {
-                var middleIWantToCut = ""
+                var lastVisibleLineText = ""
                 var bonusLengthForLinebreak = 0
 
                 val lineIndex = maxLines - 1
 
-                middleIWantToCut = displayText.substring(textLayout.getLineStart(lineIndex), textLayout.getLineEnd(lineIndex))
-                if (middleIWantToCut.contains("\n")) {
+                lastVisibleLineText = displayText.substring(textLayout.getLineStart(lineIndex), textLayout.getLineEnd(lineIndex))
+                if (lastVisibleLineText.contains("\n")) {
                     // Line breaks on the last visible line are replaced by non-breaking spaces roughly one line wide
                     val refLine = (0 until textLayout.lineCount).firstOrNull { textLayout.getLineWidth(it) > 0f } ?: 0
                     val nbCaracsInOneLine = (textLayout.getLineEnd(refLine) - textLayout.getLineStart(refLine)) / (textLayout.getLineWidth(refLine) / textLayout.ellipsizedWidth)
@@ -67,7 +67,7 @@ fun TextView.setResizableText(
                     bonusLengthForLinebreak = spaces.length -1
                     displayText = displayText.take(textLayout.getLineStart(lineIndex)) + displayText.substring(textLayout.getLineStart(lineIndex), textLayout.getLineEnd(lineIndex)).replace("\n", spaces)+ displayText.substring(textLayout.getLineEnd(lineIndex))
                 }
-                var textTestAddingEllipsis = displayText.take(lineEndIndex+bonusLengthForLinebreak) + textAdding
+                var textTestAddingEllipsis = displayText.take(lineEndIndex+bonusLengthForLinebreak) + suffix
                 textLayout = StaticLayout(textTestAddingEllipsis, this.paint, this.width - this.paddingLeft - this.paddingRight,
                     Layout.Alignment.ALIGN_NORMAL, this.lineSpacingMultiplier, this.lineSpacingExtra, this.includeFontPadding)
 
@@ -81,7 +81,7 @@ fun TextView.setResizableText(
 
                 val middleTruncateAndCalculateHowItFitsOnScreen = { direction:Int ->
                     lineEndIndex += nbTry
-                    textTestAddingEllipsis = displayText.take(lineEndIndex + bonusLengthForLinebreak) + textAdding
+                    textTestAddingEllipsis = displayText.take(lineEndIndex + bonusLengthForLinebreak) + suffix
                     textLayout = StaticLayout(
                         textTestAddingEllipsis, this.paint,
                         this.width - this.paddingLeft - this.paddingRight,
@@ -98,7 +98,7 @@ fun TextView.setResizableText(
                 var finalText = displayText.take((if (nbTry > 0) lineEndIndex-1 else lineEndIndex) + bonusLengthForLinebreak).replace("\n", "<br/>")
                 text =
                     addClickablePartTextResizable(fullText, maxLines,HtmlCompat.fromHtml(finalText,
-                        HtmlCompat.FROM_HTML_MODE_COMPACT) , textAdding, viewMore, applyExtraHighlights)
+                        HtmlCompat.FROM_HTML_MODE_COMPACT) , suffix, viewMore, applyExtraHighlights)
             }
         } else {
             // No positive cut index remains, so the full text is shown without a link.

@@ -7,7 +7,7 @@ public class HelpViewModel {
 
     private final int mImageResId;
     private final int mStringResId;
-    private final int mHiglightStringResId;
+    private final int mHighlightStringResId;
     private final HelpViewModelType mType;
 
     /**
@@ -20,7 +20,7 @@ public class HelpViewModel {
     public HelpViewModel(int imageResId, int stringResId, int highlightStringResId, HelpViewModelType type) {
         mImageResId = imageResId;
         mStringResId = stringResId;
-        mHiglightStringResId = highlightStringResId;
+        mHighlightStringResId = highlightStringResId;
         mType = type;
     }
 
@@ -33,7 +33,7 @@ public class HelpViewModel {
     }
 
     public int getHighlightStringResId() {
-        return mHiglightStringResId;
+        return mHighlightStringResId;
     }
 
     public HelpViewModelType getType() {
