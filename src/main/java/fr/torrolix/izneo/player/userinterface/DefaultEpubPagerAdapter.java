@@ -43,7 +43,6 @@ import fr.torrolix.izneo.player.R;
 import fr.torrolix.izneo.player.cache.BookManager;
 import fr.torrolix.izneo.player.http.model.BookAlbum;
 import fr.torrolix.izneo.player.http.model.BookEasycomicsBox;
-import fr.torrolix.izneo.player.http.model.BookPage;
 import fr.torrolix.izneo.player.http.model.CTAAlbum;
 import fr.torrolix.izneo.player.http.model.ReviewDataSource;
 import fr.torrolix.izneo.player.http.model.SubscriptionOffer;
@@ -174,8 +173,7 @@ class DefaultEpubPagerAdapter extends PagerAdapter {
             returnCount = 0;
         }
         else{
-            int pageCount = mBookAlbum.getPageCount(mPageMode);
-            returnCount = pageCount;
+            returnCount = mBookAlbum.getPageCount(mPageMode);
         }
         return returnCount;
     }
@@ -217,7 +215,7 @@ class DefaultEpubPagerAdapter extends PagerAdapter {
     }
 
     public void updateItem(int position, String url) {
-        ((BookPage) mBookAlbum.getPages().get(position)).setSrc(url);
+        mBookAlbum.getPages().get(position).setSrc(url);
         notifyDataSetChanged();
     }
 

@@ -1032,7 +1032,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
             if (targetPageMode == PageMode.EASYCOMICS) {
                 currentPage = mBookAlbum.getFirstPanelPosition(mPager.getCurrentItem(), mBookAlbum.getReadingDirection());
             } else if (targetPageMode == PageMode.DOUBLE) {
-                currentPage = (int) (((double) mPager.getCurrentItem() / 2));
+                currentPage = mPager.getCurrentItem() / 2;
 
                 if ((mPager.getCurrentItem() % 2 != 0)) {
                     currentPage += 1;
@@ -1088,7 +1088,7 @@ public class IzneoDefaultPlayerFragment extends IzneoPlayerBaseFragment implemen
                     currentPage = mBookAlbum.getFirstPanelPosition(mPagerAdapter.getCount() - mPager.getCurrentItem() - 2, mBookAlbum.getReadingDirection());
                 }
             } else if (targetPageMode == PageMode.DOUBLE) {
-                currentPage = (int) (((double) mPager.getCurrentItem() / 2));
+                currentPage = mPager.getCurrentItem() / 2;
                 currentPage += 1;
             }
         }

@@ -196,14 +196,14 @@ public abstract class IzneoPlayerBaseFragment extends Fragment
     protected void setupViews(View view) {
         mBackground = view.findViewById(R.id.izneo_player_background);
         mTouchInterceptor = view.findViewById(R.id.izneo_player_touch_interceptor);
-        mTextMessage = (TextView) view.findViewById(R.id.izneo_player_message);
-        mProgress = (ProgressBar) view.findViewById(R.id.izneo_player_progress);
-        mToolbar = (Toolbar) view.findViewById(R.id.izneo_player_toolbar);
-        mToolbarTitle = (TextView) view.findViewById(R.id.izneo_player_toolbar_title);
-        mToolbarSubtitle = (TextView) view.findViewById(R.id.izneo_player_toolbar_subtitle);
-        mProgressPage = (ProgressBar) view.findViewById(R.id.izneo_player_page_progress);
-        mPagerContainer = (GestureDetectorRelativeLayout) view.findViewById(R.id.izneo_player_pager_container);
-        mScrollDirectionIndicator = (ImageView) view.findViewById(R.id.izneo_player_scroll_direction_indicator);
+        mTextMessage = view.findViewById(R.id.izneo_player_message);
+        mProgress = view.findViewById(R.id.izneo_player_progress);
+        mToolbar = view.findViewById(R.id.izneo_player_toolbar);
+        mToolbarTitle = view.findViewById(R.id.izneo_player_toolbar_title);
+        mToolbarSubtitle = view.findViewById(R.id.izneo_player_toolbar_subtitle);
+        mProgressPage = view.findViewById(R.id.izneo_player_page_progress);
+        mPagerContainer = view.findViewById(R.id.izneo_player_pager_container);
+        mScrollDirectionIndicator = view.findViewById(R.id.izneo_player_scroll_direction_indicator);
 
         Font.boldCondensed(mToolbarTitle);
         Font.lightCondensed(mToolbarSubtitle);

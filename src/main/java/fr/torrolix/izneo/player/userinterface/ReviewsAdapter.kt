@@ -228,8 +228,7 @@ class ReviewsAdapter(
             ReviewDataSource.likeReview(review.id) {
                 // State and counts change only inside the callback given to ReviewDataSource.
                 isLiked = !isLiked
-                val numLikes = likesCount + 1
-                likesCount = numLikes
+                likesCount += 1
             }
         }
 
@@ -237,8 +236,7 @@ class ReviewsAdapter(
             val review = list[bindingAdapterPosition]
             ReviewDataSource.unLikeReview(review.id) {
                 isLiked = !isLiked
-                val numLikes = likesCount - 1
-                likesCount = numLikes
+                likesCount -= 1
             }
         }
 
@@ -246,8 +244,7 @@ class ReviewsAdapter(
             val review = list[bindingAdapterPosition]
             ReviewDataSource.dislikeReview(review.id) {
                 isDisliked = !isDisliked
-                val numDislikes = disLikesCount + 1
-                disLikesCount = numDislikes
+                disLikesCount += 1
             }
         }
 
@@ -255,8 +252,7 @@ class ReviewsAdapter(
             val review = list[bindingAdapterPosition]
             ReviewDataSource.unDislikeReview(review.id) {
                 isDisliked = !isDisliked
-                val numDislikes = disLikesCount - 1
-                disLikesCount = numDislikes
+                disLikesCount -= 1
             }
         }
 

@@ -188,11 +188,11 @@ public class WebtoonEpubPagerAdapter extends RecyclerView.Adapter<WebtoonEpubPag
 
             View subscribeButton = buyPage.findViewById(R.id.izneo_player_page_subscribe);
 
-            LinearLayout subscribeLayout = (LinearLayout) buyPage.findViewById(R.id.izneo_player_subscribe_layout);
+            LinearLayout subscribeLayout = buyPage.findViewById(R.id.izneo_player_subscribe_layout);
 
-            TextView subscriptionTitle = (TextView) buyPage.findViewById(R.id.izneo_player_page_subscribe_title);
+            TextView subscriptionTitle = buyPage.findViewById(R.id.izneo_player_page_subscribe_title);
 
-            TextView subscriptionDescription = (TextView) buyPage.findViewById(R.id.izneo_player_page_subscribe_description);
+            TextView subscriptionDescription = buyPage.findViewById(R.id.izneo_player_page_subscribe_description);
 
             Font.regularSecondary(bookChapter);
             Font.boldCondensed(buyButtonTitle);

@@ -38,7 +38,7 @@ fun Context?.isOnline(): Boolean {
     // A null context is reported as offline.
     if (this == null) return false
     val connectivityManager =
-        this!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val activeNetwork = connectivityManager.activeNetworkInfo
     // A network that is still connecting counts as online.
     return activeNetwork != null && activeNetwork.isConnectedOrConnecting

@@ -58,8 +58,8 @@ public class HelpFragment extends Fragment {
 
     private void setupViews(View view) {
         mClose = view.findViewById(R.id.izneo_player_toolbar_close);
-        TextView title = (TextView) view.findViewById(R.id.izneo_player_toolbar_title);
-        mHelpList = (RecyclerView) view.findViewById(R.id.izneo_player_help_list);
+        TextView title = view.findViewById(R.id.izneo_player_toolbar_title);
+        mHelpList = view.findViewById(R.id.izneo_player_help_list);
         mClose.setVisibility(View.VISIBLE);
         title.setVisibility(View.VISIBLE);
 

@@ -36,8 +36,8 @@ public class HelpViewHolder extends RecyclerView.ViewHolder {
 
     private void setupViews() {
         mHelpContainer = mItemView.findViewById(R.id.izneo_player_help_container);
-        mImage = (ImageView) mItemView.findViewById(R.id.izneo_player_help_image);
-        mDescription = (TextView) mItemView.findViewById(R.id.izneo_player_help_description);
+        mImage = mItemView.findViewById(R.id.izneo_player_help_image);
+        mDescription = mItemView.findViewById(R.id.izneo_player_help_description);
         mSeparator = mItemView.findViewById(R.id.izneo_player_separator);
 
         Font.regularSecondary(mDescription);
