@@ -116,7 +116,7 @@ object BookManager {
                         return
                     }
                     val thumb = reply.obtainData() as ByteArray
-                    val bitmap = BitmapFactory.decodeByteArray(thumb, 0, (reply.obtainData() as ByteArray).size)
+                    val bitmap = BitmapFactory.decodeByteArray(thumb, 0, thumb.size)
                     mCache?.putThumbnails(bitmap)
                 }
 
@@ -190,9 +190,8 @@ object BookManager {
     private fun preloadCache(context: Context, frameIndex: Int) {
         var i: Int
         val pages = currentBookAlbum?.pages
-        val previousPages = pages
-        val pagesPreLoaderState = IntArray(previousPages?.size ?: 0)
-        previousPages?.indices?.forEach { index ->
+        val pagesPreLoaderState = IntArray(pages?.size ?: 0)
+        pages?.indices?.forEach { index ->
             pagesPreLoaderState[index] = -1 }
         // sets start frame for cache at num at currentFrame - NB_PAGES_BEHIND or 0
         var startPreCaching = max((0.toFloat()), (frameIndex - NB_PAGES_BEHIND).toFloat()).toInt()
@@ -288,25 +287,25 @@ object BookManager {
     }
 
     // retries a page download after a short pause
-    private suspend fun getImageByteArrayFromURLDelayed(bookPage: BookPage, strI: String, i: Int, pages: ArrayList<BookPage>, page: Int) {
+    private suspend fun getImageByteArrayFromURLDelayed(bookPage: BookPage, cacheKey: String, index: Int, pages: ArrayList<BookPage>, frameIndex: Int) {
         // Waits one second before retrying, giving an album refetch started elsewhere time to
         // finish.
         delay(1000.milliseconds)
         getImageByteArrayFromURL(bookPage.src, { response ->
-            if (abs(page - i) < BITMAP_PRELOAD_DISTANCE)
-                mCache?.putEntry(response, strI, pages[i]?.key ?: "", pages[i]?.iv ?: "", true)
+            if (abs(frameIndex - index) < BITMAP_PRELOAD_DISTANCE)
+                mCache?.putEntry(response, cacheKey, pages[index]?.key ?: "", pages[index]?.iv ?: "", true)
             else
             //no need to decode the bitmap if not in the immediate frames
-                mCache?.putEntry(response, strI, pages[i]?.key ?: "", pages[i]?.iv ?: "", false)
+                mCache?.putEntry(response, cacheKey, pages[index]?.key ?: "", pages[index]?.iv ?: "", false)
         }, {
 
         })
     }
 
-    private fun reloadAlbum(context: Context, lang: String, bookManagerCallback: BookManagerCallback, onReload: () -> Unit) {
+    private fun reloadAlbum(context: Context, lang: String, bookManagerCallback: BookManagerCallback, onReloadThrottled: () -> Unit) {
         try {
             // At most one album refetch starts per second. isReloading is cleared by
-            // delayNextRequest; calls in between run onReload instead.
+            // delayNextRequest; calls in between run onReloadThrottled instead.
             if (!isReloading) {
                 BookDatasource.getInstance(context).getBookData(currentBookId, lang, object : BookDatasource.BookApiCallback {
                     override fun onRequestCompleted(reply: BookApiReply) {
@@ -330,7 +329,7 @@ object BookManager {
                     delayNextRequest()
                 }
             } else {
-                onReload()
+                onReloadThrottled()
             }
         } catch (e: Exception) {
             e.printStackTrace()

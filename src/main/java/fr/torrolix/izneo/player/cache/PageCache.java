@@ -123,7 +123,7 @@ public class PageCache {
      */
     public synchronized void removeEntry(String pageId,boolean removeFile){
 
-        Bitmap bm = lruCache.remove(pageId);
+        lruCache.remove(pageId);
 
         if ( !removeFile ) return;
 
@@ -187,17 +187,17 @@ public class PageCache {
 
 
 
-    private Bitmap makeBitmapFromEncryptedBytes(byte[] encBb, String key, String iv) throws Exception {
+    private Bitmap makeBitmapFromEncryptedBytes(byte[] encryptedBytes, String key, String iv) throws Exception {
 
         // Key and IV strings become bytes in the platform default charset.
-        byte[] bmBb = AESCrypt.decryptImage(encBb,key.getBytes(),iv.getBytes());
+        byte[] imageBytes = AESCrypt.decryptImage(encryptedBytes,key.getBytes(),iv.getBytes());
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         // RGB_565 uses 2 bytes per pixel instead of 4, with no alpha. A 1000x1500 page takes
         // 3,000,000 bytes instead of 6,000,000.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
 
-        return BitmapFactory.decodeByteArray(bmBb, 0, bmBb.length,options);
+        return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length,options);
     }
 
 
