@@ -111,16 +111,16 @@ public class BookAlbum implements Serializable {
     public void postInit() {
         if (this.eazycomics == null) return;
         int i = 0;
-        for (ArrayList<BookEasycomicsBox> x : this.eazycomics) {
-            if (x == null) {
-                x = new ArrayList<>();
-                this.eazycomics.set(i, x);
+        for (ArrayList<BookEasycomicsBox> pageBoxes : this.eazycomics) {
+            if (pageBoxes == null) {
+                pageBoxes = new ArrayList<>();
+                this.eazycomics.set(i, pageBoxes);
             }
-            if (x.isEmpty()) {
-                x.add(new BookEasycomicsBox(0.0f, 0.0f, 1.0f, 1.0f));
+            if (pageBoxes.isEmpty()) {
+                pageBoxes.add(new BookEasycomicsBox(0.0f, 0.0f, 1.0f, 1.0f));
             }
-            for (BookEasycomicsBox xx : x) {
-                xx.setPage(i);
+            for (BookEasycomicsBox box : pageBoxes) {
+                box.setPage(i);
             }
             i++;
         }
@@ -381,22 +381,22 @@ public class BookAlbum implements Serializable {
     }
 
     /**
-     * Label for swipe position pageCount. Unless rawCount is set, the buy page reuses a
+     * Label for swipe position `position`. Unless ignoreBuyPage is set, the buy page reuses a
      * neighbour's label: left-to-right, the last position is shifted down by one; RIGHT_TO_LEFT,
      * every position above 0 is shifted down by one.
      */
-    public String getPageNumber(int pageCount, final PageMode pageMode, final boolean rawCount) {
+    public String getPageNumber(int position, final PageMode pageMode, final boolean ignoreBuyPage) {
         String paginationInfo;
         if (getReadingDirection() == ReadingDirection.RIGHT_TO_LEFT) {
-            if (!rawCount && shouldDisplayBuyPage() && (pageCount > 0)) {
-                pageCount--;
+            if (!ignoreBuyPage && shouldDisplayBuyPage() && (position > 0)) {
+                position--;
             }
             if (pageMode == PageMode.EASYCOMICS) {
                 int size = shouldDisplayBuyPage() ? getPageCount(pageMode) - 1 : getPageCount(pageMode);
-                if (pageCount >= size) {
-                    paginationInfo = String.valueOf(size - pageCount);
+                if (position >= size) {
+                    paginationInfo = String.valueOf(size - position);
                 } else {
-                    paginationInfo = String.valueOf(getPanelForPosition(size - pageCount - 1).getPage() + 1);
+                    paginationInfo = String.valueOf(getPanelForPosition(size - position - 1).getPage() + 1);
                 }
             } else if (pageMode == PageMode.DOUBLE) {
                 // size becomes the last position so positions are counted from the far end. With
@@ -407,23 +407,23 @@ public class BookAlbum implements Serializable {
                     size++;
                 }
                 size--;
-                final int realPageCount = (size - pageCount);
-                if (pageCount == size) {
+                final int mirroredPosition = (size - position);
+                if (position == size) {
                     paginationInfo = String.valueOf(1);
-                } else if ((pageCount == 0) && hasOddPages(pageMode)) {
-                    paginationInfo = String.valueOf((realPageCount) * 2 + 1 - 1);
+                } else if ((position == 0) && hasOddPages(pageMode)) {
+                    paginationInfo = String.valueOf((mirroredPosition) * 2 + 1 - 1);
                 } else {
-                    paginationInfo = ((realPageCount) * 2 + 2 - 1) + "-" + ((realPageCount) * 2 + 1 - 1);
+                    paginationInfo = ((mirroredPosition) * 2 + 2 - 1) + "-" + ((mirroredPosition) * 2 + 1 - 1);
                 }
             } else {
-                paginationInfo = String.valueOf(pages.size() - 1 - pageCount + 1);
+                paginationInfo = String.valueOf(pages.size() - 1 - position + 1);
             }
         } else {
-            if (!rawCount && shouldDisplayBuyPage() && (pageCount == (getPageCount(pageMode) - 1))) {
-                pageCount--;
+            if (!ignoreBuyPage && shouldDisplayBuyPage() && (position == (getPageCount(pageMode) - 1))) {
+                position--;
             }
             if (pageMode == PageMode.EASYCOMICS) {
-                paginationInfo = String.valueOf(getPanelForPosition(pageCount).getPage() + 1);
+                paginationInfo = String.valueOf(getPanelForPosition(position).getPage() + 1);
             } else if (pageMode == PageMode.DOUBLE) {
                 // With 10 pages, position 0 is "1", position 3 is "6-7", and the last position (5)
                 // is "10" alone.
@@ -431,15 +431,15 @@ public class BookAlbum implements Serializable {
                 if (hasOddPages(pageMode)) {
                     size++;
                 }
-                if (pageCount == 0) {
+                if (position == 0) {
                     paginationInfo = String.valueOf(1);
-                } else if ((pageCount == (size - 1)) && hasOddPages(pageMode)) {
-                    paginationInfo = String.valueOf((pageCount) * 2 + 1 - 1);
+                } else if ((position == (size - 1)) && hasOddPages(pageMode)) {
+                    paginationInfo = String.valueOf((position) * 2 + 1 - 1);
                 } else {
-                    paginationInfo = ((pageCount) * 2 + 1 - 1) + "-" + ((pageCount) * 2 + 2 - 1);
+                    paginationInfo = ((position) * 2 + 1 - 1) + "-" + ((position) * 2 + 2 - 1);
                 }
             } else {
-                paginationInfo = String.valueOf(pageCount + 1);
+                paginationInfo = String.valueOf(position + 1);
             }
         }
         return paginationInfo;
