@@ -156,12 +156,12 @@ interface MainRepository {
                              page: Int, token: String)
 
     /**
-     * The result arrives through callBack rather than as a return value. It passes the shelf, the
-     * pagination offset and the subArea flag back.
+     * The result arrives through callBack rather than as a return value. It passes back the shelf,
+     * the row position (-1 if none) and whether that row was removed.
      */
     suspend fun getSelection(item: ParcelableShelf?,
                              subArea: Boolean, token: String,
-                             callBack: (shelf: ParcelableShelf, paginationOffset: Int, subArea: Boolean) -> Unit)
+                             callBack: (shelf: ParcelableShelf, position: Int, isRemoved: Boolean) -> Unit)
 
     suspend fun getSubscriptions(token: String): ParcelableShelf
     suspend fun showHideAlbumFromLastReadings(albumId: String, isHide: Boolean, token: String)

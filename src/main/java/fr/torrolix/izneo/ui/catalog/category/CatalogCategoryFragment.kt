@@ -237,12 +237,12 @@ class CatalogCategoryFragment
     }
 
     private fun getData(item: ParcelableShelf?, subArea: Boolean) {
-        viewModel.getData(item, subArea) { position: Int, isSubscription: Boolean ->
+        viewModel.getData(item, subArea) { position: Int, isRemoved: Boolean ->
             if (mAdapter != null && position > -1) {
                 binding?.catalogList?.post(Runnable {
-                    // In the subscription area the row is removed; otherwise it is reloaded in
-                    // place.
-                    if (isSubscription) {
+                    // A row whose request failed or came back empty is removed; otherwise it is
+                    // reloaded in place.
+                    if (isRemoved) {
                         mAdapter?.removeAt(position)
                     } else {
                         mAdapter?.reloadAt(position)

@@ -40,12 +40,12 @@ class CatalogCategoryFragmentViewModel @Inject constructor(private val repositor
         }
     }
 
-    fun getData(item: ParcelableShelf?, subArea: Boolean, callBack: (pos: Int, isLast: Boolean) -> Unit) {
+    fun getData(item: ParcelableShelf?, subArea: Boolean, callBack: (position: Int, isRemoved: Boolean) -> Unit) {
         launch {
             // The shelf the repository passes back is dropped here, so callers only learn the
-            // position and whether it was the last item.
-            repository.getSelection(item, subArea, mSession.bearerToken) { shelf, pos, isLastItem ->
-                callBack(pos, isLastItem)
+            // position and whether that row was removed.
+            repository.getSelection(item, subArea, mSession.bearerToken) { _, position, isRemoved ->
+                callBack(position, isRemoved)
             }
         }
     }

@@ -42,7 +42,7 @@ class CategoryFragmentViewModel @Inject constructor(private val repository: Main
             block = {
                 repository.getSelection(
                     item, subArea, mSession.bearerToken
-                ) { shelf, index, isSubArea -> callBack(shelf, index, isSubArea) }
+                ) { shelf, position, isRemoved -> callBack(shelf, position, isRemoved) }
             }
         )
     }

@@ -285,11 +285,11 @@ class HomeCategoryFragment : BaseShelvesFragment() {
      * callback.
      */
     private fun getData(item: ParcelableShelf?, subArea: Boolean) {
-        viewModel.getData(item, subArea) { shelf, positionMinVersion, reload ->
+        viewModel.getData(item, subArea) { shelf, position, isRemoved ->
             shelf?.let { setShelf(it) }
 
-            if (mAdapter != null && positionMinVersion > -1) {
-                binding?.rvHome?.post { if (reload) mAdapter?.removeAt(positionMinVersion) else mAdapter?.reloadAt(positionMinVersion) }
+            if (mAdapter != null && position > -1) {
+                binding?.rvHome?.post { if (isRemoved) mAdapter?.removeAt(position) else mAdapter?.reloadAt(position) }
             }
         }
     }
