@@ -46,7 +46,7 @@ class TomesOfTheSeriesAdapter<T>(
      * The holder last bound to an album with a download in progress, so onDownloadDone resets that
      * holder's download bar.
      */
-    private var holder: BindingHolderAlbums? = null
+    private var downloadingHolder: BindingHolderAlbums? = null
     private var isDownloadingAllowed = true
 
     /**
@@ -61,7 +61,7 @@ class TomesOfTheSeriesAdapter<T>(
     }
 
     fun onDownloadDone() {
-        holder?.progressDownload?.progress = 0
+        downloadingHolder?.progressDownload?.progress = 0
     }
 
     override
@@ -135,9 +135,9 @@ class TomesOfTheSeriesAdapter<T>(
             holder.xIcon?.visibility = View.GONE
         }
         if (album.downloadProgress in 1..100) {
-            this.holder = holder
-        } else if (this.holder === holder) {
-            this.holder = null
+            downloadingHolder = holder
+        } else if (downloadingHolder === holder) {
+            downloadingHolder = null
         }
         // update progress bar
         if (album.downloadProgress > 0) {

@@ -44,8 +44,8 @@ class GenreFiltersActivity : BaseActivity(), GenreAdapter.GenreAdapterListener {
             // Genres chosen earlier arrive as an extra and become the starting selection.
             mSelectedGenres = ArraySet(selectedList)
         }
-        val onlyFreeContent = intent.getBooleanExtra(EXTRA_IS_SUBSCRIPTION, false)
-        mGenreAdapter = GenreAdapter(onlyFreeContent)
+        val isSubscription = intent.getBooleanExtra(EXTRA_IS_SUBSCRIPTION, false)
+        mGenreAdapter = GenreAdapter(isSubscription)
         // Set on the adapter before the genres are fetched.
         mGenreAdapter?.setSelectedGenres(mSelectedGenres)
         binding?.list?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

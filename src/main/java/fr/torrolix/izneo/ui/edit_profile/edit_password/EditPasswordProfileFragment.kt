@@ -66,7 +66,7 @@ class EditPasswordProfileFragment : Fragment() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable) {
                     val isNotEmptyFields = checkIsNotEmptyFields()
-                    toggleEmailChangeBtn(isNotEmptyFields)
+                    togglePassChangeBtn(isNotEmptyFields)
                 }
             })
             etNewPass.addTextChangedListener(object : TextWatcher {
@@ -76,7 +76,7 @@ class EditPasswordProfileFragment : Fragment() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable) {
                     var isNotEmptyFields = checkIsNotEmptyFields()
-                    toggleEmailChangeBtn(isNotEmptyFields)
+                    togglePassChangeBtn(isNotEmptyFields)
                 }
             })
             etConfirmNewPass.addTextChangedListener(object : TextWatcher {
@@ -84,7 +84,7 @@ class EditPasswordProfileFragment : Fragment() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable) {
                     var isNotEmptyFields = checkIsNotEmptyFields()
-                    toggleEmailChangeBtn(isNotEmptyFields)
+                    togglePassChangeBtn(isNotEmptyFields)
                 }
             })
         }
@@ -106,17 +106,17 @@ class EditPasswordProfileFragment : Fragment() {
         }
     }
 
-     fun onSuccessUpdatingUser(it: UserDetailsResponse) {
+     fun onSuccessUpdatingUser(response: UserDetailsResponse) {
         val inflater = layoutInflater
         val layout = inflater.inflate(R.layout.language_toast, null)
-        if (it.error_code == 0) {
+        if (response.error_code == 0) {
             val toast = Toast(context)
             toast.setMargin(0f, 0.1f)
             toast.setGravity(Gravity.TOP, 0, 0)
             toast.duration = Toast.LENGTH_SHORT
             toast.view = layout
             toast.show()
-            mEditPasswordProfileViewModel.getSession().setConnectedUser(it.toUser(), context, false)
+            mEditPasswordProfileViewModel.getSession().setConnectedUser(response.toUser(), context, false)
             if (activity != null && activity!!.supportFragmentManager != null) {
                 activity!!.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
@@ -143,10 +143,10 @@ class EditPasswordProfileFragment : Fragment() {
         }
     }
 
-    private fun checkPassword(firstPassword: String?, @StringRes secondPasswordNotValidError: Int) {
+    private fun checkPassword(password: String?, @StringRes messageRes: Int) {
         // Check the structure of the password
-        if (!RegexHelper.isValidPassword(firstPassword)) {
-            Toast.makeText(context, context?.getString(secondPasswordNotValidError), Toast.LENGTH_SHORT).show()
+        if (!RegexHelper.isValidPassword(password)) {
+            Toast.makeText(context, context?.getString(messageRes), Toast.LENGTH_SHORT).show()
             mValidation = false
         }
     }
@@ -161,7 +161,7 @@ class EditPasswordProfileFragment : Fragment() {
         }
     }
 
-    private fun toggleEmailChangeBtn(onOff: Boolean) {
+    private fun togglePassChangeBtn(onOff: Boolean) {
         binding?.btnPassChange?.isEnabled = onOff
     }
 

@@ -91,12 +91,12 @@ class EditPersonalInfoFragment : Fragment() {
 
         binding?.progressBar?.visibility = View.GONE
         binding?.etPseudo?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
                 binding?.etPseudo?.setTextColor(Color.BLACK)
                 binding?.textError?.visibility = View.GONE
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 binding?.etPseudo?.setTextColor(Color.BLACK)
                 binding?.textError?.visibility = View.GONE
             }
@@ -158,7 +158,7 @@ class EditPersonalInfoFragment : Fragment() {
     }
 
     private fun hasPermission(permission: String): Boolean {
-        if (canMakeSmores()) {
+        if (hasRuntimePermissions()) {
             if (Build.VERSION.SDK_INT >= 23) {
                 return ActivityCompat.checkSelfPermission(
                     requireContext(),
@@ -183,7 +183,7 @@ class EditPersonalInfoFragment : Fragment() {
     /**
      * True from API 23 upward, where permissions are granted at runtime.
      */
-    private fun canMakeSmores(): Boolean {
+    private fun hasRuntimePermissions(): Boolean {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
     }
 
