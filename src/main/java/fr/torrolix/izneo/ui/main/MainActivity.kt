@@ -538,10 +538,10 @@ class MainActivity : DrawerViewActivity(), ConnectionView, OfflineFragment.Offli
                             getString(R.string.common_all)
                         )
                     )
-                    for (`object` in categories) {
+                    for (category in categories) {
                         // The host is matched case-insensitively, and the first match wins.
-                        if (`object`.key.equals(intent.data?.host, ignoreCase = true)) {
-                            shelvesCategory = `object`
+                        if (category.key.equals(intent.data?.host, ignoreCase = true)) {
+                            shelvesCategory = category
                             break
                         }
                     }
@@ -578,7 +578,7 @@ class MainActivity : DrawerViewActivity(), ConnectionView, OfflineFragment.Offli
         // ms before the tab is selected. It is 1000 for most cases and 0 for the token, onboarding
         // and offline cases. An intent with no extras selects nothing here.
         if (intent.extras != null) {
-            val (first, second) =
+            val (tabId, delayMillis) =
                 if (intent.extras != null && intent.extras!!.containsKey(EXTRA_OPEN_CATALOG) && intent.extras!!.getBoolean(
                         EXTRA_OPEN_CATALOG
                     )
@@ -640,9 +640,9 @@ class MainActivity : DrawerViewActivity(), ConnectionView, OfflineFragment.Offli
             if (binding != null && binding!!.bottomBar != null) {
                 binding!!.bottomBar.postDelayed({
                     if (!isFinishing && binding != null && binding!!.bottomBar != null) {
-                        binding!!.bottomBar.selectTabWithId(first)
+                        binding!!.bottomBar.selectTabWithId(tabId)
                     }
-                }, second.toLong())
+                }, delayMillis.toLong())
             }
         }
     }
@@ -776,9 +776,9 @@ class MainActivity : DrawerViewActivity(), ConnectionView, OfflineFragment.Offli
         }
         // The drawer fragment is removed on close, so the next opening starts from a fresh
         // instance.
-        val mDrawerFragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG_DRAWER)
-        if (mDrawerFragment != null) {
-            supportFragmentManager.beginTransaction().remove(mDrawerFragment).commit()
+        val drawerFragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG_DRAWER)
+        if (drawerFragment != null) {
+            supportFragmentManager.beginTransaction().remove(drawerFragment).commit()
         }
         val mHomeFragment =
             supportFragmentManager.findFragmentByTag("HomeFragment")

@@ -138,9 +138,9 @@ class MemoryManagementActivity : BaseActivity() {
     private fun normalize(s: String): String {
         // NFD splits "é" into "e" plus a combining mark, and the regex then removes the mark, so
         // "Café" becomes "Cafe".
-        val temp = Normalizer.normalize(s, Normalizer.Form.NFD)
+        val decomposed = Normalizer.normalize(s, Normalizer.Form.NFD)
         val pattern = "\\p{InCombiningDiacriticalMarks}+".toRegex()
-        return temp.replace(pattern, "")
+        return decomposed.replace(pattern, "")
     }
 
     private fun showMessage() {

@@ -279,10 +279,10 @@ class MyAccountFragment : BaseFragment() {
      * MainActivity is restarted last.
      */
     private fun onDisconnectClick() {
-        val mDownloadManager = DownloadManager.getInstance(IzneoApplication.context)
+        val downloadManager = DownloadManager.getInstance(IzneoApplication.context)
 
-        if (mDownloadManager != null) {
-            mDownloadManager.deleteAllDownloads(IzneoApplication.context)
+        if (downloadManager != null) {
+            downloadManager.deleteAllDownloads(IzneoApplication.context)
         }
         val albumsToClear = ArrayList<String>()
         // Saving an empty list leaves no albums queued for clearing.

@@ -261,10 +261,10 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
             .findFragmentByTag(PLAYER_FRAGMENT_TAG) as IzneoPlayerFragment?
 
     private fun shareUrl(url: String) {
-        val subFormat = getString(R.string.app_name)
+        val subject = getString(R.string.app_name)
         val sendIntent = Intent(Intent.ACTION_SEND)
         sendIntent.setType("text/plain")
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, subFormat)
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
         sendIntent.putExtra(Intent.EXTRA_TEXT, url)
         startActivity(Intent.createChooser(sendIntent, ""))
     }

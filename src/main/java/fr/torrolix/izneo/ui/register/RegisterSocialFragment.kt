@@ -112,14 +112,14 @@ class RegisterSocialFragment : Fragment() {
         // same access token through loginFBWithEmail.
         if (userResponse.status.equals("email_missing")) {
             // create a alert dialog here and get the edittext value and call login api again
-            val eT = EditText(context)
+            val emailInput = EditText(context)
 
             if (builder != null) {
                 builder.setMessage("Enter Your Email")
                 builder.setTitle("Email missing")
-                builder.setView(eT)
+                builder.setView(emailInput)
                 builder.setPositiveButton("Yes") { dialog: DialogInterface?, which: Int ->
-                    val email = eT.text
+                    val email = emailInput.text
                     viewModel.loginFBWithEmail(
                         token,
                         "$email",

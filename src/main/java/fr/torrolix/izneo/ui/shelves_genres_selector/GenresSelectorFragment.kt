@@ -172,9 +172,9 @@ class GenresSelectorFragment : Fragment(), GenresSelectorAdapter.GenresSelectorA
     fun onSelectAllClick() {
         // Acts as a toggle. With 10 genres and 4 selected, all 10 become selected. With all 10
         // selected, the selection becomes empty.
-        val l = mSelectedGenres.size
+        val selectedCount = mSelectedGenres.size
         mSelectedGenres.clear()
-        if (l != mGenres.size) {
+        if (selectedCount != mGenres.size) {
             mSelectedGenres.addAll(mGenres)
         }
         mGenresAdapter?.setSelectedGenres(mSelectedGenres)
@@ -199,24 +199,24 @@ class GenresSelectorFragment : Fragment(), GenresSelectorAdapter.GenresSelectorA
     private fun uploadSelections() {
         if (mShelvesGenresSelectorInterface != null) {
             isLoading.set(true)
-            val s = mShelvesGenresSelectorInterface?.selectedShelves
+            val selectedShelves = mShelvesGenresSelectorInterface?.selectedShelves
             val shelvesCategoryParcelables = mShelvesGenresSelectorInterface?.allShelves
             // When shelves were skipped, the host's selected list is replaced in place with the
             // shelves stored on the saved user. This only happens if a user is stored.
             if (mShelvesGenresSelectorInterface?.shelvesSkipped == true) {
                 val user = PreferencesHelper.retrieveUser(context)
                 if (user != null) {
-                    s?.clear()
-                    s?.addAll(user.shelves)
+                    selectedShelves?.clear()
+                    selectedShelves?.addAll(user.shelves)
                 }
             }
             var shelveIds: MutableList<Int?> = ArrayList()
             // Genre ids with a null value are dropped when the request is built.
             val genreIds: MutableList<Int?> = ArrayList()
             if (shelvesCategoryParcelables != null && shelvesCategoryParcelables.isNotEmpty()
-                && s != null && s.isNotEmpty()
+                && selectedShelves != null && selectedShelves.isNotEmpty()
             ) {
-                for (shelvesCategoryParcelable in s) {
+                for (shelvesCategoryParcelable in selectedShelves) {
                     shelveIds.add(shelvesCategoryParcelable.id?.toIntOrNull())
                 }
                 if (shelveIds.size == shelvesCategoryParcelables.size) {

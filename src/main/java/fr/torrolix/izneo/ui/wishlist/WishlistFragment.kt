@@ -294,15 +294,15 @@ class WishlistFragment : Fragment(), InAppManager.PurchaseSuccessListener {
                         }
                     })
             toolbarMenu.setOnClickListener {
-                val mToolBarMenu = PopupMenu(it.context, it)
-                mToolBarMenu.inflate(R.menu.wishlist_delete_all)
+                val popupMenu = PopupMenu(it.context, it)
+                popupMenu.inflate(R.menu.wishlist_delete_all)
 
                 // setForceShowIcon exists only from API 29. Older versions show the menu without
                 // forced icons.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    mToolBarMenu.setForceShowIcon(true)
+                    popupMenu.setForceShowIcon(true)
                 }
-                mToolBarMenu.setOnMenuItemClickListener { menuItem: MenuItem ->
+                popupMenu.setOnMenuItemClickListener { menuItem: MenuItem ->
                     when (menuItem.itemId) {
                         R.id.action_delete_all -> {
                             val dialog = Dialog(requireActivity())
@@ -327,7 +327,7 @@ class WishlistFragment : Fragment(), InAppManager.PurchaseSuccessListener {
 
                     true
                 }
-                mToolBarMenu.show()
+                popupMenu.show()
             }
             wishlistList.adapter = mWishlistAdapter
         }

@@ -157,7 +157,7 @@ class AddRemoveMediaFragment : Fragment(), CollectionFragment {
                 collectionList.filter { collectionIds.contains(it.id) }
 
             val originalPositionSet: MutableSet<Int> =
-                alreadyAddedCollection.map { mediaType -> collectionList.indexOf(mediaType) }
+                alreadyAddedCollection.map { collection -> collectionList.indexOf(collection) }
                     .toMutableSet()
 
             adapter = AddRemoveMediaRecyclerAdapter(

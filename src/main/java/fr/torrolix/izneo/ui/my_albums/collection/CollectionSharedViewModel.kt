@@ -175,7 +175,7 @@ class CollectionSharedViewModel @Inject constructor(
      * The list is passed through unchanged; this only refreshes the downloads flow first. With a
      * null context, or no download manager, onSuccess never runs.
      */
-    private fun <T> distinctByDownloads(list: List<T>, context: Context?, onSuccess: (List<T>) -> Unit) {
+    private fun <T> refreshDownloadsThen(list: List<T>, context: Context?, onSuccess: (List<T>) -> Unit) {
         context?.let { _ ->
             loadDownloadedData(context) {
                 onSuccess(list)
@@ -233,7 +233,7 @@ class CollectionSharedViewModel @Inject constructor(
                 type,
                 offset,
                 onSuccess = { libraryModel ->
-                    distinctByDownloads(libraryModel.getData(), context) { items ->
+                    refreshDownloadsThen(libraryModel.getData(), context) { items ->
                         onSuccess(if (hideRead) this.hideRead(items) else items)
                     }
                 },

@@ -50,7 +50,7 @@ class LoadLibraryItemsConverter(
                         model.coverEan = it.eanReference
                         // Counts the downloads that share this series, e.g. three downloads of one
                         // series give 3 for each of them.
-                        model.userAlbumsCount = downloads.count { model -> model.seriesId == it.seriesId }
+                        model.userAlbumsCount = downloads.count { download -> download.seriesId == it.seriesId }
                         model.albumsCount = it.totalAlbumsInSeries.toIntOrNull()
                         model.downloadState = DownloadState.SUCCEEDED
                     }

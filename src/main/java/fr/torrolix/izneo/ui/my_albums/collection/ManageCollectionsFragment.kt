@@ -120,7 +120,7 @@ class ManageCollectionsFragment : Fragment(), CollectionFragment {
             with(dialog.findViewById<TextView>(R.id.textView_delete)) {
                 this?.setOnClickListener {
                     activity?.let {
-                        val ft = it.supportFragmentManager
+                        val fragmentManager = it.supportFragmentManager
                         val deletionDialog = DeletionDialog.newInstance(collection.id)
                         deletionDialog.setOnDeletedListener { id ->
                             val item = collectionList.find { it.id == id }
@@ -129,7 +129,7 @@ class ManageCollectionsFragment : Fragment(), CollectionFragment {
                             }
                             adapter?.notifyDataSetChanged()
                         }
-                        deletionDialog.show(ft, "DeletionDialog")
+                        deletionDialog.show(fragmentManager, "DeletionDialog")
                     }
                     // The sheet closes at once, and the deletion dialog's listener edits
                     // collectionList directly.

@@ -136,8 +136,8 @@ class SeeAllFragment : BaseShelvesFragment(), CollectionFragment, DownloadListen
             )
             rlv.addOnScrollListener(object :
                 InfiniteGridScrollListener(manager) {
-                override fun onScrolledToEnd(firstVisibleItemPosition: Int) {
-                    Timber.d("OnScrollToEndSeeAll $firstVisibleItemPosition")
+                override fun onScrolledToEnd(currentPage: Int) {
+                    Timber.d("OnScrollToEndSeeAll $currentPage")
                     onLoadMoreData()
                 }
             })

@@ -22,7 +22,7 @@ class SeeAllViewModel @Inject constructor(private val repository: MainRepository
     ) {
         launch(
             onSuccess = { it ->
-                distinctByDownloads(it.getData().toMutableList(), context) {
+                markDownloadStates(it.getData().toMutableList(), context) {
                     onSuccess.invoke(it)
                 }
             },
@@ -32,8 +32,8 @@ class SeeAllViewModel @Inject constructor(private val repository: MainRepository
     }
 
     // Marks each album or series as downloaded or not, based on the succeeded downloads.
-    private fun <T> distinctByDownloads(
-        toDistinct: MutableList<T>,
+    private fun <T> markDownloadStates(
+        items: MutableList<T>,
         context: Context?,
         onSuccess: (MutableList<T>) -> Unit,
     ) {
@@ -47,7 +47,7 @@ class SeeAllViewModel @Inject constructor(private val repository: MainRepository
 
             // Items are changed in place; types other than AlbumModel and SeriesModel keep their
             // state.
-            toDistinct.forEach {
+            items.forEach {
                 if (it is AlbumModel) {
                     // FAILED only means the id is not among the succeeded downloads. With no
                     // manager instance the list is empty, so every item becomes FAILED.
@@ -63,7 +63,7 @@ class SeeAllViewModel @Inject constructor(private val repository: MainRepository
                 }
             }
             // The same list object, now marked, is handed on.
-            onSuccess.invoke(toDistinct)
+            onSuccess.invoke(items)
         }
     }
 

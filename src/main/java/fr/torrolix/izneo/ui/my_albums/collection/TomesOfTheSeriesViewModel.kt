@@ -35,7 +35,7 @@ class TomesOfTheSeriesViewModel @Inject constructor(private val repository: Main
             val albumModels = downloads.map { download ->
                 AlbumModel().apply {
                     // The id is stored as a string so it matches the string ids compared in
-                    // distinctByDownloads.
+                    // markDownloadStates.
                     id = download.id.toString()
                     title = download.title
                     // Non-numeric or empty values become null instead of throwing.
@@ -53,7 +53,7 @@ class TomesOfTheSeriesViewModel @Inject constructor(private val repository: Main
             launch(
                 onSuccess = { library: LibraryModelAlbums ->
                     val filteredAlbums = library.albums.filter { it.serieId == seriesId }
-                    filteredAlbums.distinctByDownloads(context) { albums -> onSuccess(albums) }
+                    filteredAlbums.markDownloadStates(context) { albums -> onSuccess(albums) }
                 },
                 onFailure = onFailure,
                 block = {
@@ -71,7 +71,7 @@ class TomesOfTheSeriesViewModel @Inject constructor(private val repository: Main
     }
 
     // Marks each album or series as downloaded or not, based on the succeeded downloads
-    private fun <T> List<T>.distinctByDownloads(
+    private fun <T> List<T>.markDownloadStates(
         context: Context?,
         onSuccess: (List<T>) -> Unit
     ) {
@@ -88,7 +88,7 @@ class TomesOfTheSeriesViewModel @Inject constructor(private val repository: Main
                         if (item.id in downloadIds) DownloadState.SUCCEEDED else DownloadState.FAILED
                 }
             }
-            Timber.d("DistinctByDownloads list $this downloadIds: $downloadIds")
+            Timber.d("markDownloadStates list $this downloadIds: $downloadIds")
             onSuccess(this)
         }
     }

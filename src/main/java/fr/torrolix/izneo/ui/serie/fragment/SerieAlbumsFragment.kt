@@ -126,11 +126,11 @@ class SerieAlbumsFragment : Fragment(), SerieAlbumListener, AlbumDetailsListener
         }
     }
 
-    override fun onBottomReached(value: Int) {
+    override fun onBottomReached(totalItemCount: Int) {
         // mType is only assigned when the fragment was created with ARG_TYPE, so paging is skipped
         // when no type was given.
         if (::mType.isInitialized) {
-            (activity as? SerieActivity)?.serieViewModel?.getNext(mType, value)
+            (activity as? SerieActivity)?.serieViewModel?.getNext(mType, totalItemCount)
         }
     }
 
