@@ -104,12 +104,11 @@ open class BaseShelvesFragment : Fragment() {
     fun getSerieFullTitle(serieParcelable: SerieParcelable): String {
         return try {
             // The series title is preferred, and the plain title is the fallback when it is empty.
-            val title: String = if (serieParcelable.serieTitle.isEmpty()) {
+            if (serieParcelable.serieTitle.isEmpty()) {
                 serieParcelable.title
             } else {
                 serieParcelable.serieTitle
             }
-            title
         } catch (error: Exception) {
             ""
         }

@@ -35,7 +35,7 @@ class ShelvesAdapter<T>(
     }
 
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
-        val `object`: Any = getItem(position)
+        val boundItem: Any = getItem(position)
 
         /** Set Listener */
         if (holder.binding != null && holder.binding!!.root != null) {
@@ -52,7 +52,7 @@ class ShelvesAdapter<T>(
         }
 
 
-        /** Set data  */holder.binding?.setVariable(mVariableId, `object`)
+        /** Set data  */holder.binding?.setVariable(mVariableId, boundItem)
 
         /** Set additional parameters */
         if (mAdditionalParameters != null) {
@@ -61,15 +61,13 @@ class ShelvesAdapter<T>(
     }
 
     private fun getItem(position: Int): Any {
-        val `object`: Any
         // Selection rows bind the first entry of the selection and slider rows bind the whole
         // sublist. Index 0 exists because SELECTION is only returned for a non-empty selection.
-        `object` = if (getItemViewType(position) == ViewType.SELECTION) {
+        return if (getItemViewType(position) == ViewType.SELECTION) {
             (mItems!![position] as ShelfSublistOld).selection[0]
         } else {
             mItems!![position] as ShelfSublistOld
         }
-        return `object`
     }
 
     override fun getItemCount(): Int {

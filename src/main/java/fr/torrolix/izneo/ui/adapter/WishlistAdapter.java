@@ -173,8 +173,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Wishli
             mTitleEpisode.setText(mAlbum.getTitle());
             mCancelTitle.setText(mAlbum.getCorrectTitle() + ": " + mAlbum.getTitle());
 
-            String convert = Integer.toString(mAlbum.getRateAmount());
-            mRateCount.setText("(" + convert + ")");
+            mRateCount.setText("(" + Integer.toString(mAlbum.getRateAmount()) + ")");
             // The integer rate passes through a string to a float, e.g. 4 -> "4" -> 4.0f stars.
             String rate = Integer.toString(mAlbum.getRate());
             mRating.setRating(Float.parseFloat(rate));

@@ -426,13 +426,12 @@ class MainActivity : DrawerViewActivity(), ConnectionView, OfflineFragment.Offli
     @SuppressLint("MissingPermission")
     private fun refreshUserData() {
         if (!mainViewModel.isUserConnectedToSession()) return // not connected
-        val refreshFrequency = USER_REFRESH_INTERVAL_IN_MILLIS
         val currentTimeStamp = Calendar.getInstance().timeInMillis
         val lastRefreshTimeStamp = PreferencesHelper.retrieveUserRefreshTimeStamp(this)
         val timePassedFromLastRefresh = currentTimeStamp - lastRefreshTimeStamp
         // The refresh runs only when strictly more than 86,400,000 ms (one day) have passed. A
         // last refresh exactly 24 h ago is not refreshed yet.
-        if (refreshFrequency < timePassedFromLastRefresh) {
+        if (USER_REFRESH_INTERVAL_IN_MILLIS < timePassedFromLastRefresh) {
             mainViewModel.refreshUserData(
                 { userResponse ->
                     if (mainViewModel.isUserConnectedToSession()) {
@@ -780,8 +779,6 @@ class MainActivity : DrawerViewActivity(), ConnectionView, OfflineFragment.Offli
         if (drawerFragment != null) {
             supportFragmentManager.beginTransaction().remove(drawerFragment).commit()
         }
-        val mHomeFragment =
-            supportFragmentManager.findFragmentByTag("HomeFragment")
     }
 
     /**

@@ -576,10 +576,10 @@ class MyLibraryFragmentV2 : Fragment(), DownloadListener, CollectionFragment {
                 }
             )
             bottomSheetDialog.setContentView(R.layout.library_bottomsheet)
-            val primaryList: ListView? = bottomSheetDialog.findViewById(R.id.filter_list_primary) as ListView?
+            val primaryList: ListView? = bottomSheetDialog.findViewById(R.id.filter_list_primary)
             primaryList?.let { bottomSheetDialog.initPrimaryListView(it) }
 
-            val separatorLine: View? = bottomSheetDialog.findViewById(R.id.divider_line) as View?
+            val separatorLine: View? = bottomSheetDialog.findViewById(R.id.divider_line)
             separatorLine?.visibility = View.GONE
             bottomSheetDialog.show()
 

@@ -188,7 +188,6 @@ class RegisterSocialFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val b = arguments
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -69,7 +69,7 @@ class ShelvesSelectorFragment : Fragment(), ShelvesSelectorAdapter.ShelvesSelect
         // A host that does not implement ShelvesGenresSelectorInterface fails at attach time, so
         // the interface is set before onViewCreated starts loading.
         if (context is ShelvesGenresSelectorInterface) {
-            setInterface(context as ShelvesGenresSelectorInterface?)
+            setInterface(context)
         } else {
             throw IllegalStateException("Host Activity must implement " + ShelvesGenresSelectorInterface::class.java)
         }

@@ -288,8 +288,7 @@ class WishlistFragment : Fragment(), InAppManager.PurchaseSuccessListener {
                             offset = mWishlistAdapter?.itemCount ?: 0
                             Adjust.trackEvent(AdjustEvent("m399qh"))
                             viewModel.getWishlist(offset, {
-                                val albums = it.albums as MutableList<AlbumModel>
-                                mWishlistAdapter?.addAlbums(albums)
+                                mWishlistAdapter?.addAlbums(it.albums)
                             }, { })
                         }
                     })

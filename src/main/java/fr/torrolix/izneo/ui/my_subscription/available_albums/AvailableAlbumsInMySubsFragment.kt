@@ -60,8 +60,7 @@ class AvailableAlbumsInMySubsFragment : BaseShelvesFragment() {
                               savedInstanceState: Bundle?): View {
         val binding = AvailableAlbumsInMySubsFragmentBinding.inflate(inflater)
         binding.fragment = this
-        val root = binding.root
-        return root
+        return binding.root
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

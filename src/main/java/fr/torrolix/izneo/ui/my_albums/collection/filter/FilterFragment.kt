@@ -21,7 +21,6 @@ import fr.torrolix.izneo.domain.entity.Genre
 import fr.torrolix.izneo.domain.entity.UserCollection
 import fr.torrolix.izneo.domain.entity.UserShelf
 import fr.torrolix.izneo.ui.adapter.FilterRecyclerAdapter
-import fr.torrolix.izneo.ui.adapter.LibraryRecyclerAdapter
 import fr.torrolix.izneo.ui.main.MainActivity
 import fr.torrolix.izneo.ui.my_albums.collection.ManageCollectionsFragment
 import javax.inject.Inject
@@ -134,9 +133,9 @@ class FilterFragment : DialogFragment() {
                 // still closes below.
                 adapter?.let { adapter ->
                     onApplyFilters?.invoke(
-                        (adapter.selectedRayon.first as LibraryRecyclerAdapter.ChipView).id,
-                        (adapter.selectedGenre.first as LibraryRecyclerAdapter.ChipView).id,
-                        (adapter.selectedCollection.first as LibraryRecyclerAdapter.ChipView).id,
+                        adapter.selectedRayon.first.id,
+                        adapter.selectedGenre.first.id,
+                        adapter.selectedCollection.first.id,
                         adapter.isHideRead
                     )
                 }
