@@ -151,7 +151,7 @@ public class EditLanguageFragment extends Fragment {
      * versions expose only the single deprecated locale field.
      */
     public static Locale getCurrentLocale(Context context){
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             return context.getResources().getConfiguration().getLocales().get(0);
         } else{
             return context.getResources().getConfiguration().locale;

@@ -201,7 +201,7 @@ class PlayerActivity : PurchaseActivity(), IzneoPlayerListener, InAppManager.Pur
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val fragment = supportFragmentManager
-            .findFragmentByTag(IzneoPlayerFragment::class.java.toString()) as IzneoPlayerFragment?
+            .findFragmentByTag(PLAYER_FRAGMENT_TAG) as IzneoPlayerFragment?
         val isBackPressedHandled = fragment?.onBackPressed() ?: false
         if (!isBackPressedHandled) {
             super.onBackPressed()

@@ -181,7 +181,7 @@ class SearchFragment : BaseFragment(), SearchFillItemAdapter.SearchFillAdapterLi
 
     private fun handleKeyboard() {
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(searchBar, 1)
+        imm.showSoftInput(searchBar, InputMethodManager.SHOW_IMPLICIT)
     }
 
     override fun onResume() {

@@ -174,7 +174,7 @@ class CatalogCategoryFragment
             mEndlessRecyclerViewAdapter?.onDataReady(mShouldLoadMore)
             // The offset always grows by 4 per page, whatever the page size. After two pages it is
             // 8.
-            mPaginationOffset += 4
+            mPaginationOffset += CatalogCategoryFragmentViewModel.PAGINATION_PAGES
 
             // A page with exactly one sublist stops the endless loading and forces a full refresh.
             if ((shelf.shelvesSublist.size - 1) == 0) {
@@ -209,7 +209,7 @@ class CatalogCategoryFragment
         }
 
         mEndlessRecyclerViewAdapter?.onDataReady(mShouldLoadMore)
-        mPaginationOffset += 4
+        mPaginationOffset += CatalogCategoryFragmentViewModel.PAGINATION_PAGES
         if (last == 0) {
             mEndlessRecyclerViewAdapter?.onDataReady(false)
             refreshDataInAdapter()

@@ -167,7 +167,7 @@ public class CatalogShelvesRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         if (data.get(position).getKey().equals("catalog-en")) {
             return 2;
         } else {
-            return 1;
+            return TYPE_SHELF_ALL;
         }
     }
 }

@@ -130,7 +130,7 @@ class EditPersonalInfoFragment : Fragment() {
 
         // Permissions the app does not hold yet. An empty list means no request is made.
         permissionsToRequest = findUnAskedPermissions(permissions)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if ((permissionsToRequest?.size ?: 0) > 0) {
                 requestPermissions(
                     arrayOf(permissionsToRequest?.toTypedArray().toString()),
@@ -159,7 +159,7 @@ class EditPersonalInfoFragment : Fragment() {
 
     private fun hasPermission(permission: String): Boolean {
         if (hasRuntimePermissions()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return ActivityCompat.checkSelfPermission(
                     requireContext(),
                     permission
@@ -202,7 +202,7 @@ class EditPersonalInfoFragment : Fragment() {
                     }
                 }
                 if (permissionsRejected.size > 0) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Only the first rejected permission decides whether the rationale is
                         // shown. If it returns false, no dialog appears and nothing is requested
                         // again.

@@ -169,7 +169,7 @@ class ListCategoryFragment : BaseShelvesFragment() {
                     serieParcelableList.addAll(uniqueList)
 
                     // The offset moves by one page of 20 only after a successful load.
-                    mPaginationOffset += 20
+                    mPaginationOffset += ListCategoryFragmentViewModel.PAGINATION_PAGES
                     binding?.imgLoader?.visibility = View.GONE
                     onLoaded.invoke(list)
                 },

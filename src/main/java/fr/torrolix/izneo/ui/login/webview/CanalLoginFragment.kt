@@ -52,7 +52,7 @@ class CanalLoginFragment : WebViewLoginFragment() {
                 // missing or empty, tryLoginUser shows the error instead.
                 if (url.contains("${KEY_APP_TOKEN}=")) {
                     val uri = Uri.parse(url)
-                    mAppToken = uri.getQueryParameter("app_token")
+                    mAppToken = uri.getQueryParameter(KEY_APP_TOKEN)
                     tryLoginUser()
                 }
                 super.onPageStarted(view, url, favicon)

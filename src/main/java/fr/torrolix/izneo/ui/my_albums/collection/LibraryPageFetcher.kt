@@ -30,9 +30,9 @@ class LibraryPageFetcher(
                     collectionId,
                     search,
                     seriesId,
-                    sortOrder.apiParam ?: "last-open",
+                    sortOrder.apiParam ?: CollectionSharedViewModel.SORT_ORDER,
                     offset,
-                    "20",
+                    CollectionSharedViewModel.LIMIT,
                     viewModel.mSession.bearerToken
                 )
             }
@@ -46,9 +46,9 @@ class LibraryPageFetcher(
                     collectionId,
                     search,
                     seriesId,
-                    sortOrder.apiParam ?: "last-open",
+                    sortOrder.apiParam ?: CollectionSharedViewModel.SORT_ORDER,
                     offset,
-                    "20",
+                    CollectionSharedViewModel.LIMIT,
                     viewModel.mSession.bearerToken
                 )
             }

@@ -1,5 +1,6 @@
 package fr.torrolix.izneo.ui.my_albums.collection
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -58,7 +59,7 @@ class NewCollectionFragment : Fragment(), CollectionFragment {
 
     private fun setUpToolbar(){
         val toolbar = binding?.toolbar
-        toolbar?.setTitleTextColor(0xFF000000.toInt())
+        toolbar?.setTitleTextColor(Color.BLACK)
         toolbar?.title = "Nouvelle collection"
         toolbar?.changeToolbarFont()
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_back_arrow, null)

@@ -40,7 +40,7 @@ class AlbumReviewAdapter(
     override fun onBindViewHolder(holder: AlbumReviewHolder, position: Int) {
         val item = items[position]
 
-        holder.tvReview.text = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(item.review, 63) else Html.fromHtml(item.review)
+        holder.tvReview.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(item.review, Html.FROM_HTML_MODE_COMPACT) else Html.fromHtml(item.review)
         Glide.with(context)
             .load(context.getString(R.string.base_url, "fr") + "images/user/" + item.userId + "-w220.jpg")
             .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(Main.pxFromDp(context, 10f))))
