@@ -157,15 +157,10 @@ public class IzneoNotificationManager {
                 final Intent intent = new Intent(context, NotificationBroadcastReceiver.class);
                 intent.setAction(NotificationBroadcastReceiver.Action.DOWNLOAD_CANCEL);
                 intent.putExtra(NotificationBroadcastReceiver.Extra.DOWNLOAD, download);
-                final PendingIntent pendingIntent;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    // The request code is the per-download id. PendingIntent matching ignores
-                    // extras, so one shared code would make every cancel button carry the first
-                    // download's extra.
-                    pendingIntent = PendingIntent.getBroadcast(context, download.getEpubId().hashCode(), intent, PendingIntent.FLAG_IMMUTABLE);
-                } else {
-                    pendingIntent = PendingIntent.getBroadcast(context, download.getEpubId().hashCode(), intent, PendingIntent.FLAG_IMMUTABLE);
-                }
+                // The request code is the per-download id. PendingIntent matching ignores extras,
+                // so one shared code would make every cancel button carry the first download's
+                // extra.
+                final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, download.getEpubId().hashCode(), intent, PendingIntent.FLAG_IMMUTABLE);
 
                 builder.addAction(R.drawable.icon_close,
                         context.getString(R.string.download_cancel),

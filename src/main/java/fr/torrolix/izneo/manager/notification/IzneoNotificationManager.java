@@ -133,14 +133,9 @@ public class IzneoNotificationManager {
                 cancelIntent.setAction(NotificationBroadcastReceiver.Action.DOWNLOAD_CANCEL);
                 cancelIntent.putExtra(NotificationBroadcastReceiver.Extra.DOWNLOAD, download);
 
-                PendingIntent cancelPendingIntent = null;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    // The request code is the epub hash, so each download gets its own cancel
-                    // intent instead of replacing another's.
-                    cancelPendingIntent = PendingIntent.getBroadcast(context(), download.getEpubId().hashCode(), cancelIntent, PendingIntent.FLAG_IMMUTABLE);
-                } else {
-                    cancelPendingIntent = PendingIntent.getBroadcast(context(), download.getEpubId().hashCode(), cancelIntent, PendingIntent.FLAG_IMMUTABLE);
-                }
+                // The request code is the epub hash, so each download gets its own cancel intent
+                // instead of replacing another's.
+                PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(context(), download.getEpubId().hashCode(), cancelIntent, PendingIntent.FLAG_IMMUTABLE);
                 builder.addAction(R.drawable.icon_close, context().getString(R.string.download_cancel), cancelPendingIntent);
                 builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 builder.setOngoing(true);
