@@ -66,7 +66,6 @@ public class FileHelper {
                 // PNG is lossless, so the quality value of 100 has no effect on the output.
                 content.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
-                out.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
