@@ -206,14 +206,8 @@ public class CatalogFragmentViewModel extends HomeBaseViewModel {
         if (OfflineFragment.isOfflineError(t) && mFragmentWeakReference.get() != null && mFragmentWeakReference.get().getActivity() != null) {
             ((OfflineFragment.OfflineListener) mFragmentWeakReference.get().getActivity()).onEnteredToOffline();
         } else {
-            List<ShelvesCategory> cachedCategoryList = new ArrayList<>(PreferencesHelper.retrieveShelvesCategories(mContext));
-            ShelvesCategoryManager.getInstance().setCategories(cachedCategoryList);
-            if (mSession.isConnected() && mSession.getConnectedUser().hasSubscription() && mBinding.subscription.subscriptionSwitch.isChecked()) {
-                recyclerView.setAdapter(new CatalogShelvesRecyclerViewAdapterEA(cachedCategoryList));
-            } else {
-                recyclerView.setAdapter(new CatalogShelvesRecyclerViewAdapter(cachedCategoryList));
-            }
-            setPager();
+            // A null body shows the stored shelves, in the list as well as the pager.
+            manageSuccessShelves(null);
         }
     }
 
