@@ -1,7 +1,6 @@
 package fr.torrolix.izneo.ui.edit_profile.delete_user
 
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -33,7 +32,6 @@ class DeleteUserFragment : Fragment() {
     private var dialogDelete: Button? = null
     private var dialogAnnuler: Button? = null
     private var etSupprimeWord: EditText? = null
-    private var appContext: Context? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Injection has to run before anything reads deleteUserViewModel, so it happens here,
@@ -45,8 +43,6 @@ class DeleteUserFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appContext = view.context.applicationContext
-
         setViews(view)
     }
 
@@ -99,7 +95,7 @@ class DeleteUserFragment : Fragment() {
      */
     internal fun onSuccessDeleteUser() {
         //check if Download Manager existe => on supprime tous les téléchargement
-        val ctx = context ?: appContext ?: return
+        val ctx = context ?: IzneoApplication.context
         val dm = DownloadManager.getInstance(ctx)
         dm?.deleteAllDownloads(ctx)
         PreferencesHelper.saveAlbumToClear(ArrayList(), ctx)
