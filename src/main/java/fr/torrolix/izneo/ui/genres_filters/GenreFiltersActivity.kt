@@ -64,7 +64,7 @@ class GenreFiltersActivity : BaseActivity(), GenreAdapter.GenreAdapterListener {
                     // message.
                     OfflineFragment.handleOfflineError(this, it)
                 } else {
-                    Toast.makeText(this, "Unable to load genres", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, R.string.genre_load_error, Toast.LENGTH_SHORT).show()
                 }
             }
         )
