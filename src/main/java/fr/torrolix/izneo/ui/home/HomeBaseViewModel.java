@@ -204,9 +204,9 @@ public abstract class HomeBaseViewModel {
     public abstract SwitchSubscriptionBinding getSwitchSubscriptionBinding();
 
     /**
-     * From API 23 on, the view hides once the tab strip cannot scroll further right. Earlier versions lack View.OnScrollChangeListener, so the view hides
-     * during a drag and reappears on release. Returning false lets TabLayout still handle the
-     * touch.
+     * From API 23 on, the view hides once the tab strip cannot scroll further right. Earlier
+     * versions lack View.OnScrollChangeListener, so the view hides during a drag and reappears on
+     * release. Returning false lets TabLayout still handle the touch.
      */
     public void hideViewOnTabLayoutScroll(TabLayout tabLayout, View viewToHide) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
