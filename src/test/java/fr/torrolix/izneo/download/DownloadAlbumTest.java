@@ -29,6 +29,7 @@ import fr.torrolix.izneo.data.entity.model.User;
 import fr.torrolix.izneo.data.manager.database.DatabaseHelper;
 import fr.torrolix.izneo.data.manager.database.DownloadDao;
 import fr.torrolix.izneo.data.manager.download.Download;
+import fr.torrolix.izneo.domain.database.DatabaseKeys;
 import fr.torrolix.izneo.domain.download.DownloadState;
 import fr.torrolix.izneo.player.cache.BookManager;
 import fr.torrolix.izneo.ui.download.DownloadFragmentOld;
@@ -90,7 +91,7 @@ public class DownloadAlbumTest {
     @Test
     public void aDatabaseFromBeforeVersion5IsRebuiltOnUpgrade() {
         Context app = RuntimeEnvironment.getApplication();
-        SQLiteDatabase old = app.openOrCreateDatabase("izneo.sqlite", Context.MODE_PRIVATE, null);
+        SQLiteDatabase old = app.openOrCreateDatabase(DatabaseKeys.Name.IZNEO, Context.MODE_PRIVATE, null);
         old.execSQL("CREATE TABLE download_history (epubId TEXT PRIMARY KEY, title TEXT)");
         old.execSQL("INSERT INTO download_history (epubId, title) VALUES (?, ?)", new Object[] {"1001", "L'archipel mouvant"});
         old.setVersion(4);
