@@ -57,10 +57,10 @@ public class ModalActivity extends BaseActivity {
         mOrangeLogo = findViewById(R.id.modal_orange);
         mTitle = findViewById(R.id.modal_title);
 
+        setUpToolbar();
         // On recreation the fragment manager restores the content fragment itself, so it is added
         // only on first creation to avoid a duplicate.
         if (savedInstanceState == null) {
-            setUpToolbar();
             @SuppressWarnings("unchecked")
             Class<Fragment> fragmentClass = (Class<Fragment>) getIntent().getSerializableExtra(EXTRA_FRAGMENT_CLASS);
             if (fragmentClass != null) {

@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -39,7 +40,9 @@ class EditProfileTest {
         val token = session.connectedUser!!.token
 
         Steps.tap(main, "Change e-mail")
-        val email = Steps.follow(ModalActivity::class.java)
+        // Turned once: the form keeps its title.
+        val email = Robolectric.buildActivity(ModalActivity::class.java, Steps.started(ModalActivity::class.java)).setup().recreate().get()
+        assertEquals("Change e-mail", email.supportActionBar?.title)
         Steps.type(email, R.id.email, "not-an-address")
         Steps.type(email, R.id.email_confirmation, "not-an-address")
         Steps.tap(email, "Save")
