@@ -149,6 +149,10 @@ class EditEmailProfileFragment : Fragment() {
 
             binding?.let { binding?.email?.let { it1 -> checkNonEmpty(mUser.email, it1) } }
             checkEmail(mUser.email, R.string.register_error_email_structure)
+            if (mValidation && mUser.email != mEmailConfirmation) {
+                Toast.makeText(context, context?.getString(R.string.register_error_email_confirmation), Toast.LENGTH_SHORT).show()
+                mValidation = false
+            }
             binding?.let { binding?.emailConfirmation?.let { it1 -> checkNonEmpty(mEmailConfirmation, it1) } }
         }
     }
