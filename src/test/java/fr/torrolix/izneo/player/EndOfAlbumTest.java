@@ -90,9 +90,19 @@ public class EndOfAlbumTest {
         assertTrue(Screens.waitFor(() -> !reports(complaint).isEmpty(), 5000));
         Screens.pause(500);
         assertEquals(List.of("1001 Offensive content"), reports(complaint));
-        Reader.tap(Reader.text(Reader.page(pager), "Read a preview"));
-        assertTrue(player.isFinishing());
-        PlayerActivity next = Reader.follow(player, PlayerActivity.class);
+
+        // Turned while the form is open: the form comes back and still reports this album.
+        Reader.tap(Reader.page(pager).findViewById(R.id.text_review_problem));
+        PlayerActivity turned = Reader.turned(player);
+        ((EditText) turned.findViewById(R.id.edit_report_text)).setText(complaint + " bis");
+        Reader.tap(turned.findViewById(R.id.button_review_report_poster));
+        assertTrue(Screens.waitFor(() -> !reports(complaint + " bis").isEmpty(), 5000));
+        assertEquals("1001", reports(complaint + " bis").get(0).split(" ")[0]);
+        ViewPager turnedPager = Reader.pager(turned);
+        assertTrue(Reader.showing(turned, () -> Reader.text(Reader.page(turnedPager), "Read a preview") != null, 5000));
+        Reader.tap(Reader.text(Reader.page(turnedPager), "Read a preview"));
+        assertTrue(turned.isFinishing());
+        PlayerActivity next = Reader.follow(turned, PlayerActivity.class);
         assertTrue(Reader.showing(next, () -> Reader.pageShown(Reader.pager(next), 0), 10000));
         assertEquals(4, Reader.pager(next).getAdapter().getCount()); // volume 2: its preview
     }

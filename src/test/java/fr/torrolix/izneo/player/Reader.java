@@ -123,6 +123,16 @@ final class Reader {
 
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
+    /** The activity turned once: the system makes it again from its saved state. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T turned(T activity) {
+        ActivityController<T> controller = (ActivityController<T>) CONTROLLERS.remove(activity);
+        controller.recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        Screens.pause(300);
+        return controller.get();
+    }
+
     /** The system's part once an activity finishes: it is paused, stopped and destroyed. */
     static void closed(Activity activity) {
         if (!activity.isFinishing()) throw new AssertionError(activity.getClass().getSimpleName() + " did not finish");

@@ -16,17 +16,24 @@ import fr.torrolix.izneo.player.http.model.ReviewDataSource;
  */
 public class PopupReportFragment extends PopUpFragment {
 
-    private final BookAlbum mBookAlbum;
+    private static final String ARGUMENT_ALBUM = "ALBUM";
+
+    private BookAlbum mBookAlbum;
     Button annulerButton;
     Button posterButton;
     EditText textReport;
     Spinner textTypeReport;
 
     /**
-     * The album is held only in this field, not in the arguments Bundle.
+     * Used by the framework when it recreates the fragment; the album comes from the arguments.
      */
+    public PopupReportFragment() {
+    }
+
     public PopupReportFragment(BookAlbum mBookAlbum) {
-        this.mBookAlbum = mBookAlbum;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(ARGUMENT_ALBUM, mBookAlbum);
+        setArguments(arguments);
     }
 
     @Override
@@ -38,6 +45,7 @@ public class PopupReportFragment extends PopUpFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mBookAlbum = (BookAlbum) requireArguments().getSerializable(ARGUMENT_ALBUM);
 
         View.inflate(getContext(), R.layout.fragment_izneo_report_popup, mContent);
 
