@@ -20,6 +20,7 @@ import fr.torrolix.izneo.ui.catalog.CatalogFragment;
 import fr.torrolix.izneo.ui.main.MainActivity;
 import fr.torrolix.izneo.ui.my_space.MySpaceFragment;
 import fr.torrolix.izneo.ui.offline.OfflineFragment;
+import fr.torrolix.izneo.ui.wishlist.WishlistFragment;
 
 /** Offline mode in place of the tabs, and back. */
 @RunWith(HostRunner.class)
@@ -54,6 +55,14 @@ public class OfflineModeTest {
 
         assertTrue(Screens.waitFor(() -> Downloads.current(main) instanceof CatalogFragment, 3000));
         assertFalse(IzneoApplication.IS_OFFLINE);
+
+        // A load that fails offline on the wishlist tab: Retry gives the wishlist back.
+        bottomBar(main).selectTabWithId(R.id.tab_wishlist);
+        Screens.pause(300);
+        main.onEnteredToOffline();
+        Screens.pause(300);
+        retry(main).performClick();
+        assertTrue(Screens.waitFor(() -> Downloads.current(main) instanceof WishlistFragment, 3000));
     }
 
     @Test
@@ -62,6 +71,17 @@ public class OfflineModeTest {
         Downloads.launch();
         Screens.setOnline(false);
         MainActivity main = Downloads.reopen();
+        assertTrue(Screens.waitFor(() -> Downloads.current(main) instanceof MySpaceFragment, 3000));
+
+        // Back online on the account tab, a load that fails offline: Retry gives the user's space
+        // again.
+        Screens.setOnline(true);
+        Screens.pause(1500);
+        bottomBar(main).selectTabWithId(R.id.tab_account);
+        Screens.pause(300);
+        main.onEnteredToOffline();
+        Screens.pause(300);
+        retry(main).performClick();
         assertTrue(Screens.waitFor(() -> Downloads.current(main) instanceof MySpaceFragment, 3000));
     }
 

@@ -55,7 +55,6 @@ import fr.torrolix.izneo.ui.my_account.MyAccountFragment
 import fr.torrolix.izneo.ui.my_albums.CollectionFragment
 import fr.torrolix.izneo.ui.my_space.MySpaceFragment
 import fr.torrolix.izneo.ui.offline.OfflineFragment
-import fr.torrolix.izneo.ui.search.SearchFragment
 import fr.torrolix.izneo.ui.serie.SerieActivity
 import fr.torrolix.izneo.ui.shelves_genres_selector.ShelvesGenresSelectorActivity
 import fr.torrolix.izneo.ui.subscription.SubscriptionPopUpActivity
@@ -373,7 +372,7 @@ class MainActivity : DrawerViewActivity(), ConnectionView, OfflineFragment.Offli
 
             R.id.tab_catalog -> replaceFragment(CatalogFragment.newInstance(), "CatalogFragment")
             R.id.tab_news -> replaceFragment(HomeFragment.newInstance(), "HomeFragment")
-            R.id.tab_wishlist -> replaceFragment(SearchFragment.newInstance(), "SearchFragment")
+            R.id.tab_wishlist -> replaceFragment(WishlistFragment.newInstance(), "WishlistFragment")
         }
         if (binding != null && binding!!.bottomBar != null) {
             binding!!.bottomBar.postDelayed({
@@ -814,7 +813,7 @@ class MainActivity : DrawerViewActivity(), ConnectionView, OfflineFragment.Offli
 
     /**
      * Returning from offline does nothing while the device is still offline. Once online, the
-     * account tab goes to LoginFragment whatever the session state.
+     * account tab goes to MySpaceFragment when connected and to LoginFragment otherwise.
      */
     override fun onRefreshFromOffline() {
         if (AppHelper.isOffLine(this)) {
@@ -822,10 +821,14 @@ class MainActivity : DrawerViewActivity(), ConnectionView, OfflineFragment.Offli
         }
         IzneoApplication.IS_OFFLINE = false
         when (mSelectedTab) {
-            R.id.tab_account -> replaceFragment(LoginFragment.newInstance(), "LoginFragment")
+            R.id.tab_account -> if (mainViewModel.isUserConnectedToSession()) {
+                replaceFragment(MySpaceFragment.newInstance(), "MySpaceFragment")
+            } else {
+                replaceFragment(LoginFragment.newInstance(), "LoginFragment")
+            }
             R.id.tab_catalog -> replaceFragment(CatalogFragment.newInstance(), "CatalogFragment")
             R.id.tab_news -> replaceFragment(HomeFragment.newInstance(), "HomeFragment")
-            R.id.tab_wishlist -> replaceFragment(SearchFragment.newInstance(), "SearchFragment")
+            R.id.tab_wishlist -> replaceFragment(WishlistFragment.newInstance(), "WishlistFragment")
         }
     }
 
