@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.roughike.bottombar.BottomBar;
 import com.roughike.bottombar.OnTabSelectListener;
@@ -137,7 +138,7 @@ public class MainActivity extends DrawerViewActivity
     public static void startAfterTokenExpiredOrLogout(Activity activity) {
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra(EXTRA_TOKEN_EXPIRED_OR_LOGOUT, true);
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 
@@ -371,10 +372,14 @@ public class MainActivity extends DrawerViewActivity
                                 Type type = new TypeToken<Map<String, String>>() {
                                 }.getType();
                                 // The error body is read as a flat string map. Any body with an
-                                // "error" key sends the app through the logout restart.
-                                Map<String, String> errorResponse = gson.fromJson(response.errorBody().charStream(), type);
-                                if (errorResponse != null && errorResponse.containsKey("error")) {
-                                    startAfterTokenExpiredOrLogout(MainActivity.this);
+                                // "error" key sends the app through the logout restart; a body
+                                // that is not such a map changes nothing, as a network failure.
+                                try {
+                                    Map<String, String> errorResponse = gson.fromJson(response.errorBody().charStream(), type);
+                                    if (errorResponse != null && errorResponse.containsKey("error")) {
+                                        startAfterTokenExpiredOrLogout(MainActivity.this);
+                                    }
+                                } catch (JsonParseException ignored) {
                                 }
                             }
                         }
@@ -713,7 +718,11 @@ public class MainActivity extends DrawerViewActivity
                 replaceFragment(WishlistFragment.newInstance(), WishlistFragment.class.getSimpleName());
                 break;
             case R.id.tab_account:
-                replaceFragment(LogInFragment.newInstance(), LogInFragment.class.getSimpleName());
+                if (mSession.isConnected()) {
+                    replaceFragment(MySpaceFragment.newInstance(), MySpaceFragment.class.getSimpleName());
+                } else {
+                    replaceFragment(LogInFragment.newInstance(), LogInFragment.class.getSimpleName());
+                }
                 break;
         }
     }
