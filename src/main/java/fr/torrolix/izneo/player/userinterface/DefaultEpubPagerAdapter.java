@@ -620,7 +620,7 @@ class DefaultEpubPagerAdapter extends PagerAdapter {
 
         CTAAlbum book = mBookAlbum.getEndingPageRules().getCtaAlbum();
 
-        reviewsAdapter = new ReviewsAdapter(mFragment, ExtensionsKt.prepareList(reviews), rootView);
+        reviewsAdapter = new ReviewsAdapter(mFragment, ExtensionsKt.prepareList(reviews), rootView, userName);
 
         mRv.setAdapter(reviewsAdapter);
         mRv.setLayoutManager(new LinearLayoutManager(mFragment.getContext()));

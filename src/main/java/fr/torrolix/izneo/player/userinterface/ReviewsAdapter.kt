@@ -40,6 +40,7 @@ class ReviewsAdapter(
     val fragment: Fragment?,
     val list: MutableList<Review>,
     private val page: View,
+    private val userName: String?,
 ) :
     RecyclerView.Adapter<ReviewsAdapter.ReviewsViewHolder>() {
 
@@ -160,7 +161,8 @@ class ReviewsAdapter(
 
             // Set onClick listener for the send button
             sendButton.setOnClickListener {
-                repliesAdapter?.addNewReply(editTextNewReply.text.toString(), curIndex, currentReply)
+                if (curIndex == -1) return@setOnClickListener
+                repliesAdapter.addNewReply(editTextNewReply.text.toString(), curIndex, currentReply)
                 editTextNewReply.setText("")
 
                 hideKeyboard()
@@ -172,7 +174,7 @@ class ReviewsAdapter(
             // Set the listener for the "Done" button press on the keyboard
             editTextNewReply.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    repliesAdapter?.addNewReply(editTextNewReply.text.toString(), curIndex, currentReply)
+                    repliesAdapter.addNewReply(editTextNewReply.text.toString(), curIndex, currentReply)
                     editTextNewReply.setText("")
                     hideKeyboard()
                     true
@@ -299,8 +301,9 @@ class ReviewsAdapter(
         replyTo: ReviewReply?,
     ) {
 
-        // Empty text makes no request and adds no reply.
-        if (text.isNotEmpty()) {
+        // Empty text, or no review picked, makes no request and adds no reply. A null adapter
+        // still sends the reply.
+        if (text.isNotEmpty() && adapterPosition != -1) {
             ReviewDataSource.addReply(
                 reviewId = this@ReviewsAdapter.list[adapterPosition].id,
                 text = text,
@@ -311,7 +314,7 @@ class ReviewsAdapter(
                         id = newReply.id,
                         reply = text,
                         addDate = this@ReviewsAdapter.fragment?.activity?.let { it.getCurrentDate() },
-                        author = Author(login = this@ReviewsAdapter.list[adapterPosition].author),
+                        author = Author(login = this@ReviewsAdapter.userName),
                         mentionedUser = MentionedUser(
                             id = replyTo?.id,
                             login = replyTo?.author?.login
