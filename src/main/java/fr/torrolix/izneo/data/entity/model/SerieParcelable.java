@@ -64,7 +64,7 @@ public class SerieParcelable implements Parcelable {
     }
 
     public SerieParcelable(Serie serie) {
-        this.id = serie.getAmount();
+        this.id = serie.getId();
         this.title = serie.getTitle();
         this.serieTitle = serie.getSerieTitle();
         this.reference = serie.getReference();
