@@ -50,8 +50,8 @@ public class FileHelper {
     }
 
     /**
-     * Each chunk is stored flat in chunks/. deleteChunkFiles later finds a chunk only if its path
-     * contains the epub id.
+     * Each chunk is stored flat in chunks/. deleteChunkFiles later finds a chunk only if its name
+     * starts with the epub id and "_chunk_".
      */
     public static File writeChunkToFile(ResponseBody body, String userId, String fileName) {
         return writeToFile(body, IzneoApplication.getContext().getFilesDir() + "/" + getUserDirectoryName(userId)  + "/" + DIRECTORY_CHUNKS + "/" + fileName);
@@ -179,9 +179,9 @@ public class FileHelper {
         List<File> chunkFiles = getFilesFromDirectory(new File(IzneoApplication.getContext().getFilesDir() + "/" + getUserDirectoryName(userId)+ "/"  + DIRECTORY_CHUNKS));
         boolean result = true;
         for (File chunkFile : chunkFiles) {
-            // Matching is a substring test on the full path. An id such as "12" therefore also
-            // selects chunks of "123", or any path segment containing "12".
-            if (!chunkFile.getAbsolutePath().contains(epubId))
+            // Chunks are named "<epubId>_chunk_<n>" or "<epubId>_chunk_preview_<n>", so the name
+            // prefix selects this epub's chunks and no other's.
+            if (!chunkFile.getName().startsWith(epubId + "_chunk_"))
                 continue;
             result = chunkFile.exists() && chunkFile.delete();
             if (!result) {
