@@ -76,8 +76,8 @@ class EditPersonalInfoFragment : Fragment() {
             onValidate()
         }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         DaggerEditPersonalInfoComponent.builder()
             .applicationComponent(
                 IzneoApplication.applicationComponent
@@ -85,8 +85,8 @@ class EditPersonalInfoFragment : Fragment() {
             .build()
             .inject(this)
 
-        // Snapshot of the session user when the fragment is created. displayBirthday reads the
-        // birth date from it.
+        // Snapshot of the session user when the view is created. displayBirthday reads the birth
+        // date from it.
         mOldUser = mEditPersonalInfoViewModel.getUserFromSession()
 
         binding?.progressBar?.visibility = View.GONE
