@@ -26,13 +26,14 @@ class ManageCollectionsViewModel @Inject constructor(
     ) { repository.getUserCollections(mSession.bearerToken) }
 
     fun editCollection(
+        id: String,
         name: String,
         onSuccess: () -> Unit,
         onFailure: (Throwable) -> Unit
     ) = launch(
         onSuccess = {onSuccess()},
         onFailure = {onFailure(it)}
-    ){ repository.addNewCollection(name, mSession.bearerToken) }
+    ){ repository.editCollection(id, name, mSession.bearerToken) }
 
     fun removeCollection(){
         launch(
