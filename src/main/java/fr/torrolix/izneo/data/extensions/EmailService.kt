@@ -13,9 +13,14 @@ import java.util.Properties
 
 import timber.log.Timber
 
+/**
+ * The SMTP account's name and password are handed in by the caller, not kept in the app.
+ */
 class EmailService constructor(
     private var server: String,
-    private var port: Int
+    private var port: Int,
+    username: String,
+    password: String
 ) {
 
     companion object {
@@ -29,7 +34,7 @@ class EmailService constructor(
     init {
 
         val authenticator =
-            UserPassAuthenticator("sender@mail.example", "YOUR_SMTP_PASSWORD")
+            UserPassAuthenticator(username, password)
         to = listOf(InternetAddress("reports@mail.example"))
         from = InternetAddress("sender@mail.example")
 
