@@ -11,7 +11,7 @@ class ShelfSelectionManager @Inject constructor(
     suspend fun getSelection(
         shelf: ParcelableShelf?,
         subArea: Boolean,
-        token: String?,
+        token: String,
         callback: (shelf: ParcelableShelf, updateShelf: Int, deleteShelf: Boolean) -> Unit
     ) {
         if (shelf == null) return
