@@ -16,7 +16,7 @@ import fr.torrolix.izneo.generated.callback.OnClickListener;
 /**
  * Binds register_fragment to a RegisterFragment. Five text fields are two-way, the register button
  * calls onValidate, and the ViewAnimator follows the fragment's loading flag. Dirty bits: 0x1
- * whole User replaced, 0x2 isLoading toggled, 0x4 fragment set, 0x8 User email property, 0x10 full
+ * whole User replaced, 0x2 isLoading toggled, 0x4 fragment set, 0x8 User login property, 0x10 full
  * invalidation.
  */
 public class RegisterFragmentBindingImpl extends RegisterFragmentBinding implements OnClickListener.Listener {
@@ -343,7 +343,7 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding impleme
      * Any other property id returns false and causes no rebind.
      */
     private boolean onChangeFragmentMUser(fr.torrolix.izneo.data.entity.model.User FragmentMUser, int fieldId) {
-        // 0 means every property changed, 6 is the "email" property
+        // 0 means every property changed; login is the User's only bindable property
         if (fieldId == fr.torrolix.izneo.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -402,7 +402,7 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding impleme
         boolean fragmentMUserJavaLangObjectNull = false;
 
 
-        // 0x1d = 0x10|0x8|0x4|0x1: the User is re-read when it is replaced, when its email
+        // 0x1d = 0x10|0x8|0x4|0x1: the User is re-read when it is replaced, when its login
         // changes, when the fragment changes, or on full invalidation.
         if ((dirtyFlags & 0x1dL) != 0) {
 
