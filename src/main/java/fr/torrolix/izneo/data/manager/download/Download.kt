@@ -452,8 +452,11 @@ class Download @Inject constructor() : Serializable {
                     progressListener.update(null, 0, 0,true)
                     DownloadManager.getInstance(context)?.removeProgressListener(progressListener)
                     setDownloadState(DownloadState.FAILED)
+                    listener.onDownloadStateChanged(this@Download)
                 })
             }
+            // A failed fetch ends the download as FAILED: no next chunk, no SUCCEEDED.
+            if (state == DownloadState.FAILED) return@launch
 
             // Every chunk but the last reports its index over the count and moves on. The last one
             // sets 100 and persists SUCCEEDED.
