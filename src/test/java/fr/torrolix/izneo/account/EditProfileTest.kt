@@ -52,7 +52,6 @@ class EditProfileTest {
         Steps.tap(email, "Save")
         assertEquals(context.getString(R.string.register_error_email_confirmation), ShadowToast.getTextOfLatestToast())
         assertEquals("$login@example.org", Steps.serverUser(token).email)
-        Steps.type(email, R.id.email, "$login@new.example.org")
         Steps.type(email, R.id.email_confirmation, "$login@new.example.org")
         Steps.tap(email, "Save")
         assertTrue(Screens.waitFor({ session.connectedUser!!.email == "$login@new.example.org" }, 5000))

@@ -57,11 +57,7 @@ public class OfflineModeTest {
         assertFalse(IzneoApplication.IS_OFFLINE);
 
         // A load that fails offline on the wishlist tab: Retry gives the wishlist back.
-        bottomBar(main).selectTabWithId(R.id.tab_wishlist);
-        Screens.pause(300);
-        main.onEnteredToOffline();
-        Screens.pause(300);
-        retry(main).performClick();
+        failOfflineThenRetry(main, R.id.tab_wishlist);
         assertTrue(Screens.waitFor(() -> Downloads.current(main) instanceof WishlistFragment, 3000));
     }
 
@@ -77,12 +73,17 @@ public class OfflineModeTest {
         // again.
         Screens.setOnline(true);
         Screens.pause(1500);
-        bottomBar(main).selectTabWithId(R.id.tab_account);
+        failOfflineThenRetry(main, R.id.tab_account);
+        assertTrue(Screens.waitFor(() -> Downloads.current(main) instanceof MySpaceFragment, 3000));
+    }
+
+    /** On this tab, a load fails offline (the screen calls onEnteredToOffline), then Retry. */
+    private static void failOfflineThenRetry(MainActivity main, int tabId) {
+        bottomBar(main).selectTabWithId(tabId);
         Screens.pause(300);
         main.onEnteredToOffline();
         Screens.pause(300);
         retry(main).performClick();
-        assertTrue(Screens.waitFor(() -> Downloads.current(main) instanceof MySpaceFragment, 3000));
     }
 
     private static com.roughike.bottombar.BottomBar bottomBar(MainActivity main) {

@@ -94,10 +94,11 @@ public class EndOfAlbumTest {
         // Turned while the form is open: the form comes back and still reports this album.
         Reader.tap(Reader.page(pager).findViewById(R.id.text_review_problem));
         PlayerActivity turned = Reader.turned(player);
+        ((Spinner) turned.findViewById(R.id.spinner)).setSelection(1);
         ((EditText) turned.findViewById(R.id.edit_report_text)).setText(complaint + " bis");
         Reader.tap(turned.findViewById(R.id.button_review_report_poster));
         assertTrue(Screens.waitFor(() -> !reports(complaint + " bis").isEmpty(), 5000));
-        assertEquals("1001", reports(complaint + " bis").get(0).split(" ")[0]);
+        assertEquals(List.of("1001 Offensive content"), reports(complaint + " bis"));
         ViewPager turnedPager = Reader.pager(turned);
         assertTrue(Reader.showing(turned, () -> Reader.text(Reader.page(turnedPager), "Read a preview") != null, 5000));
         Reader.tap(Reader.text(Reader.page(turnedPager), "Read a preview"));
